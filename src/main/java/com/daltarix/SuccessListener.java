@@ -1,0 +1,42 @@
+package com.daltarix;
+
+import android.os.Message;
+
+import com.android.volley.y;
+import com.valroza.mty.Mty_Application;
+import com.tools.MyToast;
+
+final class SuccessListener implements y
+{
+	final VolleyTools owner;
+	SuccessListener(VolleyTools owner){
+		this.owner = owner;
+	}
+	@Override
+	public void a(Object response) {
+		String result = (String)response;
+		String debugMessage="volleyTools里面："+result;
+    	Mty_Application.debugLog();  
+		
+		Message message=new Message();
+		// A null or empty body gets code 1002; otherwise the code comes from parseStatus().
+		if(result==null||result.length()==0)
+		{
+			message.what=1002;
+		}else{
+			
+			message.what=JsonParser.parseStatus(result);
+		}
+		
+		if(owner.showToast)
+			new MyToast(owner.context,message.what);
+		
+		if(owner.hasArg1)
+			message.arg1=owner.argValue;
+		
+		// The raw body is passed even when it is empty or null.
+		message.obj=result;
+		if(owner.callback!=null)
+			owner.callback.onResult(message);
+	}
+}

@@ -1,0 +1,18 @@
+package com.tools;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener implements android.content.DialogInterface.OnClickListener{
+
+	final DateTimePicker owner;
+	CancelClickListener(DateTimePicker picker){
+		this.owner = picker;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		
+		
+	}
+
+}

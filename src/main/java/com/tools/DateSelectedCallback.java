@@ -1,0 +1,5 @@
+package com.tools;
+
+public interface DateSelectedCallback {
+	public void onDateSelected(String dateStr);
+}

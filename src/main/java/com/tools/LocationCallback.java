@@ -1,0 +1,7 @@
+package com.tools;
+
+import android.os.Message;
+
+public interface LocationCallback {
+	public void onResult(Message result);
+}

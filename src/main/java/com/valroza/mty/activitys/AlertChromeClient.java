@@ -1,0 +1,32 @@
+package com.valroza.mty.activitys;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * js弹窗监听。调用该监听可以弹出js自定义窗口
+ */
+final class AlertChromeClient extends WebChromeClient {
+    final WebViewActivity activity;
+
+    AlertChromeClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+        AlertDialog.Builder b2 = null;
+        b2 = new AlertDialog.Builder(activity).setTitle("温馨提示：").setMessage(message)
+                .setPositiveButton("确定", new AlertOkClickListener(this, result));
+        b2.setCancelable(false);
+        b2.create();
+        // Not shown once the activity is finishing. The result is then left unconfirmed.
+        if (!activity.isFinishing()) {
+        	b2.show();
+        }
+        
+        return true;
+    }
+}

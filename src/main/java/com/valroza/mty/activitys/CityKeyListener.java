@@ -1,0 +1,24 @@
+package com.valroza.mty.activitys;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valroza.mty.Mty_Application;
+
+/**
+ * 进度条监听
+ */
+final class CityKeyListener implements DialogInterface.OnKeyListener {
+    final CityManagerActivity activity;
+
+    CityKeyListener(CityManagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+        // Any key on the loading dialog dismisses it. Returning false leaves the key unconsumed.
+        Mty_Application.dismissLoadingDialog();
+        return false;
+    }
+}

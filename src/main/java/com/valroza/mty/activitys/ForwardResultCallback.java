@@ -1,0 +1,29 @@
+package com.valroza.mty.activitys;
+
+import android.os.Message;
+
+import com.daltarix.ResultCallback;
+import com.valroza.mty.Mty_Application;
+
+final class ForwardResultCallback implements ResultCallback {
+    final MenuGroupFragmentActivity activity;
+
+    ForwardResultCallback(MenuGroupFragmentActivity menuGroupFragmentActivity) {
+        super();
+        this.activity = menuGroupFragmentActivity;
+    }
+
+    @Override
+    public final void onResult(Message message) {
+        Message msg;
+        Mty_Application.dismissLoadingDialog();
+        switch (message.what) {
+            case 200:
+                msg = new Message();
+                msg.what = 200;
+                msg.obj = message.obj;
+                this.activity.downloadHandler.sendMessage(msg);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.valroza.mty.activitys;
+
+import android.os.Message;
+
+import com.valroza.mty.Mty_Application;
+import com.tools.LocationCallback;
+import com.tools.LocationHelper;
+
+/**
+ * 定位结果回调
+ */
+final class LocationCallback2 implements LocationCallback {
+    final CityManagerActivity activity;
+	final LocationHelper locationClient;
+
+    LocationCallback2(CityManagerActivity activity, LocationHelper locationHelper) {
+        this.activity = activity;
+        this.locationClient = locationHelper;
+    }
+
+    @Override
+    public final void onResult(Message msg) {
+        // msg only gates the logging. The result itself is read from Mty_Application.locationInfo.
+        if (msg.getData() != null) {
+            String ttt = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
+            Mty_Application.debugLog();
+        }
+        // The map is updated and location stopped only once a location exists, so updates continue
+        // until then.
+        if (Mty_Application.locationInfo.getLocation() != null) {
+            activity.updateMapUI(Mty_Application.locationInfo.getLatitude(), Mty_Application.locationInfo.getLongitude());
+            locationClient.stopLocation();
+        }
+    }
+}

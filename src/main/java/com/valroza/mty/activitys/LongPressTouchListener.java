@@ -1,0 +1,64 @@
+package com.valroza.mty.activitys;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valroza.mty.Mty_Application;
+
+import java.util.Calendar;
+
+/**
+ * 长按点击
+ */
+final class LongPressTouchListener implements View.OnTouchListener {
+    /**
+     * Detects a press held for five seconds on the about page.
+     */
+    final AboutUsActivity activity;
+
+    LongPressTouchListener(AboutUsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View arg0, MotionEvent event) {
+		// startX/Y are overwritten on every event. endX/Y only hold the down position.
+		activity.startX = (int) event.getRawX();
+		activity.startY = (int) event.getRawY();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                String ttt = "长按ACTION_DOWN" + activity.startX + "*" + activity.startY;
+                Mty_Application.debugLog();
+                activity.endX = (int) event.getRawX();
+                activity.endY = (int) event.getRawY();
+                activity.touchTime = Calendar.getInstance().getTimeInMillis();
+                activity.touchHelper = new LongPressRunnable(activity);
+                // Fires LongPressRunnable after 5000 ms unless an UP or MOVE below removes it
+                // first.
+                activity.mainHandler.postDelayed(activity.touchHelper, 5000);
+                break;
+            case MotionEvent.ACTION_UP:
+                ttt = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
+                Mty_Application.debugLog();
+                // An UP without movement inside 5000 ms cancels the pending long press.
+                if (!activity.isMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
+                    activity.mainHandler.removeCallbacks(activity.touchHelper);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                ttt = "长按ACTION_UP" + activity.startX + "*" + activity.startY;
+                Mty_Application.debugLog();
+                // Movement cancels it at once.
+                if (activity.isMoved()) {
+                    activity.mainHandler.removeCallbacks(activity.touchHelper);
+                }
+                break;
+            default:
+                ttt = "长按default" + activity.startX + "*" + activity.startY;
+                Mty_Application.debugLog();
+                break;
+        }
+        // Consumes the gesture so MOVE and UP keep arriving.
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package com.valroza.mty.activitys;
+
+import android.support.v4.view.ViewPager;
+
+import com.valroza.mty.Mty_Application;
+import com.tools.CommonUtils;
+
+/**
+ * 页面切换监听
+ */
+final class MenuPageChangeListener implements ViewPager.OnPageChangeListener {
+    /**
+     * Keeps the tab indicator following the pager and updates tab state when a page is selected.
+     */
+    final MenuGroupFragmentActivity activity;
+
+    MenuPageChangeListener(MenuGroupFragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int arg0) {
+    }
+
+    @Override
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+        String ttt = "onPageScrolled--currentIndex:" + activity.currentTab + ",arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2;
+        Mty_Application.debugLog();
+        // While firstLoad is set, the indicator's bounds and layout params are captured before it
+        // is moved; pageIndexA, its left edge, is the base for every offset below.
+        if (activity.firstLoad) {
+            activity.pageIndexA = activity.menuIndicate.getLeft();
+            activity.pageIndexB = activity.menuIndicate.getRight();
+            activity.pageIndexC = activity.menuIndicate.getTop();
+            activity.pageIndexD = activity.menuIndicate.getBottom();
+            activity.layoutParams = activity.menuIndicate.getLayoutParams();
+            activity.initIndicator();
+        }
+        // The indicator moves a third of the pixel offset. With screenWidth 1080, page 1 at offset
+        // 540 gives pageIndexA + 180. Integer division truncates.
+        if (arg0 == 0){
+            activity.menuIndicate.setX(activity.pageIndexA + (arg2 - Mty_Application.screenWidth) / 3);
+        }else if (arg0 == 1) {
+            activity.menuIndicate.setX(activity.pageIndexA + arg2 / 3);
+        }else if (arg0 == 2){
+            activity.menuIndicate.setX(activity.pageIndexA + Mty_Application.screenWidth / 3);
+        }
+    }
+
+    @Override
+    public final void onPageSelected(int arg0) {
+        String ttt = "onPageSelected--arg0:" + arg0;
+        Mty_Application.debugLog();
+        // With currentTab -1 no tab styling is applied. Otherwise menuTexts and menuImages are
+        // indexed by the page, so each page needs an entry.
+        if (activity.currentTab == -1) {
+            activity.currentTab = arg0;
+            activity.switchTab(activity.currentTab);
+        } else {
+            activity.currentTab = arg0;
+            activity.switchTab(activity.currentTab);
+            CommonUtils.setTabState(activity.menuTexts[activity.currentTab], activity.menuImages[activity.currentTab]);
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.valroza.mty.activitys.contact;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valroza.mty.Mty_Application;
+
+/**
+ * Any key while the loading dialog is showing closes it. Returning false leaves the key event
+ * unconsumed.
+ */
+final class UserKeyListener implements DialogInterface.OnKeyListener {
+   
+   final Contact_User_Activity activity;
+   
+   UserKeyListener(Contact_User_Activity activity) {
+      this.activity = activity;
+   }
+   
+   @Override
+   public final boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+      Mty_Application.dismissLoadingDialog(); 
+      return false;
+   }
+}

@@ -1,0 +1,26 @@
+package com.valroza.mty.activitys.recommend;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valroza.mty.Mty_Application;
+
+/**
+ * Any key event on the dialog, down or up, hides the shared loading indicator. Returning false
+ * leaves the key unconsumed, so the dialog still handles it.
+ */
+class LoadingDismissKeyListener implements DialogInterface.OnKeyListener{
+
+	final RecommendFragment activity;
+	
+	LoadingDismissKeyListener(RecommendFragment activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		Mty_Application.dismissLoading();
+		return false;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.valroza.mty.activitys.user;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valroza.mty.Mty_Application;
+
+/**
+ * Any key on the dialog, on both down and up events, dismisses the loading dialog. Returning false
+ * lets the key keep its normal handling.
+ */
+final class ActivityKeyListener
+        implements android.content.DialogInterface.OnKeyListener {
+
+    final TravelingOrdersFragment activity;
+
+    ActivityKeyListener(TravelingOrdersFragment travelingordersfragment) {
+        super();
+        activity = travelingordersfragment;
+    }
+
+    public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+        Mty_Application.dismissLoadingDialog();
+        return false;
+    }
+}

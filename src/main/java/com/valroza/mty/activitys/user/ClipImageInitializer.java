@@ -1,0 +1,45 @@
+package com.valroza.mty.activitys.user;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.view.DrawCallback;
+
+final class ClipImageInitializer implements DrawCallback{
+
+	final Bitmap bitmap;
+	final ClipPictureActivity activity;
+	
+	ClipImageInitializer(ClipPictureActivity activity, Bitmap bitmap)
+	{
+		this.activity = activity;
+		this.bitmap = bitmap;
+	}
+	
+	@Override
+	public void draw(){
+		activity.clipView.refresh();
+		int width = activity.clipView.getWidth();
+		// Width and height are read before measure(); top is read after it.
+		int height = 50 + activity.clipView.getHeight();
+		activity.clipView.measure();
+		int top = activity.clipView.getTop();
+		int left = width / 2 + top;
+		int pictureWidth = bitmap.getWidth();
+		int pictureHeight = bitmap.getHeight();
+		// For portrait or square images the scale is (clip height + 50) / bitmap width, else clip
+		// width / bitmap height. For example, height 550 with a 300x400 bitmap gives 600/300 =
+		// 2.0.
+		float scaleWidth = (float)height * 1.0F / (float)pictureWidth;
+		if (pictureWidth > pictureHeight)
+			scaleWidth = (float)width * 1.0F / (float)pictureHeight;
+		float pictureHeight2 = (float)pictureHeight * scaleWidth / 2.0F + (float)activity.clipView.getOffset();
+		activity.pictureView.setScaleType(ImageView.ScaleType.MATRIX);
+		activity.matrix.postScale(scaleWidth, scaleWidth);
+		// For example, width 480 and top 100 give left 340; 340 − (400·2/2 + 0 offset) = −60. Both
+		// post calls add to whatever the matrix already holds.
+		activity.matrix.postTranslate(0.0F, (float) left - pictureHeight2);
+		activity.pictureView.setImageMatrix(activity.matrix);
+		activity.pictureView.setImageBitmap(bitmap);
+	}
+}

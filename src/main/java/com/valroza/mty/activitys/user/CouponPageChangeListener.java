@@ -1,0 +1,57 @@
+package com.valroza.mty.activitys.user;
+
+import android.support.v4.view.ViewPager;
+
+import com.valroza.mty.Mty_Application;
+
+/**
+ * Moves the indicator by a third of the scroll offset, using integer division.
+ */
+final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
+    
+    final UserCouponActivity activity;
+    
+    CouponPageChangeListener(UserCouponActivity usercouponactivity1) {
+        super();
+        activity = usercouponactivity1;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int j) {
+        (new StringBuilder("onPageScrolled--currentIndex:")).append(activity.currentIndex).append(",arg0:").append(i).append(",arg1:").append(f).append(",arg2:").append(j);
+        Mty_Application.debugLog();
+        // While firstSelect is set, the indicator's right edge is taken as the base x in
+        // pendingIndex.
+        if (activity.firstSelect) {
+            activity.pendingIndex = activity.indicator.getRight();
+            activity.indicator.getRight();
+            activity.indicator.getTop();
+            activity.indicator.getBottom();
+            activity.indicator.getLayoutParams();
+            UserCouponActivity.access$4700(activity);
+        }
+        // Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
+        // 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
+        if (i == 0) {
+            activity.indicator.setX(activity.pendingIndex + (j - Mty_Application.screenWidth) / 3);
+        } else if (i == 1) {
+            activity.indicator.setX(activity.pendingIndex + j / 3);
+        } else if (i == 2) {
+            activity.indicator.setX(activity.pendingIndex + Mty_Application.screenWidth / 3);
+        }
+        
+        UserCouponActivity.access$4200(activity, i);
+    }
+    
+	@Override
+	public void onPageScrollStateChanged(int arg0) {	
+
+	}
+	
+	
+	@Override
+	public void onPageSelected(int arg0) {
+
+	}
+    
+}

@@ -1,0 +1,18 @@
+package com.valroza.mty.activitys.user;
+
+import com.tools.DateSelectedCallback;
+
+final class EditInfoTextCallback implements DateSelectedCallback {
+	final UserEditInfoActivity activity;
+
+	EditInfoTextCallback(UserEditInfoActivity usereditinfoactivity1) {
+		super();
+		activity = usereditinfoactivity1;
+	}
+
+	public void onDateSelected(String s) {
+
+		// The selected date string is shown exactly as the picker delivers it.
+		activity.birthdayView.setText(s);
+	}
+}

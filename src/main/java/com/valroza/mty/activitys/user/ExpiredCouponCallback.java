@@ -1,0 +1,62 @@
+package com.valroza.mty.activitys.user;
+
+import android.os.Message;
+
+import com.daltarix.JsonParser;
+import com.daltarix.ResultCallback;
+import com.valroza.mty.Mty_Application;
+import com.valroza.mty.model.Activity2;
+import com.tools.MyToast;
+
+import java.util.ArrayList;
+
+final class ExpiredCouponCallback implements ResultCallback{
+	final ExpiredCouponFragment fragment;
+	
+	ExpiredCouponCallback(ExpiredCouponFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onResult(Message message) {
+		try{
+			int result = message.what;
+			String log = "登录返回值result："+result+"---"+message.obj.toString();
+			Mty_Application.debugLog();
+			
+			switch (result)
+			{
+				case 200:
+					// The list is cleared only for a pull-down reload (-1). The first load appends
+					// to the empty list.
+					if(fragment.loadState == -1){
+						fragment.coupons.clear();
+					}
+					fragment.loadState = 0;
+					
+					ArrayList coupons = JsonParser.parseActivities(message.obj.toString());
+					for(int i=0;i<coupons.size();i++){
+						// Only type "3" is kept. Types "1" and "2" are kept by the unused and used
+						// coupon callbacks.
+						if(((Activity2)coupons.get(i)).getType().equals("3")){
+							fragment.coupons.add(coupons.get(i));
+						}
+					}
+					fragment.adapter.setCoupons(fragment.coupons);
+					fragment.listView.onRefreshComplete();
+					Mty_Application.dismissLoadingDialog();
+					break;
+				default:
+					new MyToast(fragment.getActivity(), "暂无数据", 500);
+					Mty_Application.dismissLoadingDialog();
+					break;
+			}
+		}catch(Exception ex){
+			Mty_Application.dismissLoadingDialog();
+			String log = "推荐--Exception:"+ex.toString();
+			Mty_Application.debugLog();
+		}
+	}
+
+}

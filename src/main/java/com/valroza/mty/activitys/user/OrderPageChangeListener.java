@@ -1,0 +1,54 @@
+package com.valroza.mty.activitys.user;
+
+import android.support.v4.view.ViewPager;
+
+import com.valroza.mty.Mty_Application;
+
+final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final UserOrderActivity activity;
+
+	OrderPageChangeListener(UserOrderActivity userorderactivity1) {
+		super();
+		activity = userorderactivity1;
+	}
+
+	/**
+	 * Moves the indicator by a third of the scroll offset, using integer division.
+	 */
+	public void onPageScrolled(int i, float f, int j) {
+		(new StringBuilder("onPageScrolled--currentIndex:"))
+				.append(activity.currentTab).append(",arg0:").append(i)
+				.append(",arg1:").append(f).append(",arg2:").append(j);
+		Mty_Application.debugLog();
+		// While isFirstPage is set, the indicator's right edge is taken as the base x in lastPage.
+		if (activity.isFirstPage) {
+			activity.lastPage = activity.menuIndicator.getRight();
+			activity.menuIndicator.getRight();
+			activity.menuIndicator.getTop();
+			activity.menuIndicator.getBottom();
+			activity.menuIndicator.getLayoutParams();
+			UserOrderActivity.access$4700(activity);
+		}
+		// Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
+		// 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
+		if (i == 0)
+			activity.menuIndicator.setX(activity.lastPage
+					+ (j - Mty_Application.screenWidth) / 3);
+		else if (i == 1)
+			activity.menuIndicator.setX(activity.lastPage + j / 3);
+		else if (i == 2)
+			activity.menuIndicator.setX(activity.lastPage
+					+ Mty_Application.screenWidth / 3);
+		UserOrderActivity.access$4200(activity, i);
+
+	}
+
+	public void onPageSelected(int i) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+		
+	}
+}

@@ -1,0 +1,19 @@
+package com.valroza.mty.activitys.user;
+
+import android.widget.PopupWindow;
+
+final class PopupDismissListener implements PopupWindow.OnDismissListener {
+
+	final UserEditInfoActivity activity;
+
+	PopupDismissListener(UserEditInfoActivity usereditinfoactivity1) {
+		super();
+		activity = usereditinfoactivity1;
+	}
+
+	public void onDismiss() {
+		// Clears the background of popupStatusLayout when the popup closes.
+		activity.popupStatusLayout.setBackgroundDrawable(null);
+
+	}
+}

@@ -1,0 +1,129 @@
+package com.valroza.mty.activitys.user;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.api.ApiUrls;
+import com.daltarix.VolleyTools;
+import com.valroza.mty.Mty_Application;
+import com.valroza.mty.R;
+import com.valroza.mty.adapter.OrderAdapter;
+import com.tools.CommonUtils;
+import com.umeng.analytics.MobclickAgent;
+import com.view.pulltorefresh.PullToRefreshConfig;
+import com.view.pulltorefresh.PullToRefreshListView;
+import com.view.pulltorefresh.RefreshListener;
+import com.view.pulltorefresh.RefreshMode;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Order tab that shows only orders whose state is "2". The filtering happens in
+ * TravelingResponseHandler.
+ */
+public final class TravelingOrdersFragment extends Fragment implements RefreshListener {
+	ArrayList                        orders;
+	PullToRefreshListView            listView;
+	OrderAdapter                     adapter;
+	private VolleyTools              requestHelper;
+	private View                     rootView;
+	/**
+	 * 0 when idle, -1 while a pull-down refresh is pending. The handler resets it on any 200
+	 * response. The first load runs at 0, so the handler appends to the empty list.
+	 */
+	int								 loadState;
+	AdapterView.OnItemClickListener onItemClickListener = new TravelingItemClickListener(this);
+	DialogInterface.OnKeyListener   loadingKeyListener  = new TravelingKeyListener(this);
+
+	/**
+	 * 加载订单列表
+	 */
+	private void loadOrders() {
+		Mty_Application.showLoadingDialog(TravelingOrdersFragment.this.getActivity(), loadingKeyListener, "正在加载中...");
+		// Created lazily because onDestroy nulls it, so a later load gets a fresh helper.
+		if( requestHelper == null ) {
+			requestHelper = new VolleyTools(TravelingOrdersFragment.this.getActivity());
+		}
+		Map<String, String> reqData = new HashMap<String, String>();
+		reqData.put("user", "false");
+		reqData.put("order", "true");
+		reqData.put("discount", "false");
+		// Fetches the full order list, the same request as the other order tabs.
+		requestHelper.sendRequest(ApiUrls.getUserOrderUrl(), reqData);
+		requestHelper.cancelByTag("USERORDER_DATA");
+		requestHelper.setCallback(new TravelingResponseHandler(this));
+	}
+
+    /*下拉刷新*/
+	@Override
+	public void onPullDownToRefresh() {
+		// Pulls are ignored until the previous pull's response has reset loadState to 0.
+		if (loadState == 0){
+			loadState = -1;
+			loadOrders();
+		}
+	}
+
+	@Override
+	public void onRefreshFinished() {
+		listView.onRefreshComplete();
+	}
+	
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+			final Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.frament_orderlist, null);
+		orders = new ArrayList();
+		listView = (PullToRefreshListView) rootView.findViewById(R.id.orderlist_listview);
+		adapter = new OrderAdapter(TravelingOrdersFragment.this.getActivity(), orders);
+		listView.setAdapter(adapter);
+		listView.setMode(RefreshMode.BOTH);
+		listView.setOnRefreshListener(this);
+		listView.setOnItemClickListener(onItemClickListener);
+		
+		// Blanks the pull, release, refreshing and last-updated texts and clears the loading
+		// image.
+		PullToRefreshConfig cfg = listView.getRefreshConfig();
+		cfg.setPullLabel("");
+		cfg.setRefreshingLabel("");
+		cfg.setReleaseLabel("");
+		cfg.setLoadingDrawable((Drawable) null);
+		cfg.setLastUpdatedLabel("");
+		// Loaded here and not in onResume, so returning to the tab does not fetch again.
+		loadOrders();
+		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if( requestHelper != null ) {
+			requestHelper.cancelRequests("USERORDER_DATA");
+			requestHelper = null;
+		}
+		CommonUtils.clearList(orders);
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		// The page name must match the one passed to onPageStart in onResume.
+		MobclickAgent.onPageEnd("traveling_order"); 
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("traveling_order");
+		// onCreateView always runs before onResume, so listView is set here.
+		listView.resetState();
+	}
+}

@@ -1,0 +1,18 @@
+package com.valroza.mty.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds the given AddressAdapter and four TextViews of one row.
+ */
+final class DetailHolder {
+  final AddressAdapter adapter;
+  TextView labelView;
+  TextView valueView;
+  TextView detailView;
+  TextView extraView;
+
+  DetailHolder(AddressAdapter adapter) {
+    this.adapter = adapter;
+  }
+}

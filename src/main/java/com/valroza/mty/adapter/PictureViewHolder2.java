@@ -1,0 +1,20 @@
+package com.valroza.mty.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+/**
+ * Caches a picture cell's views. A cell shows either pictureLayout with removeImage, or addLayout.
+ */
+final class PictureViewHolder2 {
+    RelativeLayout pictureLayout;
+    LinearLayout addLayout;
+    ImageView pictureImage;
+    ImageView removeImage;
+    final ContactPictureAdapter adapter;
+
+    PictureViewHolder2(ContactPictureAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,22 @@
+package com.valroza.mty.payment;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+final class CloseHandler extends Handler {
+	final AlipayPayer payer;
+	CloseHandler(AlipayPayer thisOne) {
+		super();
+		payer = thisOne;
+	}
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 200:
+			((Activity)payer.context).finish();
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.valroza.mty.payment;
+
+import android.os.Message;
+
+import com.daltarix.ResultCallback;
+
+final class PayCallback implements ResultCallback {
+	final AlipayPayer payer;
+	PayCallback(AlipayPayer thisPayer) {
+		payer = thisPayer;
+	}
+	public final void onResult(Message msg) {
+		int what = msg.what;
+	}
+}

@@ -1,0 +1,27 @@
+package com.view;
+
+import android.view.animation.Animation;
+
+final class MerchantsAnimationListener implements Animation.AnimationListener {
+final MerchantsScrollView view;
+    
+    MerchantsAnimationListener(MerchantsScrollView view) {
+    	this.view = view;
+    }
+    
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		// 最后，回到原来的位置
+		view.contentView.clearAnimation();
+		// clearAnimation first, so the finished transform no longer applies on top of the new Y.
+		view.contentView.setY(view.normalRect.top);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}
