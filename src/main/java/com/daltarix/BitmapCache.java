@@ -3,12 +3,12 @@ package com.daltarix;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
-import com.android.volley.toolbox.w;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * 图片缓存，用lru算法
  */
-public final class BitmapCache  implements w{	
+public final class BitmapCache  implements ImageLoader.ImageCache{	
 
 	private static LruCache memoryCache ;	
 	private static BitmapCache instance;
@@ -28,15 +28,15 @@ public final class BitmapCache  implements w{
 	}
 	
 	@Override
-	public final Bitmap a(String url) {
+	public final Bitmap getBitmap(String url) {
 		System.out.println("@@@..."+memoryCache.get(url)+"url.."+url);
 		return (Bitmap) memoryCache.get(url);
 	}
 
 	@Override
-	public final void a(String key,Bitmap bitmap) {
+	public final void putBitmap(String key,Bitmap bitmap) {
 		// An existing entry wins; a second put under the same key is dropped.
-		if (a(key) == null){
+		if (getBitmap(key) == null){
 			memoryCache.put(key, bitmap);
 		}
 	}

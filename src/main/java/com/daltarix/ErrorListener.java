@@ -2,18 +2,18 @@ package com.daltarix;
 
 import android.os.Message;
 
-import com.android.volley.ad;
-import com.android.volley.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.valroza.mty.Mty_Application;
 import com.tools.MyToast;
 
-	final class ErrorListener implements x{
+	final class ErrorListener implements Response.ErrorListener{
 		final VolleyTools owner;
 		ErrorListener(VolleyTools owner){
 			this.owner = owner;
 		}
 		@Override
-		public void a(ad error) {
+		public void onErrorResponse(VolleyError error) {
 			Message message=new Message();
 			// Unlike the success path, obj holds the error text rather than a response body.
 			message.obj=error.toString();

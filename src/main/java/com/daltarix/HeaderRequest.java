@@ -1,19 +1,21 @@
 package com.daltarix;
 
-import com.android.volley.aa;
-import com.android.volley.toolbox.ad;
-import com.android.volley.x;
-import com.android.volley.y;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.toolbox.StringRequest;
 import com.valroza.mty.Mty_Application;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class HeaderRequest extends ad{
+final class HeaderRequest extends StringRequest{
 	final VolleyTools owner;
 	final Map params;
-	HeaderRequest(VolleyTools owner,String url, y listener,x errorListener,Map params){
-		super(url, listener, errorListener);
+	HeaderRequest(VolleyTools owner,String url, Response.Listener<String> listener,Response.ErrorListener errorListener,Map params){
+		super(Request.Method.POST, url, listener, errorListener);
 		this.owner = owner;
 		this.params = params;
 	}
@@ -22,9 +24,9 @@ final class HeaderRequest extends ad{
 	 * 请求头部组装
 	 */
 	@Override
-	public final Map j() {
+	public final Map getHeaders() throws AuthFailureError {
 		// The superclass headers are only logged; the returned map replaces them entirely.
-		String debugMessage="headers0:"+super.j().toString();
+		String debugMessage="headers0:"+super.getHeaders().toString();
     	Mty_Application.debugLog(); 
 		Map<String,String> headers=new HashMap<String,String>();
 		headers.put("User_Agent", "android");
@@ -39,13 +41,13 @@ final class HeaderRequest extends ad{
 	
 	//请求参数
 		@Override
-		protected final Map m() {
+		protected final Map getParams() {
 			// The caller's map is returned itself, not a copy.
 			return  params;
 		}
 	@Override
-	public final aa t() {
-		return new com.android.volley.g(
+	public final RetryPolicy getRetryPolicy() {
+		return new DefaultRetryPolicy(
 				owner.getTimeout(),
 				owner.getRetryCount(),
 	        	   1.0f);

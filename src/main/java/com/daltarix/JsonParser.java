@@ -25,7 +25,7 @@ import com.valroza.mty.model.RealVideo;
 import com.valroza.mty.model.SimpleWeather;
 import com.valroza.mty.model.WarnInfo;
 import com.tools.CommonUtils;
-import com.local.db.LocationStore;
+import com.data.db.LocationStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

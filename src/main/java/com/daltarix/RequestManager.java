@@ -2,26 +2,26 @@ package com.daltarix;
 
 import android.content.Context;
 
-import com.android.volley.t;
-import com.android.volley.toolbox.ae;
-import com.android.volley.toolbox.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * 请求控制类
  */
 public final class RequestManager {
 
-    private t requestQueue;
+    private RequestQueue requestQueue;
 
-    private o imageLoader;
+    private ImageLoader imageLoader;
 
     private static RequestManager instance = null;
 
     private RequestManager(Context context){
-        requestQueue = ae.a(context);
+        requestQueue = Volley.newRequestQueue(context);
         // Constructing a BitmapCache here replaces the static memory cache that getInstance()
         // callers also read.
-        imageLoader = new o(requestQueue, new BitmapCache());
+        imageLoader = new ImageLoader(requestQueue, new BitmapCache());
     }
 
     /**
@@ -34,11 +34,11 @@ public final class RequestManager {
 		return instance;
     }
 
-    public t getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 
-    public o getImageLoader() {
+    public ImageLoader getImageLoader() {
         return imageLoader;
     }
 

@@ -2,19 +2,19 @@ package com.daltarix;
 
 import android.os.Message;
 
-import com.android.volley.y;
+import com.android.volley.Response;
 import com.valroza.mty.Mty_Application;
 import com.tools.MyToast;
 
-final class SuccessListener implements y
+final class SuccessListener implements Response.Listener<String>
 {
 	final VolleyTools owner;
 	SuccessListener(VolleyTools owner){
 		this.owner = owner;
 	}
 	@Override
-	public void a(Object response) {
-		String result = (String)response;
+	public void onResponse(String response) {
+		String result = response;
 		String debugMessage="volleyTools里面："+result;
     	Mty_Application.debugLog();  
 		

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.ad;
-import com.android.volley.toolbox.o;
-import com.android.volley.toolbox.y;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.StringRequest;
 import com.valroza.mty.Mty_Application;
 
 import java.util.ArrayList;
@@ -48,9 +47,9 @@ public final class VolleyTools {
 	 * @param url
 	 */
 	public static void loadImage(Context context, NetworkImageView imageView,String url,boolean ignoreCache,int defaultImage,int errorImage) {
-		imageView.a(defaultImage);//加载之前显示的默认图
-		imageView.b(errorImage);
-		imageView.a(context,url,RequestManager.getInstance(context).getImageLoader(),true,ignoreCache);
+		imageView.setDefaultImageResId(defaultImage);//加载之前显示的默认图
+		imageView.setErrorImageResId(errorImage);
+		imageView.setImageUrl(url,RequestManager.getInstance(context).getImageLoader());
 	}
 
 	/**
@@ -83,8 +82,8 @@ public final class VolleyTools {
 	 * @param url
 	 */
 	public final void displayImage(ImageView imageView, String url,int defaultImage,int errorImage)
-	{   y listener = o.a(imageView, defaultImage, errorImage);
-	    RequestManager.getInstance(context).getImageLoader().a(url, listener);
+	{   ImageLoader.ImageListener listener = ImageLoader.getImageListener(imageView, defaultImage, errorImage);
+	    RequestManager.getInstance(context).getImageLoader().get(url, listener);
 	}
 	/**
 	 * 用ImageLoader把图片加载到NetworkImageView
@@ -93,9 +92,9 @@ public final class VolleyTools {
 	 */
 	public final void displayNetworkImage(NetworkImageView imageView, String url,int defaultImage,int errorImage)
 	{   
-	    imageView.a(defaultImage);
-	    imageView.b(errorImage);
-	    imageView.a(url,RequestManager.getInstance(context).getImageLoader());
+	    imageView.setDefaultImageResId(defaultImage);
+	    imageView.setErrorImageResId(errorImage);
+	    imageView.setImageUrl(url,RequestManager.getInstance(context).getImageLoader());
 	}
 	
 	/**
@@ -103,7 +102,7 @@ public final class VolleyTools {
 	 * @param tag
 	 */
 	public final void cancelRequests(String tag){
-		RequestManager.getInstance(context).getRequestQueue().a(tag);
+		RequestManager.getInstance(context).getRequestQueue().cancelAll(tag);
 	}
 	
 	/**
@@ -111,7 +110,7 @@ public final class VolleyTools {
 	 * @param url
 	 * @param params
 	 */
-	ad request = null;
+	StringRequest request = null;
 	/**
 	 * Each call overwrites request, so cancelByTag() only reaches the most recent one.
 	 */
@@ -125,9 +124,7 @@ public final class VolleyTools {
 				   		                              new ErrorListener(this),
 				   		            				  params);
 
-		request.p();
-
-		RequestManager.getInstance(context).getRequestQueue().a(request);
+		RequestManager.getInstance(context).getRequestQueue().add(request);
 	}
 
 	
@@ -145,7 +142,7 @@ public final class VolleyTools {
 	 * Throws if sendRequest() has never been called, because request starts as null.
 	 */
 	public void cancelByTag(String tag){
-		request.a((Object) tag);
+		request.setTag((Object) tag);
 	}
 
 	/**

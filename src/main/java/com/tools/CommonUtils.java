@@ -396,8 +396,7 @@ public final class CommonUtils {
 			String paramString) {
 		try {
 
-			String str = "/data/data/" + paramContext.getPackageName()
-					+ "/databases";
+			String str = paramContext.getDatabasePath(paramString).getParent();
 			File localFile1 = new File(str);
 			if (!localFile1.exists())
 				localFile1.mkdir();
@@ -407,7 +406,7 @@ public final class CommonUtils {
 			// mkdir creates just the last folder level.
 			if (!localFile2.exists()) {
 				InputStream localInputStream = paramContext.getResources()
-						.openRawResource(net.sqlcipher.R.id.sqllog);
+						.openRawResource(com.valroza.mty.R.raw.database);
 				FileOutputStream localFileOutputStream = new FileOutputStream(
 						str);
 				byte[] arrayOfByte = new byte[1024];

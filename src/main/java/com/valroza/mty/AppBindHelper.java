@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 public final class AppBindHelper {
-  public static String valueOne = "", valueTwo = "", valueThree = "";
+  public static String pushUserId = "", channelId = "", logCache = "";
 
   /**
    * Returns the string stored under metaKey in this app's manifest meta-data. Returns null when

@@ -8,7 +8,7 @@ import com.tools.LocationListener;
  * Stops location updates once the shared locationInfo has an address; until then, updates keep
  * running.
  */
-final class LocationCallback implements LocationListener {
+final class LocationCallback implements com.tools.LocationCallback {
 	
 	final Mty_Application app;
 	

@@ -350,8 +350,7 @@ public class Mty_Application extends Application {
 		// If the encrypted file "database1" is absent, this is treated as a first run. The plain
 		// "database" is then copied from raw resources, and its city rows are imported once the
 		// tables exist.
-		File file = new File("/data/data/" + appContext.getPackageName()
-				+ "/databases/database1");
+		File file = appContext.getDatabasePath(database_name_encrypted);
 		DatabaseCopier dataBaseCoper = null;
 		boolean exist = file.exists();
 		if (!exist) {
@@ -388,9 +387,9 @@ public class Mty_Application extends Application {
 		if (!exist) {
 
 			SQLiteDatabase db = databaseHelper.getDatabase();
-			db.execSQL("attach database '/data/data/"
-					+ appContext.getPackageName() + "/databases/"
-					+ "database' as db key '';");
+			db.execSQL("attach database '"
+					+ appContext.getDatabasePath(database_name)
+					+ "' as db key '';");
 			db.execSQL("insert into cityDataTable select * from db.cityDataTable");
 			db.close();
 		}

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.api.ApiUrls;
-import com.data.sqlite.LocationStore;
+import com.data.db.LocationStore;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
@@ -152,22 +152,22 @@ public class CityManagerActivity extends SwipeBackActivity {
         // get (35 - size/2)dp each, using integer division; 14 groups give 28dp each. From 21 to
         // 30 groups get 18dp each. Above 30 the height is 0. Each dp value is rounded to int
         // before multiplying.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) CommonUtils.dipToPx(context, 30.0F),
-                (size = cityGroups.size()) <= 10 ? size * (int) CommonUtils.dipToPx(context, 35.0F)
-                : size <= 20 ? size * (int) CommonUtils.dipToPx(context, (float) (35 - size / 2))
-                : size <= 30 ? size * (int) CommonUtils.dipToPx(context, 18.0F) : 0);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) CommonUtils.dpToPx(context, 30.0F),
+                (size = cityGroups.size()) <= 10 ? size * (int) CommonUtils.dpToPx(context, 35.0F)
+                : size <= 20 ? size * (int) CommonUtils.dpToPx(context, (float) (35 - size / 2))
+                : size <= 30 ? size * (int) CommonUtils.dpToPx(context, 18.0F) : 0);
         // Gravity value 5 is Gravity.RIGHT.
         params.gravity = 5;
-        params.topMargin = (int) CommonUtils.dipToPx(context, 35.0F);
-        params.rightMargin = (int) CommonUtils.dipToPx(context, 15.0F);
+        params.topMargin = (int) CommonUtils.dpToPx(context, 35.0F);
+        params.rightMargin = (int) CommonUtils.dpToPx(context, 15.0F);
         sideBar.setLayoutParams(params);
     }
 
     // 重新定位
     void relocate() {
         // With no locationHelper nothing happens, and no dialog is shown.
-        if (Mty_Application.locationHelper != null) {
-            LocationHelper helper = Mty_Application.locationHelper;
+        if (Mty_Application.mLocService != null) {
+            LocationHelper helper = Mty_Application.mLocService;
             // The listener is set before startLocation, so the first result reaches
             // RelocateListener.
             helper.setLocationListener(new RelocateListener(this, helper));

@@ -6,7 +6,7 @@ import com.valroza.mty.Mty_Application;
 import com.tools.LocationHelper;
 import com.tools.LocationListener;
 
-final class LocationCallback implements LocationListener {
+final class LocationCallback implements com.tools.LocationCallback {
     final MenuGroupFragmentActivity activity;
     final LocationHelper locationHelper;
 

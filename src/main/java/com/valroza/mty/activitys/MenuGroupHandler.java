@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.data.store.LocationStore;
+import com.data.db.LocationStore;
 import com.daltarix.JsonParser;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.activitys.huodong.Huodong_Activity;

@@ -62,7 +62,7 @@ final class ShareResponseHandler implements ResultCallback {
                 // The next line's cast requires adapter.context to be a Contact_User_Activity.
                 // Otherwise the exception is swallowed below and no share starts.
                 ShareSDK.removeCookieOnAuthorize(true);
-                ((Contact_User_Activity) adapter.context).loggedIn = false;
+                ((Contact_User_Activity) adapter.context).swipeBackEnabled = false;
                 LogoutTask logout = new LogoutTask();
                 ShareContentSetter shareContentSetter = new ShareContentSetter(titile,
                         content, url);

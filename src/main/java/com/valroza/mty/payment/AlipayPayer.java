@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.common.AppConfig;
+import com.valroza.mty.config.AppConfig;
 import com.tools.MyToast;
 
 /**

@@ -143,7 +143,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
     * 刷新
     */
    @Override
-   public final void onRefresh() {
+   public final void onPullDownToRefresh() {
       // A full refresh runs only when idle. It empties the list and goes back to page 1 before
       // loading.
       if (refreshState == 0) {
@@ -158,7 +158,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
     * 加载更多
     */
    @Override
-   public final void onLoadMore() {
+   public final void onPullUpToRefresh() {
       // Load-more keeps pageNum, so it fetches the page after the last one shown.
       if (refreshState == 0) {
          refreshState = 1;
@@ -174,7 +174,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
    
    
    /**
-    * Unlike onRefresh, this neither checks refreshState nor resets the list or page.
+    * Unlike onPullDownToRefresh, this neither checks refreshState nor resets the list or page.
     */
    public final void refresh() {
       loadData();

@@ -84,7 +84,7 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 		map.put("JSON_JSON", activity.requestJson.toString());
 		activity.httpRequest.sendRequest(ApiUrls.getSendUrl(), map);
 		activity.httpRequest.cancelByTag("SEND");
-		activity.httpRequest.prepareUpload();
+		activity.httpRequest.useLongTimeout();
 		activity.httpRequest.setCallback(new PreviewSendResultListener(activity));
 	}
 

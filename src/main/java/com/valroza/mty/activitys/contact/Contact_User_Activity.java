@@ -41,7 +41,7 @@ public class Contact_User_Activity extends SwipeBackActivity implements RefreshL
 	Context context;
 	
 	/**
-	 * Load state: 0 means idle, and onRefresh and onLoadMore both do nothing unless it is 0. They
+	 * Load state: 0 means idle, and onPullDownToRefresh and onPullUpToRefresh both do nothing unless it is 0. They
 	 * set it to 1; UserDataListener and UserHandler set it back to 0.
 	 */
 	int refreshState;
@@ -172,7 +172,7 @@ public class Contact_User_Activity extends SwipeBackActivity implements RefreshL
 	}
 	
 	@Override
-	public final void onRefresh() {
+	public final void onPullDownToRefresh() {
 		// Pull-down refresh runs only when idle. It resets to page 1 and empties the list first,
 		// so only freshly loaded rows are shown.
 		if (refreshState == 0) {
@@ -201,7 +201,7 @@ public class Contact_User_Activity extends SwipeBackActivity implements RefreshL
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onPullUpToRefresh() {
 		if (refreshState == 0) {
 			refreshState = 1;
 			loadData();

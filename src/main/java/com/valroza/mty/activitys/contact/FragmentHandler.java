@@ -21,7 +21,7 @@ final class FragmentHandler extends Handler {
          fragment.pageNum += 1;
          break;
       // Message 999 shows the pull indicator first, then runs the same reset-and-reload as
-      // onRefresh, but only if idle.
+      // onPullDownToRefresh, but only if idle.
       case 999:
          fragment.listView.setRefreshing();
          if (fragment.refreshState == 0) {

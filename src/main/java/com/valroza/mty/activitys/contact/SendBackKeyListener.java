@@ -17,7 +17,7 @@ final class SendBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (activity.httpRequest != null) {
-            activity.httpRequest.send("SEND");
+            activity.httpRequest.cancelRequests("SEND");
             activity.cancelUpload();
         }
         return false;

@@ -219,7 +219,7 @@ public final class DiscoveryFragment extends Fragment implements
 
         refreshView.setMode(RefreshMode.BOTH);
         refreshView.setOnRefreshListener(this);
-        PullToRefreshConfig config = refreshView.getLoadingLayoutProxy();
+        PullToRefreshConfig config = refreshView.getRefreshConfig();
         // Empty labels and a null drawable hide the refresh header's text and icon.
         config.setPullLabel("");
         config.setRefreshingLabel("");

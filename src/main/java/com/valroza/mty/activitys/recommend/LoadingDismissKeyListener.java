@@ -19,7 +19,7 @@ class LoadingDismissKeyListener implements DialogInterface.OnKeyListener{
 	
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		Mty_Application.dismissLoading();
+		Mty_Application.dismissLoadingDialog();
 		return false;
 	}
 

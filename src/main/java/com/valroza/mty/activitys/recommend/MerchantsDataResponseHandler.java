@@ -20,7 +20,7 @@ class MerchantsDataResponseHandler implements ResultCallback {
 		try {
 			int result = message.what;
 			String logMessage = "商户数据返回值result：" + result + "---" + message.obj.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 			switch (result) {
 				case 200:
 					// All fields are set from the parsed summary before 200 is posted. A null
@@ -41,13 +41,13 @@ class MerchantsDataResponseHandler implements ResultCallback {
 				// A non-200 code shows a toast and hides loading.
 				default:
 					new MyToast(activity.context, "暂无数据", 500);
-					Mty_Application.dismissLoading();
+					Mty_Application.dismissLoadingDialog();
 					break;
 			}
 		} catch (Exception e) {
-			Mty_Application.dismissLoading();
+			Mty_Application.dismissLoadingDialog();
 			String logMessage = "商户数据网络请求返回数据操作时出现异常--Exception:" + e.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 		}
 	}
 

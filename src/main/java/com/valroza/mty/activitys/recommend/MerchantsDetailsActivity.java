@@ -139,7 +139,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView.setTag(Integer.valueOf(i));
 				imageView.setOnClickListener(clickListener);
-				requestManager.loadImage(imageView, (String) imageUrls.get(i), R.drawable.user_head_0, R.drawable.user_head_0);
+				requestManager.displayNetworkImage(imageView, (String) imageUrls.get(i), R.drawable.user_head_0, R.drawable.user_head_0);
 				pages.add(imageView);
 			}
 		}else{
@@ -155,7 +155,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 				imageView.setOnClickListener(clickListener);
 				// For i below twice the size, this picks the same entry as i % size. With 3 URLs,
 				// i = 4 loads entry 1.
-				requestManager.loadImage(imageView, (String) imageUrls.get(i > imageUrls.size() - 1 ? i - imageUrls.size() : i),
+				requestManager.displayNetworkImage(imageView, (String) imageUrls.get(i > imageUrls.size() - 1 ? i - imageUrls.size() : i),
 						R.drawable.logo_icon, R.drawable.logo_icon);
 				pages.add(imageView);
 			}
@@ -215,7 +215,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			// A code that fails to parse falls back to index 43. Any parsed code must be a valid
 			// index into WeatherIcons.ICONS.
 			weatherImage.setImageDrawable(getResources()
-					.getDrawable(WeatherIcons.ICONS[CommonUtils.parseInt(weatherInfo.getWeatherCode(), 43)]));
+					.getDrawable(WeatherIcons.ICONS[CommonUtils.parseIntSafe(weatherInfo.getWeatherCode(), 43)]));
 		}
 		// The first room is always selected after a bind. The name and price views follow it only
 		// when the list is non-empty.

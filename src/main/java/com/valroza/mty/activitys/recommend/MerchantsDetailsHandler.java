@@ -18,7 +18,7 @@ class MerchantsDetailsHandler extends Handler{
 		switch(msg.what){
 		// 1111 only hides loading.
 		case 1111:
-			Mty_Application.dismissLoading();
+			Mty_Application.dismissLoadingDialog();
 			break;
 			
 		// 200 is posted 100 ms after MerchantsDataResponseHandler has filled the activity's lists.

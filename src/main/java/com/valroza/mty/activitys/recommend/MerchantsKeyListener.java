@@ -18,7 +18,7 @@ class MerchantsKeyListener implements DialogInterface.OnKeyListener{
 	
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		Mty_Application.dismissLoading();
+		Mty_Application.dismissLoadingDialog();
 		return false;
 	}
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.daltarix.JsonParser;
 import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.pay.AppConfig;
+import com.valroza.mty.config.AppConfig;
 import com.valroza.mty.payment.AlipayPayer;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -37,7 +37,7 @@ final class OrderPayCallback implements ResultCallback {
                         this.activity.pendingOrder = JsonParser.parsePayInfo(msg.obj.toString());
                         // These values go into static AppConfig fields, so they outlive this
                         // activity.
-                        AppConfig.payString = this.activity.pendingOrder.getPayInfo();
+                        AppConfig.payInfo = this.activity.pendingOrder.getPayInfo();
                         AppConfig.orderId = this.activity.pendingOrder.getOrderId();
                         AlipayPayer alipayPayer = new AlipayPayer(this.activity.context, this.activity.pendingOrder.getOrderId());
                     } else if (this.activity.selectedPayWay.equals("weixinpay")) {

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.daltarix.JsonParser;
 import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.payment.AppConfig;
+import com.valroza.mty.config.AppConfig;
 import com.valroza.mty.payment.AlipayPayer;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -24,7 +24,7 @@ class PayOrderResponseHandler implements ResultCallback {
 		try {
 			int result = message.what;
 			String logMessage = "确认支付返回值result：" + result + "---" + message.obj.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 			switch (result) {
 				case 200:
 					// Only "alipay" and "weixinpay" start a payment. Any other payWay skips
@@ -55,20 +55,20 @@ class PayOrderResponseHandler implements ResultCallback {
 						activity.wxApi.registerApp(activity.merchantInfo.getAppId());
 						activity.wxApi.sendReq(activity.payReq);							
 					}
-					Mty_Application.dismissLoading();
+					Mty_Application.dismissLoadingDialog();
 					break;
 					
 				// A non-200 code means the order was not created. A toast is shown and loading is
 				// hidden.
 				default:
 					new MyToast(activity.context, "生成订单失败", 500);
-					Mty_Application.dismissLoading();
+					Mty_Application.dismissLoadingDialog();
 					break;
 			}
 		} catch (Exception e) {
-			Mty_Application.dismissLoading();
+			Mty_Application.dismissLoadingDialog();
 			String logMessage = "确认支付网络请求返回数据操作时出现异常--Exception:" + e.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 		}
 	}
 

@@ -47,7 +47,7 @@ final class RecommendDataCallback implements ResultCallback {
                     return;
                 // A non-200 status shows the failure view even when items are already listed.
                 default:
-                    this.fragment.listView.p();
+                    this.fragment.listView.onRefreshComplete();
                     new MyToast(this.fragment.getActivity(), "暂无数据", 500);
                     this.fragment.noDataLayout.setVisibility(0);
                     this.fragment.tipsTextView.setText("加载失败");
@@ -56,7 +56,7 @@ final class RecommendDataCallback implements ResultCallback {
             }
         } catch (Exception e) {
             Mty_Application.dismissLoadingDialog();
-            this.fragment.listView.p();
+            this.fragment.listView.onRefreshComplete();
             // After an exception, the failure view appears only when the list is empty. Otherwise
             // a toast is shown and the existing items stay.
             if (this.fragment.recommendList.size() == 0) {

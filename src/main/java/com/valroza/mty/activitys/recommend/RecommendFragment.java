@@ -118,13 +118,13 @@ public final class RecommendFragment extends Fragment implements
 				.findViewById(R.id.recommend_listview);
 		adapter = new RecommendAdapter(this.getActivity(),
 				this.recommendList);
-		listView.a(adapter);
-		listView.a(this.itemClickListener);
-		listView.a(RefreshMode.BOTH);
-		listView.a(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this.itemClickListener);
+		listView.setMode(RefreshMode.BOTH);
+		listView.setOnRefreshListener(this);
 		// Must run after the findViewById calls, because loadRecommend uses noDataLayout.
 		loadRecommend();
-		PullToRefreshConfig config = listView.h();
+		PullToRefreshConfig config = listView.getRefreshConfig();
 		config.setPullLabel("");
 		config.setRefreshingLabel("");
 		config.setReleaseLabel("");

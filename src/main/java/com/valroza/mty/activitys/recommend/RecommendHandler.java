@@ -18,7 +18,7 @@ final class RecommendHandler extends Handler {
                 fragment.dataLoaded = true;
                 fragment.refreshState = 0;
                 fragment.adapter.notifyDataSetChanged();
-                fragment.listView.p();
+                fragment.listView.onRefreshComplete();
                 break;
             default:
                 break;

@@ -19,8 +19,8 @@ class WeatherHandler extends Handler{
 		// views and warn list from weatherData.
 		switch(msg.what){
 		case 200:
-			Mty_Application.dismissLoading();
-			activity.scrollView.stopRefresh();
+			Mty_Application.dismissLoadingDialog();
+			activity.scrollView.onRefreshComplete();
 			activity.updateWeatherViews();
 			activity.warnAdapter.notifyDataSetChanged();
 			break;

@@ -21,7 +21,7 @@ class WeatherResponseHandler implements ResultCallback {
 			int result = message.what;
 
 			String logMessage = "天气预报返回值result：" + result + "---" + message.obj.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 
 			switch (result) {
 				case 200:
@@ -35,16 +35,16 @@ class WeatherResponseHandler implements ResultCallback {
 				// waiting.
 				default:
 					new MyToast(activity.context, "暂无数据", 500);
-					activity.scrollView.stopRefresh();
-					Mty_Application.dismissLoading();
+					activity.scrollView.onRefreshComplete();
+					Mty_Application.dismissLoadingDialog();
 					break;
 			}
 		} catch (Exception e) {
 			String logMessage = "天气预报请求返回数据操作时出现异常--Exception:" + e.toString();
-			Mty_Application.printLog();
+			Mty_Application.debugLog();
 			new MyToast(activity.context, "暂无数据", 500);
-			activity.scrollView.stopRefresh();
-			Mty_Application.dismissLoading();
+			activity.scrollView.onRefreshComplete();
+			Mty_Application.dismissLoadingDialog();
 		}
 	}
 

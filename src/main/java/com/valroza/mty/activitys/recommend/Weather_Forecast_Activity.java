@@ -102,12 +102,12 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 					// An unparsable code falls back to 41, and any code above 53 is replaced by
 					// 41, so the index never exceeds 53. A negative code throws inside this try,
 					// which leaves that day's bitmap null.
-					topBitmaps[index] = CommonUtils.readBitmap(activity.context,
-							WeatherIcons.topIcons[CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41) > 53
-									? 41 : CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41)]);
-					lowBitmaps[index] = CommonUtils.readBitmap(activity.context,
-							WeatherIcons.lowIcons[CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41) > 53
-									? 41 : CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41)]);
+					topBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
+							WeatherIcons.topIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41) > 53
+									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41)]);
+					lowBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
+							WeatherIcons.lowIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41) > 53
+									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41)]);
 				} catch (Exception e) {
 					String errorText = "组织15天预报高低温天气现象图标数据的时候异常"
 							+ e.toString();
@@ -116,7 +116,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 				// Each field has its own try, so one bad field only drops that key from the day's
 				// map.
 				try {
-					map.put("weekDate", CommonUtils.getWeekDay(((WarnInfo) activity.weatherData.getDays().get(index)).getDate()));
+					map.put("weekDate", CommonUtils.getWeekdayName(((WarnInfo) activity.weatherData.getDays().get(index)).getDate()));
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 				}
@@ -146,13 +146,13 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 				try {
 					// An unparsable high temperature becomes 100 and an unparsable low becomes
 					// -100. These values are passed to the chart unchanged.
-					topTemps[index] = CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getTopTemp(), 100);
+					topTemps[index] = CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopTemp(), 100);
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 					topTemps[index] = 100;
 				}
 				try {
-					lowTemps[index] = CommonUtils.toInt(((WarnInfo) activity.weatherData.getDays().get(index)).getLowTemp(), -100);
+					lowTemps[index] = CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowTemp(), -100);
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 					lowTemps[index] = -100;
@@ -174,7 +174,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 			// For example, 1080px at 3x density gives 960 / 5 = 192px per day, so five days make
 			// 960px. A height of -1 is MATCH_PARENT.
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((Mty_Application.screenWidth
-					- (int) CommonUtils.dip2px(activity.context, 40.0F)) / 5 * list.size(), -1);
+					- (int) CommonUtils.dpToPx(activity.context, 40.0F)) / 5 * list.size(), -1);
 			TrendChartView chartView = new TrendChartView(activity.context, list, topTemps, lowTemps, topBitmaps, lowBitmaps, "今天");
 			chartView.setLayoutParams(layoutParams);
 			chartView.setTopTextColor(activity.getResources().getColor(R.color.white));
@@ -205,7 +205,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 		trendLayout = (LinearLayout) findViewById(R.id.qushiInnerLayout);
 		
 
-		scrollView.a(Weather_Forecast_Activity.this);
+		scrollView.setOnRefreshListener(Weather_Forecast_Activity.this);
 		warnListView = (My_ListView) findViewById(R.id.lv_warn);
 		warnAdapter = new WeatherWarnAdapter(Weather_Forecast_Activity.this);
 

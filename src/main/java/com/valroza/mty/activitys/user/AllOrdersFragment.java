@@ -71,7 +71,7 @@ public final class AllOrdersFragment extends Fragment implements RefreshListener
 	}
 
 	@Override
-	public void onRefreshFinished() {
+	public void onPullUpToRefresh() {
 		listView.onRefreshComplete();
 	}
 

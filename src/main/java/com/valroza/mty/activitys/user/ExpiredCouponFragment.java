@@ -94,7 +94,7 @@ public final class ExpiredCouponFragment extends Fragment implements RefreshList
 		listView.setMode(RefreshMode.BOTH);
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(itemClickListener);
-		PullToRefreshConfig config = listView.getConfig();
+		PullToRefreshConfig config = listView.getRefreshConfig();
 		config.setPullDownLabel("");
 		config.setPullUpLabel("");
 		config.setRefreshingLabel("");

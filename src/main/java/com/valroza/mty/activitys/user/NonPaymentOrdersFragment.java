@@ -73,7 +73,7 @@ public final class NonPaymentOrdersFragment extends Fragment implements RefreshL
 	}
 
 	@Override
-	public void onRefreshFinished() {
+	public void onPullUpToRefresh() {
 		listView.onRefreshComplete();
 	}
 	

@@ -73,7 +73,7 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 	}
 
 	@Override
-	public void onRefreshFinished() {
+	public void onPullUpToRefresh() {
 		listView.onRefreshComplete();
 	}
 	

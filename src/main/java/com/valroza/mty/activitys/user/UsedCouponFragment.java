@@ -95,7 +95,7 @@ public final class UsedCouponFragment extends Fragment implements RefreshListene
 		listView.setMode(RefreshMode.BOTH);
 		listView.setOnRefreshListener(this);
 		listView.setOnItemClickListener(itemClickListener);
-		PullToRefreshConfig config = listView.getConfig();
+		PullToRefreshConfig config = listView.getRefreshConfig();
 		config.setPullDownLabel("");
 		config.setPullUpLabel("");
 		config.setRefreshingLabel("");

@@ -97,7 +97,7 @@ public class UserMessageActivity extends SwipeBackActivity implements RefreshLis
     @Override
     public final void onPullDownToRefresh() {
         // refreshState 0 means idle and -1 means refreshing. The delayed message is posted even
-        // when the state is not 0. Code 600 here and 200 in onRefreshFinished let MessageHandler
+        // when the state is not 0. Code 600 here and 200 in onPullUpToRefresh let MessageHandler
         // tell the two cases apart.
         if (refreshState == 0) {
             refreshState = -1;//标识刷新状态中
@@ -108,7 +108,7 @@ public class UserMessageActivity extends SwipeBackActivity implements RefreshLis
     }
 
     @Override
-    public final void onRefreshFinished() {
+    public final void onPullUpToRefresh() {
         if (refreshState == 0) {
             refreshState = -1;//标识刷新状态中
             ArrayList tempMessages = new ArrayList();

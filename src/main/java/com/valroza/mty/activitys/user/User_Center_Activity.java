@@ -56,9 +56,9 @@ public class User_Center_Activity extends SwipeBackActivity {
             platformList[i].SSOSetting(false);
         }
         ShareSDK.removeCookieOnAuthorize(true);
-        // loginFlag is cleared before the task starts, so it is already false when the listener
+        // swipeBackEnabled is cleared before the task starts, so it is already false when the listener
         // receives the result.
-        activity.loginFlag = false;
+        activity.swipeBackEnabled = false;
         ThirdLoginTask loginTask = new ThirdLoginTask();
         loginTask.setLoginInfo(new ThirdLoginInfo(platformName, userId, userName));
         loginTask.setListener(new UserCenterLoginListener(activity));

@@ -1,0 +1,7 @@
+package com.api;
+
+/**
+ * 后台任务线程
+ */
+public class WorkThread extends Thread {
+}

@@ -1,0 +1,53 @@
+package appserver;
+
+import org.json.JSONObject;
+
+/**
+ * The stand-in's app endpoints: the version check.
+ */
+public final class AppApi {
+	final AppServer server;
+	/** The newest version and the oldest one still allowed; older than minVersion means a forced update. */
+	public String latestVersion, minVersion, apkPath, explan;
+
+	AppApi(AppServer server) {
+		this.server = server;
+		JSONObject latest = AppServer.seed("app").optJSONObject("latest");
+		latestVersion = latest.optString("version");
+		minVersion = latest.optString("minVersion");
+		apkPath = latest.optString("apk");
+		explan = latest.optString("explan");
+		server.route("app/version", this::version);
+	}
+
+	/** {deviceType, market, version}: update "true" with the download address when version is older than the newest. */
+	private Object version(AppServer.Call call) throws Exception {
+		String version = call.param("version");
+		boolean older = compare(version, latestVersion) < 0;
+		return AppServer.status(200)
+				.put("update", older ? "true" : "false")
+				.put("url", older ? server.url(apkPath) : "")
+				.put("action", compare(version, minVersion) < 0 ? "force" : "")
+				.put("explan", older ? explan : "");
+	}
+
+	/** Compares dotted version names part by part as numbers. */
+	static int compare(String a, String b) {
+		String[] pa = a.split("\\."), pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int x = i < pa.length ? number(pa[i]) : 0, y = i < pb.length ? number(pb[i]) : 0;
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static int number(String part) {
+		try {
+			return Integer.parseInt(part.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}
