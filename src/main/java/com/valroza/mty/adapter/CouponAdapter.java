@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.bean.Activity2;
+import com.valroza.mty.model.Activity2;
 import com.tools.CommonUtils;
 
 import java.util.ArrayList;

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.bean.MessageInfo;
+import com.valroza.mty.model.MessageItem;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for MessageInfo rows showing title, content, time and a read or unread icon.
+ * Adapter for MessageItem rows showing title, content, time and a read or unread icon.
  */
 public final class MessageAdapter extends BaseAdapter {
   private Context context = null;
@@ -70,12 +70,12 @@ public final class MessageAdapter extends BaseAdapter {
       holder = (MessageHolder) convertView.getTag();
     }
 
-    holder.titleView.setText(((MessageInfo) messages.get(position)).getTitle());
-    holder.contextView.setText(((MessageInfo) messages.get(position)).getContent());
-    holder.timeView.setText(((MessageInfo) messages.get(position)).getTime());
+    holder.titleView.setText(((MessageItem) messages.get(position)).getTitle());
+    holder.contextView.setText(((MessageItem) messages.get(position)).getContent());
+    holder.timeView.setText(((MessageItem) messages.get(position)).getTime());
     // Read state is parsed with new Integer, so a non-numeric value throws NumberFormatException.
     // 0 shows the unread icon, 1 the read icon, and other values leave the icon unchanged.
-    switch (new Integer(((MessageInfo) messages.get(position)).getReadState())) {
+    switch (new Integer(((MessageItem) messages.get(position)).getReadState())) {
     case 0:
       holder.readIcon.setBackgroundResource(R.drawable.icon_message_notread);
       break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
-import com.valroza.mty.bean.OrderInfo;
+import com.valroza.mty.model.OrderInfo;
 import com.tools.CommonUtils;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
-import com.valroza.mty.bean.Banner;
+import com.valroza.mty.model.Banner;
 import com.tools.CommonUtils;
 import com.tools.WeatherResources;
 

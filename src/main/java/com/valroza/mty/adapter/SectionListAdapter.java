@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.bean.City;
+import com.valroza.mty.model.City;
 import com.tools.CommonUtils;
 
 import java.util.List;

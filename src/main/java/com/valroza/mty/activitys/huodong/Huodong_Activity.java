@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.WebViewActivity;
-import com.valroza.mty.bean.HuodongInfo;
+import com.valroza.mty.model.AdInfo;
 import com.tools.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -35,7 +35,7 @@ public class Huodong_Activity extends Activity implements View.OnClickListener{
     private ImageView imageView;
     private TextView jumpText;
     String imgDir = Mty_Application.storageDir + "HDIMG/";
-    private HuodongInfo info;
+    private AdInfo info;
     private Context context;
     int countdown = 3;
     Handler handler = new HuodongFinishHandler(this);
@@ -98,7 +98,7 @@ public class Huodong_Activity extends Activity implements View.OnClickListener{
         imageView = (ImageView)findViewById(R.id.image_huodong);
         jumpText = (TextView)findViewById(R.id.tv_jump);
         prefs = getSharedPreferences("sp_activity",0);
-        info = (HuodongInfo)getIntent().getSerializableExtra("data");
+        info = (AdInfo)getIntent().getSerializableExtra("data");
         Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss")
                 .format(new Date()));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

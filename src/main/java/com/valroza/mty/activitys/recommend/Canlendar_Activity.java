@@ -11,7 +11,7 @@ import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.adapter.CalendarAdapter;
-import com.valroza.mty.bean.CalendarDay;
+import com.valroza.mty.model.CalendarDay;
 import com.tools.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.view.stickygridview.StickyGridHeadersGridView;

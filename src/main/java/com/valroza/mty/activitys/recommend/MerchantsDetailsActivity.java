@@ -27,7 +27,7 @@ import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.model.CalendarDay;
-import com.valroza.mty.model.RoomInfo;
+import com.valroza.mty.model.HouseInfo;
 import com.tools.CommonUtils;
 import com.tools.MyToast;
 import com.tools.WeatherIcons;
@@ -221,7 +221,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// when the list is non-empty.
 		selectedRoomIndex = 0;
 		if(roomList != null && roomList.size() != 0){
-			roomNameView.setText("" + ((RoomInfo) roomList.get(0)).getName());
+			roomNameView.setText("" + ((HouseInfo) roomList.get(0)).getName());
 			updateRoomType(0);
 		}
 		videoTotalView.setText(videoList.size() + jincaiList.size() + "个");
@@ -251,7 +251,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// comes from whichever list was stored last (Reserve and roomTotalPrice both store one).
 		// That list must not be empty.
 		int maxStock = ((CalendarDay) currentRoomDays.get(0)).getStock();
-		currentRoomDays = ((RoomInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
+		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		int day;
 		// Dates are yyyyMMdd strings turned into ints, which keeps calendar order. A night counts
 		// when checkIn <= day < checkOut, so the checkout day itself is left out.
@@ -274,7 +274,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	final void updateRoomType(int index) {
 		if(roomList == null)//未有可预定房间 
 			return;
-		if (((RoomInfo) roomList.get(index)).getType().equals("room")) {
+		if (((HouseInfo) roomList.get(index)).getType().equals("room")) {
 			if(Build.VERSION.SDK_INT>=19){
 				// The offset is the pager height (2/3 of screen width) plus 329 dp, minus 50 dp,
 				// minus the status bar height on API 19 and up. At 1080 px width and density 3
@@ -288,7 +288,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 						.getScreenWidth(MerchantsDetailsActivity.this) * 2 / 3
 						+ CommonUtils.dpToPx(MerchantsDetailsActivity.this, 329) - CommonUtils.dpToPx(context, 50));
 			}
-			if(((RoomInfo) roomList.get(index)).getCalendarDays()== null)
+			if(((HouseInfo) roomList.get(index)).getCalendarDays()== null)
 				roomPriceView.setText("暂无报价");
 			else
 				roomPriceView.setText("￥" + roomTotalPrice(index));
@@ -309,7 +309,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 						+ CommonUtils.dpToPx(MerchantsDetailsActivity.this, 191) - CommonUtils.dpToPx(context, 50));
 			twoTitleBottomLayout.setVisibility(View.GONE);
 			roomPriceView.setText("￥"
-					+ ((RoomInfo) roomList.get(index)).getPrice());
+					+ ((HouseInfo) roomList.get(index)).getPrice());
 			occupancyLayout.setVisibility(View.GONE);
 			findViewById(R.id.merchants_details_dpace_center).setVisibility(View.GONE);
 		}
@@ -318,11 +318,11 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	private int roomTotalPrice(int roomIndex){
 		int roomPrice = 0;
 		
-		if(((RoomInfo) roomList.get(roomIndex)).getType().equals("room")){
+		if(((HouseInfo) roomList.get(roomIndex)).getType().equals("room")){
 			// This also overwrites currentRoomDays as a side effect. maxRoomStock seeds its
 			// maximum from that field, so calling this first changes what maxRoomStock starts
 			// from.
-			currentRoomDays = ((RoomInfo) roomList.get(roomIndex)).getCalendarDays();
+			currentRoomDays = ((HouseInfo) roomList.get(roomIndex)).getCalendarDays();
 			if(currentRoomDays != null){
 				int day;
 				for(int i = 0;i<currentRoomDays.size();i++){
@@ -334,7 +334,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 				}
 			}
 		}else
-			roomPrice = Integer.valueOf(((RoomInfo) roomList.get(roomIndex)).getPrice());
+			roomPrice = Integer.valueOf(((HouseInfo) roomList.get(roomIndex)).getPrice());
 		return roomPrice;
 	}
 
@@ -347,7 +347,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// This must run before the reassignment below, because maxRoomStock reads currentRoomDays
 		// before replacing it.
 		int avaliableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
-		currentRoomDays = ((RoomInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
+		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		for(CalendarDay item : (ArrayList<CalendarDay>) currentRoomDays){
 			int day = Integer.valueOf(item.getDate());
 			if(day >= Integer.valueOf(checkInDate) && day < Integer.valueOf(checkOutDate)){
@@ -426,11 +426,11 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		boolean canReserve = false;
 		if(roomList.size() == 0)
 			new MyToast(context, "当前商品不可预定！", 500);
-		else if(((RoomInfo) roomList.get(selectedRoomIndex)).getType().equals("ticket")){
+		else if(((HouseInfo) roomList.get(selectedRoomIndex)).getType().equals("ticket")){
 			canReserve = true;
 		}else{
 			// Room items need a non-empty calendar, or this only shows a toast and returns.
-			currentRoomDays = ((RoomInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
+			currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 			if(currentRoomDays.size() == 0){
 				new MyToast(context, "当前商品不可预定！", 500);
 			}else{
@@ -476,14 +476,14 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		orderInfo.setAdultPrice(roomTotalPrice(selectedRoomIndex)+"");
 		orderInfo.setExperiencePrice(roomTotalPrice(selectedRoomIndex)+"");//房的话就是在住时间内的总房价
 		orderInfo.setCheckOutDate(checkOutDate);//离住时间
-		orderInfo.setRoomId(((RoomInfo) roomList.get(selectedRoomIndex)).getId());
+		orderInfo.setRoomId(((HouseInfo) roomList.get(selectedRoomIndex)).getId());
 		orderInfo.setStatus("0");
-		orderInfo.setType(((RoomInfo) roomList.get(selectedRoomIndex)).getType());//房room/抢ticket
-		orderInfo.setRoomName(((RoomInfo) roomList.get(selectedRoomIndex)).getName());
+		orderInfo.setType(((HouseInfo) roomList.get(selectedRoomIndex)).getType());//房room/抢ticket
+		orderInfo.setRoomName(((HouseInfo) roomList.get(selectedRoomIndex)).getName());
 		orderInfo.setDays(CommonUtils.daysBetween(checkInDate,checkOutDate, "yyyyMMdd")+"");//天数
 		orderInfo.setRefundRuleId(merchantDetail.getRefundRuleId());
 		
-		if(((RoomInfo) roomList.get(selectedRoomIndex)).getType().equals("room")){
+		if(((HouseInfo) roomList.get(selectedRoomIndex)).getType().equals("room")){
 			orderInfo.setDates(availableRoomDays());
 			orderInfo.setMaxCount(maxRoomStock());
 		}
@@ -491,13 +491,13 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			// Non-room items carry no dates. Their maximum count is parsed from getCount, which
 			// throws if it is not numeric.
 			orderInfo.setDates((ArrayList)null);
-			orderInfo.setMaxCount(Integer.valueOf(((RoomInfo) roomList.get(selectedRoomIndex)).getCount()));
+			orderInfo.setMaxCount(Integer.valueOf(((HouseInfo) roomList.get(selectedRoomIndex)).getCount()));
 		}
 		// An empty minimum count becomes "1".
-		if(((RoomInfo) roomList.get(selectedRoomIndex)).getMinCount().equals(""))
+		if(((HouseInfo) roomList.get(selectedRoomIndex)).getMinCount().equals(""))
 			orderInfo.setMinCount("1");
 		else
-			orderInfo.setMinCount(((RoomInfo) roomList.get(selectedRoomIndex)).getMinCount());
+			orderInfo.setMinCount(((HouseInfo) roomList.get(selectedRoomIndex)).getMinCount());
 		
 		Intent intent = new Intent(this, MerchantsReserveActivity.class);
 		intent.putExtra("createOrderInfo", orderInfo);
@@ -563,7 +563,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(roomList.size() == 0)//没有可预定房间时不再进入日历
 			return;
 		Intent intent = new Intent(context, Canlendar_Activity.class);
-		intent.putExtra("listCanlendarData", ((RoomInfo) roomList.get(selectedRoomIndex)).getCalendarDays());
+		intent.putExtra("listCanlendarData", ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays());
 		startActivityForResult(intent, 100);
 	   	overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
 	}
@@ -574,7 +574,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		Intent intent = new Intent(context, Canlendar_Activity.class);
 		// checkInIndex stays -1 until a calendar result has returned at least once.
 		intent.putExtra("checkIn", checkInIndex);
-		intent.putExtra("listCanlendarData", ((RoomInfo) roomList.get(selectedRoomIndex)).getCalendarDays());
+		intent.putExtra("listCanlendarData", ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays());
 		startActivityForResult(intent, 100);
 	   	overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
 	}

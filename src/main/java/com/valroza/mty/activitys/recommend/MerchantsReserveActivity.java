@@ -21,8 +21,8 @@ import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.activitys.user.UserCouponActivity;
 import com.valroza.mty.activitys.user.UserLoginActivity;
-import com.valroza.mty.bean.ConfirmedPayInfo;
-import com.valroza.mty.bean.CreateOrderInfo;
+import com.valroza.mty.model.ConfirmedPayInfo;
+import com.valroza.mty.model.OrderInfo2;
 import com.daltarix.VolleyTools;
 import com.tools.CommonUtils;
 import com.tools.MyToast;
@@ -43,7 +43,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 	private TextView merchantNameView,roomNameView,roomNumView,payableView;
 	private TextView discountView,promotionView;
 	private TextView putOrderButton;
-	CreateOrderInfo orderInfo;
+	OrderInfo2 orderInfo;
 	ConfirmedPayInfo priceInfo;
 	private int roomCount,unitPrice,minRoomCount,maxRoomCount;
 	private String unitText;
@@ -318,7 +318,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
 		iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
-		orderInfo=(CreateOrderInfo)this.getIntent().getSerializableExtra("createOrderInfo");		
+		orderInfo=(OrderInfo2)this.getIntent().getSerializableExtra("createOrderInfo");		
 		// minCount is a numeric string. The count starts at this minimum further down.
 		minRoomCount=Integer.valueOf(orderInfo.getMinCount());
 		maxRoomCount=orderInfo.getStock();	
