@@ -2,13 +2,18 @@ package appserver;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The stand-in's app endpoints: the version check.
+ * The stand-in's app endpoints: the version check and the push binding of a device.
  */
 public final class AppApi {
 	final AppServer server;
 	/** The newest version and the oldest one still allowed; older than minVersion means a forced update. */
 	public String latestVersion, minVersion, apkPath, explan;
+	/** The push binding of each device (token): pushCode, channelId and the device fields. */
+	public final Map<String, Map<String, String>> pushDevices = new HashMap<String, Map<String, String>>();
 
 	AppApi(AppServer server) {
 		this.server = server;
@@ -18,6 +23,16 @@ public final class AppApi {
 		apkPath = latest.optString("apk");
 		explan = latest.optString("explan");
 		server.route("app/version", this::version);
+		server.route("app/pushBind", this::pushBind);
+	}
+
+	/** {pushCode, channelId, device_system, system_version, mobile_factory}: remembers the device's binding. */
+	private Object pushBind(AppServer.Call call) {
+		if (call.param("pushCode").equals("") || call.param("channelId").equals("")) {
+			return AppServer.status(205);
+		}
+		pushDevices.put(call.token, call.params);
+		return AppServer.status(200);
 	}
 
 	/** {deviceType, market, version}: update "true" with the download address when version is older than the newest. */
