@@ -24,6 +24,20 @@ public final class AppApi {
 		explan = latest.optString("explan");
 		server.route("app/version", this::version);
 		server.route("app/pushBind", this::pushBind);
+		server.route("apk/", this::apk);
+	}
+
+	/** The update's APK file: bytes made from its path, for the path the version check gave. */
+	private Object apk(AppServer.Call call) throws Exception {
+		if (!call.path.equals(apkPath)) {
+			return null;
+		}
+		byte[] name = call.path.getBytes("UTF-8");
+		byte[] file = new byte[48 * 1024];
+		for (int i = 0; i < file.length; i++) {
+			file[i] = name[i % name.length];
+		}
+		return file;
 	}
 
 	/** {pushCode, channelId, device_system, system_version, mobile_factory}: remembers the device's binding. */

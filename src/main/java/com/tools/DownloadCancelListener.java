@@ -31,7 +31,7 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener{
 	public final void onClick(DialogInterface dialog, int which) {
 		if(task.downloadTask != null){
 			task.downloadTask.interrupt();
-			AppUpdater.stopDownloadTask(task);
+			task.downloadTask = null;
 		}
 		if(task.outputStream != null){
 			try {

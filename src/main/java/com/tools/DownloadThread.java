@@ -60,13 +60,13 @@ final class DownloadThread extends Thread{
 						task.outputStream.write(buf, 0, numRead);
 						partSize += numRead;
 						int percent=(int) (100.0f * partSize / fileSize);
-						AppUpdater.sendDownloadMessage(task, 425, percent);
+						task.sendDownloadMessage(425, percent);
 					}
 				}
-				AppUpdater.sendDownloadMessage(task, 426, 0);
+				task.sendDownloadMessage(426, 0);
 				task.outputStream.flush();
 			} else {
-				AppUpdater.sendDownloadMessage(task, 428, 0);
+				task.sendDownloadMessage(428, 0);
 			}
 		} catch (Exception e) {
 			String aa = "@@@down="+e.toString();
@@ -75,7 +75,7 @@ final class DownloadThread extends Thread{
 			if(downloadFile.exists()){
 				downloadFile.delete();
 			}
-			AppUpdater.sendDownloadMessage(task, 427, 0);
+			task.sendDownloadMessage(427, 0);
 		}finally {
 			if(task.outputStream != null){
 				try {

@@ -47,6 +47,11 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
     ///////////////////////////////////////////////////////////////////////////
     Runnable countdownTask = new CountdownRunnable(this);
 
+    // 重新发送验证码前把倒计时复位
+    void resetCountdown() {
+        countdown = 60;
+    }
+
     // 输入控件触摸响应
     View.OnTouchListener touchListener = new ForgetPassWordTouchListener(this);
 

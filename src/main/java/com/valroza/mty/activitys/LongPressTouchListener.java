@@ -41,7 +41,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 ttt = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // An UP without movement inside 5000 ms cancels the pending long press.
-                if (!activity.isMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
+                if (!activity.isTouchMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
                     activity.mainHandler.removeCallbacks(activity.touchHelper);
                 }
                 break;
@@ -49,7 +49,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 ttt = "长按ACTION_UP" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // Movement cancels it at once.
-                if (activity.isMoved()) {
+                if (activity.isTouchMoved()) {
                     activity.mainHandler.removeCallbacks(activity.touchHelper);
                 }
                 break;

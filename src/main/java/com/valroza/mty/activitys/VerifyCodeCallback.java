@@ -30,7 +30,8 @@ final class VerifyCodeCallback implements ResultCallback {
                 // Parsing happens before the button is locked. A parse failure jumps to the catch,
                 // so no countdown starts. The loading popup is only cancelled on success.
                 case 200:
-                    activity.cancelLoadingPopup();
+                    Mty_Application.dismissLoadingDialog();
+                    UpdataPassWordActivity.resetCountdown(activity);
                     activity.encryptHelper = JsonParser.parseEncryptInfo(msg.obj.toString());
                     new MyToast(activity, "验证码已发送，请注意查收", 500);
                     activity.sendCodeText.setClickable(false);

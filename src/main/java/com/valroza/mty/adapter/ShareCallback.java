@@ -7,7 +7,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.share.LogoutTask;
+import com.valroza.mty.share.ShareHelper;
 import com.valroza.mty.share.ShareContentSetter;
 import com.tools.CommonUtils;
 
@@ -61,11 +61,11 @@ final class ShareCallback implements ResultCallback {
                     p.SSOSetting(false);
                 }
                 ShareSDK.removeCookieOnAuthorize(true);
-                LogoutTask task=new LogoutTask();
-                task.addParamsFiller(new ShareContentSetter(shareTittle,shareText,shareUrl));
-                task.setListener(new ShareListener(adapter, position));
-                task.execute();
-                task.start(adapter.context);
+                ShareHelper task=new ShareHelper();
+                task.setShareContent(new ShareContentSetter(shareTittle,shareText,shareUrl));
+                task.setShareListener(new ShareListener(adapter, position));
+                task.prepare();
+                task.show(adapter.context);
             }
         } catch (Exception ignored) {
 

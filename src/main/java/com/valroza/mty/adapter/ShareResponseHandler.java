@@ -5,7 +5,7 @@ import android.os.Message;
 import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.activitys.contact.Contact_User_Activity;
-import com.valroza.mty.share.LogoutTask;
+import com.valroza.mty.share.ShareHelper;
 import com.valroza.mty.share.ShareContentSetter;
 import com.tools.CommonUtils;
 
@@ -63,14 +63,14 @@ final class ShareResponseHandler implements ResultCallback {
                 // Otherwise the exception is swallowed below and no share starts.
                 ShareSDK.removeCookieOnAuthorize(true);
                 ((Contact_User_Activity) adapter.context).swipeBackEnabled = false;
-                LogoutTask logout = new LogoutTask();
+                ShareHelper logout = new ShareHelper();
                 ShareContentSetter shareContentSetter = new ShareContentSetter(titile,
                         content, url);
-                logout.setContentSetter(shareContentSetter);
+                logout.setShareContent(shareContentSetter);
                 logout.setShareListener(new ShareActionListener(adapter, position));
                 // The content setter and listener must be set before execute and start.
-                logout.execute();
-                logout.start(adapter.context);
+                logout.prepare();
+                logout.show(adapter.context);
             }
         } catch (Exception e) {
             //解析失败时忽略

@@ -240,7 +240,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// Swipe-back is turned off before the share panel is shown.
 		swipeBackEnabled = false;
 		com.valroza.mty.share.ShareHelper shareHelper = new com.valroza.mty.share.ShareHelper();
-		shareHelper.setShareContent(new com.valroza.mty.share.ShareContent(shareTitle, shareContent, shareLink));
+		shareHelper.setShareContent(new com.valroza.mty.share.ShareContentSetter(shareTitle, shareContent, shareLink));
 		shareHelper.setShareListener(new MerchantsShareListener(MerchantsDetailsActivity.this));
 		shareHelper.prepare();
 		shareHelper.show(context);

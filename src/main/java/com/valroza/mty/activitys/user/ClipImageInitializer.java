@@ -3,9 +3,9 @@ package com.valroza.mty.activitys.user;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.view.DrawCallback;
+import com.view.ClipDrawCallback;
 
-final class ClipImageInitializer implements DrawCallback{
+final class ClipImageInitializer implements ClipDrawCallback{
 
 	final Bitmap bitmap;
 	final ClipPictureActivity activity;
@@ -17,13 +17,12 @@ final class ClipImageInitializer implements DrawCallback{
 	}
 	
 	@Override
-	public void draw(){
-		activity.clipView.refresh();
-		int width = activity.clipView.getWidth();
-		// Width and height are read before measure(); top is read after it.
-		int height = 50 + activity.clipView.getHeight();
-		activity.clipView.measure();
-		int top = activity.clipView.getTop();
+	public void onDrawFinished(){
+		// Runs once: the callback is dropped before the picture is placed under the clip frame.
+		activity.clipView.clearCallback();
+		int width = activity.clipView.getInnerWidth();
+		int height = 50 + activity.clipView.getInnerHeight();
+		int top = activity.clipView.getInnerTop();
 		int left = width / 2 + top;
 		int pictureWidth = bitmap.getWidth();
 		int pictureHeight = bitmap.getHeight();
@@ -33,7 +32,7 @@ final class ClipImageInitializer implements DrawCallback{
 		float scaleWidth = (float)height * 1.0F / (float)pictureWidth;
 		if (pictureWidth > pictureHeight)
 			scaleWidth = (float)width * 1.0F / (float)pictureHeight;
-		float pictureHeight2 = (float)pictureHeight * scaleWidth / 2.0F + (float)activity.clipView.getOffset();
+		float pictureHeight2 = (float)pictureHeight * scaleWidth / 2.0F + (float)activity.clipView.getTopMargin();
 		activity.pictureView.setScaleType(ImageView.ScaleType.MATRIX);
 		activity.matrix.postScale(scaleWidth, scaleWidth);
 		// For example, width 480 and top 100 give left 340; 340 − (400·2/2 + 0 offset) = −60. Both

@@ -79,8 +79,8 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 	static void addClipView(ClipPictureActivity activity, int topOffset, Bitmap bitmap)
 	{
 		activity.clipView = new ClipView(activity);
-		activity.clipView.setTopOffset(topOffset);
-		activity.clipView.setOnDrawListener(new ClipDrawListener(activity, bitmap));
+		activity.clipView.setTopMargin(topOffset);
+		activity.clipView.setCallback(new ClipImageInitializer(activity, bitmap));
 		activity.addContentView(activity.clipView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
@@ -195,7 +195,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		pictureView.setOnTouchListener(this);
 		ViewTreeObserver viewTree = pictureView.getViewTreeObserver();
 		// Adding the clip frame is deferred until the picture view has been laid out.
-		viewTree.addOnGlobalLayoutListener(new ClipLayoutListener(this));
+		viewTree.addOnGlobalLayoutListener(new ClipPictureLayoutListener(this));
 	}
 
 	@Override

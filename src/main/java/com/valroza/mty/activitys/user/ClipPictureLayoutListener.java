@@ -18,6 +18,6 @@ final class ClipPictureLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // Removed first so the picture is set up once, on the first layout pass only.
         activity.pictureView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // The top offset is the status bar height plus 50dp.
-        activity.initPicture((int)(CommonUtils.getStatusBarHeight(activity.context) + CommonUtils.dpToPx(activity.context, 50F)), activity.bitmap);
+        ClipPictureActivity.addClipView(activity, (int)(CommonUtils.getStatusBarHeight(activity.context) + CommonUtils.dpToPx(activity.context, 50F)), activity.bitmap);
     }
 }

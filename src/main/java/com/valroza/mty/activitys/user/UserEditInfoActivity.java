@@ -278,7 +278,7 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		phoneView.setText(Mty_Application.userInfo.getPhone());
 		nameView.setText(Mty_Application.userInfo.getName());
 		nickView.setText(Mty_Application.userInfo.getNickName());
-		birthdayView.setText(CommonUtils.formatDate(Mty_Application.userInfo.getBirthday(), "yyyy-MM-dd"));
+		birthdayView.setText(CommonUtils.convertDateFormat(Mty_Application.userInfo.getBirthday(), "yyyy-MM-dd"));
 		iconImage = (ImageView) findViewById(R.id.mty_icon_img);
 		iconText = (TextView) findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);

@@ -58,6 +58,11 @@ public class UserLoginActivity extends SwipeBackActivity {
 	Handler handler = new Handler();
 	Runnable countdownRunnable = new CountdownRunnable(this);
 
+	// 重新发送验证码前把倒计时复位
+	static void access$4500(UserLoginActivity activity) {
+		activity.countdownSeconds = 60;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

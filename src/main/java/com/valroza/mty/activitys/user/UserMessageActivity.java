@@ -94,6 +94,11 @@ public class UserMessageActivity extends SwipeBackActivity implements RefreshLis
      */
     int refreshState;
 
+    // 刷新结束，回到空闲状态
+    static void access$2500(UserMessageActivity activity) {
+        activity.refreshState = 0;
+    }
+
     @Override
     public final void onPullDownToRefresh() {
         // refreshState 0 means idle and -1 means refreshing. The delayed message is posted even

@@ -18,8 +18,8 @@ import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
-import com.valroza.mty.thirdparty.ThirdLoginInfo;
-import com.valroza.mty.thirdparty.ThirdLoginTask;
+import com.valroza.mty.share.ShareContentSetter;
+import com.valroza.mty.share.ShareHelper;
 import com.tools.CommonUtils;
 import com.tools.MyToast;
 import com.umeng.analytics.MobclickAgent;
@@ -47,9 +47,9 @@ public class User_Center_Activity extends SwipeBackActivity {
     private TextView nameText, titleText, signatureText, mtyIconText;
 
     /**
-     * 清除各平台授权后发起第三方登录
+     * 清除各平台授权后打开分享面板
      */
-    static void access$3500(User_Center_Activity activity, String platformName, String userId, String userName) {
+    static void showShareDialog(User_Center_Activity activity, String title, String content, String url) {
         Platform[] platformList = ShareSDK.getPlatformList();
         for (int i = 0; i < platformList.length; i++) {
             platformList[i].removeAccount();
@@ -59,11 +59,11 @@ public class User_Center_Activity extends SwipeBackActivity {
         // swipeBackEnabled is cleared before the task starts, so it is already false when the listener
         // receives the result.
         activity.swipeBackEnabled = false;
-        ThirdLoginTask loginTask = new ThirdLoginTask();
-        loginTask.setLoginInfo(new ThirdLoginInfo(platformName, userId, userName));
-        loginTask.setListener(new UserCenterLoginListener(activity));
+        ShareHelper loginTask = new ShareHelper();
+        loginTask.setShareContent(new ShareContentSetter(title, content, url));
+        loginTask.setShareListener(new SharePlatformListener(activity));
         loginTask.prepare();
-        loginTask.start(activity);
+        loginTask.show(activity);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class User_Center_Activity extends SwipeBackActivity {
                 R.drawable.bg_user_head);
         nameText = (TextView) findViewById(R.id.tv_name);
         signatureText = (TextView) findViewById(R.id.tv_signature);
-        // Paired with stopSDK in onDestroy; access$3500 needs the SDK initialised first.
+        // Paired with stopSDK in onDestroy; showShareDialog needs the SDK initialised first.
         ShareSDK.initSDK(this);
         // onResume also calls this, so on first display the info is refreshed twice.
         refreshUserInfo();
