@@ -56,7 +56,7 @@ public final class AppApi {
 		return AppServer.status(200)
 				.put("update", older ? "true" : "false")
 				.put("url", older ? server.url(apkPath) : "")
-				.put("action", compare(version, minVersion) < 0 ? "force" : "")
+				.put("action", compare(version, minVersion) < 0 ? "force" : older ? "unforce" : "")
 				.put("explan", older ? explan : "");
 	}
 
