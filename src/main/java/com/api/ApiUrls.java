@@ -157,4 +157,9 @@ public final class ApiUrls {
 	public static String payStatusUrl() {
 		return base() + "order/payStatus";
 	}
+
+	// 首页活动
+	public static String getHdInfoUrl() {
+		return base() + "home/huodong";
+	}
 }

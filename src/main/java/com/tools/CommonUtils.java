@@ -22,6 +22,8 @@ import android.os.StatFs;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
@@ -64,6 +66,12 @@ public final class CommonUtils {
 		// which casts to 5.
 		return 0.5F + paramFloat
 				* context.getResources().getDisplayMetrics().density;
+	}
+
+	// 标出选中的页签
+	public static void setTabState(TextView textView, ImageView imageView) {
+		textView.setTextColor(textView.getResources().getColor(R.color.maingreen));
+		imageView.setSelected(true);
 	}
 
 	public static int parseIntSafe(String paramString, int paramInt) {

@@ -82,7 +82,7 @@ final class MenuGroupHandler extends Handler {
 						Mty_Application.locationInfo.getDescription(), };
 				LocationStore.save(Mty_Application.databaseHelper, Mty_Application.locationTable, locationItems);
 				MenuGroupFragmentActivity.recommendFragment.refresh();
-				MenuGroupFragmentActivity.discoverFragment.refresh();
+				MenuGroupFragmentActivity.discoverFragment.reload();
 				new MyToast(this.activity.context, "定位位置改变重新获取数据", 500);
 			}
 			break;
