@@ -915,6 +915,7 @@ public final class JsonParser {
 					feature.setEndTime(getStringOrEmpty(f, "endTime"));
 					feature.setBusiId(getStringOrEmpty(f, "busiId"));
 					feature.setName(getStringOrEmpty(f, "name"));
+					feature.setColor(getStringOrEmpty(f, "color"));
 				}
 			}
 		} catch (Exception e) {

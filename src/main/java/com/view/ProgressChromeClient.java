@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-public final class ProgressChromeClient extends WebChromeClient {
+public class ProgressChromeClient extends WebChromeClient {
 	final ProgressWebView webView;
 
 	public ProgressChromeClient(ProgressWebView webView) {

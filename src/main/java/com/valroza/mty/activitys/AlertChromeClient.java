@@ -2,16 +2,18 @@ package com.valroza.mty.activitys;
 
 import android.app.AlertDialog;
 import android.webkit.JsResult;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.view.ProgressChromeClient;
+
 /**
- * js弹窗监听。调用该监听可以弹出js自定义窗口
+ * js弹窗监听。调用该监听可以弹出js自定义窗口；进度条照旧由ProgressChromeClient更新
  */
-final class AlertChromeClient extends WebChromeClient {
+final class AlertChromeClient extends ProgressChromeClient {
     final WebViewActivity activity;
 
     AlertChromeClient(WebViewActivity activity) {
+        super(activity.webView);
         this.activity = activity;
     }
 

@@ -41,7 +41,6 @@ public class WebViewActivity extends SwipeBackActivity{
 		Mty_Application.debugLog();
 
 		webView =(ProgressWebView)this.findViewById(R.id.webview);
-		webView.loadUrl(url);
 		Map<String, String> headers = new HashMap<String, String>();
 
 		headers.put("User_Agent", "android");
@@ -61,7 +60,6 @@ public class WebViewActivity extends SwipeBackActivity{
 		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.setWebChromeClient(new AlertChromeClient(this));
 		
-		webView.loadUrl(url);
 		webView.setWebViewClient(new WebViewUrlClient(this));
 		titleView = (TextView)this.findViewById(R.id.webview_title);
 		titleView.setText(title);
@@ -78,6 +76,9 @@ public class WebViewActivity extends SwipeBackActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {

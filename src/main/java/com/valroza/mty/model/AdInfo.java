@@ -71,4 +71,8 @@ public class AdInfo implements Serializable {
 	public String getColor() {
 		return color;
 	}
+
+	public void setColor(String color) {
+		this.color = color;
+	}
 }

@@ -97,6 +97,8 @@ public class Huodong_Activity extends Activity implements View.OnClickListener{
         context = this;
         imageView = (ImageView)findViewById(R.id.image_huodong);
         jumpText = (TextView)findViewById(R.id.tv_jump);
+        imageView.setOnClickListener(this);
+        jumpText.setOnClickListener(this);
         prefs = getSharedPreferences("sp_activity",0);
         info = (AdInfo)getIntent().getSerializableExtra("data");
         Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss")
