@@ -64,22 +64,22 @@ final class MenuGroupHandler extends Handler {
 				Mty_Application.locationInfo.setStationName(this.activity.cache.getStationName());
 				String[] locationItems = new String[] {
 						Mty_Application.locationInfo.getAddress(),
-						Mty_Application.locationInfo.getProvince(),
+						Mty_Application.locationInfo.getCountry(),
+						Mty_Application.locationInfo.getCapital(),
 						Mty_Application.locationInfo.getCity(),
-						Mty_Application.locationInfo.getDistrict(),
 						Mty_Application.locationInfo.getStreet(),
-						Mty_Application.locationInfo.getCityCode(),
-						Mty_Application.locationInfo.getDistrictCode(),
-						Mty_Application.locationInfo.getTime(),
-						String.valueOf(Mty_Application.locationInfo.getLongitude()),
+						Mty_Application.locationInfo.getProvince(),
+						Mty_Application.locationInfo.getDistrict(),
+						Mty_Application.locationInfo.getStreetNumber(),
 						String.valueOf(Mty_Application.locationInfo.getLatitude()),
+						String.valueOf(Mty_Application.locationInfo.getLongitude()),
+						String.valueOf(Mty_Application.locationInfo.getRadio()),
 						String.valueOf(Mty_Application.locationInfo.getRadius()),
-						String.valueOf(Mty_Application.locationInfo.getLocType()),
 						Mty_Application.locationInfo.getStationName(),
 						Mty_Application.locationInfo.getStationId(),
-						Mty_Application.locationInfo.getPoiName(),
-						Mty_Application.locationInfo.getPoiAddress(),
-						Mty_Application.locationInfo.getDescription(), };
+						Mty_Application.locationInfo.getCityName(),
+						Mty_Application.locationInfo.getCityId(),
+						Mty_Application.locationInfo.getGisShortAddress(), };
 				LocationStore.save(Mty_Application.databaseHelper, Mty_Application.locationTable, locationItems);
 				MenuGroupFragmentActivity.recommendFragment.refresh();
 				MenuGroupFragmentActivity.discoverFragment.reload();

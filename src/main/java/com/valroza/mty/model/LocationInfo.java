@@ -45,8 +45,16 @@ public class LocationInfo implements Serializable {
 		this.address = address;
 	}
 
+	public String getCountry() {
+		return country;
+	}
+
 	public void setCountry(String country) {
 		this.country = country;
+	}
+
+	public String getCapital() {
+		return capital;
 	}
 
 	public void setCapital(String capital) {
@@ -121,8 +129,16 @@ public class LocationInfo implements Serializable {
 		this.gisCityId = gisCityId;
 	}
 
+	public String getGisShortAddress() {
+		return gisShortAddress;
+	}
+
 	public void setGisShortAddress(String gisShortAddress) {
 		this.gisShortAddress = gisShortAddress;
+	}
+
+	public String getCityName() {
+		return cityName;
 	}
 
 	public void setCityName(String cityName) {
@@ -215,6 +231,10 @@ public class LocationInfo implements Serializable {
 
 	public void setLng(double longitude) {
 		this.longitude = longitude;
+	}
+
+	public float getRadio() {
+		return radio;
 	}
 
 	public void setRadio(float radio) {
