@@ -70,10 +70,14 @@ public final class RecommendFragment extends Fragment implements
 	}
 
 	/**
-	 * refreshState is not set to -1 here, so the result is appended to the current list rather
-	 * than replacing it.
+	 * Reloads for a new location: a load still in flight is cancelled and the result replaces the
+	 * list, as a pull-down does.
 	 */
 	public final void refresh() {
+		if (this.requestHelper != null) {
+			this.requestHelper.cancelRequests("RECOMMEND_DATA");
+		}
+		this.refreshState = -1;
 		loadRecommend();
 	}
 
