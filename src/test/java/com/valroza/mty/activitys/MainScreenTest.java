@@ -98,7 +98,9 @@ public class MainScreenTest extends AppTestCase {
 	private static void pullDown(View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + view.getHeight() / 2, 0));
+		for (int i = 1; i <= 4; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 10, 10 + view.getHeight() * i / 8, 0));
+		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + view.getHeight() / 2, 0));
 	}
 
@@ -225,7 +227,7 @@ public class MainScreenTest extends AppTestCase {
 	}
 
 	@Test
-	public void discoveryTabFiltersByCategoryAndOpensAMerchant() {
+	public void discoveryTabFiltersByCategoryOpensAMerchantAndReloads() throws Exception {
 		MenuGroupFragmentActivity main = mainScreen();
 		main.findViewById(R.id.menuLayout0).performClick();
 		advance(1000);
@@ -245,6 +247,11 @@ public class MainScreenTest extends AppTestCase {
 		Intent intent = nextStarted(main);
 		assertEquals(MerchantsDetailsActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("b2", intent.getStringExtra("busiId"));
+
+		// a pull-down reloads and shows the first category again
+		server.home.themes.get(0).put("label", "住宿");
+		pullDown(main.findViewById(R.id.discovery_scrollview));
+		waitFor(() -> merchantNames(list).equals(Arrays.asList("仙女山度假酒店")));
 	}
 
 	@Test
