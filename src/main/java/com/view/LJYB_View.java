@@ -172,9 +172,22 @@ public class LJYB_View extends View {
 
 	private List history = new ArrayList();
 
-	RainAnimator animator = new RainAnimator(this);
+	RedrawLoopHandler animator = new RedrawLoopHandler(this);
 
-	Handler handler = new RainHandler(this);
+	Handler handler = new LjybViewRedrawHandler(this);
+
+	/**
+	 * One animation frame: the curve grows by one point; once all points are drawn the raindrops
+	 * start.
+	 */
+	void updateFrame() {
+		if (dataCount < pointCount) {
+			dataCount++;
+		} else {
+			finished = true;
+		}
+		postInvalidate();
+	}
 
 	@Override
 	public void onDraw(Canvas canvas) {

@@ -1,6 +1,5 @@
 package com.view;
 
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -28,10 +27,10 @@ public class My_TextView extends TextView {
 	 * Stores the current text in savedText first. The picker starts at the current hour and
 	 * minute, and the final true selects 24-hour mode.
 	 */
-	protected final Dialog createTimePickerDialog() {
+	protected final TimePickerDialog createTimePickerDialog() {
 		savedText = this.getText().toString();
 		calendar = Calendar.getInstance();
-		Dialog tpd = new TimePickerDialog(getContext(), new TimeSetListener(this),
+		TimePickerDialog tpd = new TimePickerDialog(getContext(), new TimeSetListener(this),
 				calendar.get(Calendar.HOUR_OF_DAY),
 				calendar.get(Calendar.MINUTE), true);
 		tpd.setOnCancelListener(new TimePickerCancelListener(this));

@@ -12,7 +12,7 @@ import android.widget.ListView;
 /**重写ListView，使其具备悬浮头功能
  */
 public class PinnedHeaderListView extends ListView implements AbsListView.OnScrollListener {
-	private SectionAdapter adapter;
+	private SectionListAdapter adapter;
 	private View currentHeader;		      //当前悬浮头
 	private OnScrollListener listener;    //滚动监听器
 	private float headerOffset;	          //悬浮头偏移量
@@ -59,9 +59,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		currentHeader = null;
-		// The adapter must be a SectionAdapter or this cast throws ClassCastException. A null
+		// The adapter must be a SectionListAdapter or this cast throws ClassCastException. A null
 		// adapter passes.
-		this.adapter = (SectionAdapter) adapter;
+		this.adapter = (SectionListAdapter) adapter;
 		super.setAdapter(adapter);
 	}
 

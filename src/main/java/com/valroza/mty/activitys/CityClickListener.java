@@ -19,7 +19,7 @@ final class CityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_gis_btn:
-                activity.sendLocationMsg();
+                activity.relocate();
                 break;
             case R.id.tv_find://搜索
                 // An empty keyword shows a toast instead of searching. Text made only of spaces is
@@ -27,7 +27,7 @@ final class CityClickListener implements View.OnClickListener {
                 if (activity.searchEdit.getText().toString().equals("")) {
                     new MyToast(activity.context, "请先输入您要查找的关键字", 1000);
                 } else {
-                    activity.doSearch(activity.searchEdit.getText().toString());
+                    activity.searchCityByName(activity.searchEdit.getText().toString());
                 }
                 break;
         }

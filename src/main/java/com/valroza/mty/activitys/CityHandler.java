@@ -32,15 +32,15 @@ final class CityHandler extends Handler {
             case 200:
                 Collections.sort(activity.cityGroups, new ItemOrderComparator());
                 activity.cityAdapter.notifyDataSetChanged();
-                activity.sideBar.setIndexData(activity.cityGroups);
-                activity.onCityListLoaded();
+                activity.sideBar.setItems(activity.cityGroups);
+                activity.resizeSideBar();
                 break;
             case 600:
                 activity.filterText.setVisibility(View.VISIBLE);
                 Collections.sort(activity.cityGroups, new ItemOrderComparator());
                 activity.cityAdapter.notifyDataSetChanged();
-                activity.sideBar.setIndexData(activity.cityGroups);
-                activity.onCityListLoaded();
+                activity.sideBar.setItems(activity.cityGroups);
+                activity.resizeSideBar();
                 break;
             // 123 carries location JSON from CityDataCallback. It sets the GIS city id and area
             // and shows the area.

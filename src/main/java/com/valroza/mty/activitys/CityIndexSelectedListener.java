@@ -20,7 +20,7 @@ final class CityIndexSelectedListener implements com.view.IndexSelectedListener 
             // Each earlier section adds its rows plus one header. Sections of 3 and 5 give 10 for
             // index 2.
             for (int i = 0; i < index; i++) {
-                myIndex += activity.cityAdapter.getCountForSection(i) + 1;
+                myIndex += activity.cityAdapter.getItemCount(i) + 1;
             }
             activity.pinnedListView.setSelection(myIndex);
         } catch (Exception e) {

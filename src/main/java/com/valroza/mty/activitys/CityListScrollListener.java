@@ -17,7 +17,7 @@ final class CityListScrollListener implements AbsListView.OnScrollListener {
         // While firstLoad is true, the side bar follows the first visible section. A false value
         // skips one scroll event and resets it to true.
         if (activity.firstLoad) {
-            activity.sideBar.setCurrentIndex(activity.cityAdapter.getSectionForPosition(firstVisibleItem));
+            activity.sideBar.setSelectedIndex(activity.cityAdapter.getSectionForPosition(firstVisibleItem));
         } else {
             activity.firstLoad = true;
         }

@@ -97,7 +97,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         params.put("lat", "" + latitude);
         httpRequest.sendRequest(ApiUrls.getPositionCityUrl(), params);
         httpRequest.cancelByTag("POSITIONCITY");
-        httpRequest.setCallback(new PositionCityCallback(this));
+        httpRequest.setCallback(new CityDataCallback(this));
     }
 
     // 按城市名称搜索
@@ -111,22 +111,20 @@ public class CityManagerActivity extends SwipeBackActivity {
         params.put("cityname", cityName);
         httpRequest.sendRequest(ApiUrls.getFindCityByNameUrl(), params);
         httpRequest.cancelByTag("FINDCITYFORNAME");
-        httpRequest.setCallback(new FindCityCallback(this));
+        httpRequest.setCallback(new SearchResultCallback(this));
     }
 
     // 保存近期城市记录，最多保留5条
     static void saveRecentCity(String name, String cityId, String pinyin, double longitude, double latitude) {
-        // Rows come newest first, because column 0 holds the insert time written below. That makes
-        // records[4] the fifth newest row.
-        String[][] records = LocationStore.queryAllOrdered(Mty_Application.databaseHelper, Mty_Application.recentVisitTable, Mty_Application.recentVisitColumns[0], "desc");
         // Removes an existing row for the same cityId, so a revisited city ends up as one row with
         // the newest time.
         if (LocationStore.queryByColumn(Mty_Application.databaseHelper, Mty_Application.recentVisitTable, Mty_Application.recentVisitColumns[2], cityId) != null) {
             LocationStore.deleteByColumn(Mty_Application.databaseHelper, Mty_Application.recentVisitTable, Mty_Application.recentVisitColumns[2], cityId);
         }
-        // Trims the fifth newest row before inserting, so at most 5 remain. records is read before
-        // the duplicate delete. If the city was already stored among 5 rows, two rows go and 4
-        // remain after the insert.
+        // Rows come newest first, because column 0 holds the insert time written below. That makes
+        // records[4] the fifth newest row.
+        String[][] records = LocationStore.queryAllOrdered(Mty_Application.databaseHelper, Mty_Application.recentVisitTable, Mty_Application.recentVisitColumns[0], "desc");
+        // Trims the fifth newest row before inserting, so at most 5 remain.
         if (records != null && records.length >= 5) {
             LocationStore.deleteByColumn(Mty_Application.databaseHelper, Mty_Application.recentVisitTable, Mty_Application.recentVisitColumns[0], records[4][0]);
         }
@@ -169,8 +167,8 @@ public class CityManagerActivity extends SwipeBackActivity {
         if (Mty_Application.mLocService != null) {
             LocationHelper helper = Mty_Application.mLocService;
             // The listener is set before startLocation, so the first result reaches
-            // RelocateListener.
-            helper.setLocationListener(new RelocateListener(this, helper));
+            // LocationCallback2.
+            helper.setCallback(new LocationCallback2(this, helper));
             Mty_Application.showLoadingDialog(context, keyListener, "正在重新定位中...");
             helper.startLocation();
         }
@@ -215,13 +213,14 @@ public class CityManagerActivity extends SwipeBackActivity {
         findViewById(R.id.tv_find).setOnClickListener(clickListener);
         filterText = (TextView) findViewById(R.id.tv_shaixuan);
 
-        sideBar.setOnLetterChangeListener(new IndexSelectedListener(this));
+        sideBar.setOnLetterChangeListener(new CityIndexSelectedListener(this));
         pinnedListView.setOnScrollListener(new CityListScrollListener(this));
 
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));
         searchAdapter = new CityManagerAdapter(this);
 
         searchListView.setAdapter(searchAdapter);
+        searchListView.setOnItemClickListener(headerScrollListener);
 
         // 请求数据
         HashMap params = new HashMap();

@@ -2,6 +2,8 @@ package com.valroza.mty.activitys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.model.City;
@@ -18,13 +20,27 @@ final class CitySelectListener extends SectionItemClickListener {
     }
 
     @Override
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        // 搜索结果列表：position 即 foundCities 的下标
+        if (adapterView == activity.searchListView) {
+            pick((City) activity.foundCities.get(position));
+        } else {
+            super.onItemClick(adapterView, view, position, id);
+        }
+    }
+
+    @Override
     public final void onSectionItemClick(int childPosition, int position) {
         // childPosition indexes cityGroups, and position the city within that group's children.
-        String area = ((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position)).getArea();
-        String cityName = ((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position)).getCityName();
-        String cityId = ((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position)).getCityId();
-        double lat = ((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position)).getLat();
-        double lng = ((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position)).getLng();
+        pick((City) ((City) activity.cityGroups.get(childPosition)).getChildren().get(position));
+    }
+
+    private void pick(City city) {
+        String area = city.getArea();
+        String cityName = city.getCityName();
+        String cityId = city.getCityId();
+        double lat = city.getLat();
+        double lng = city.getLng();
         // A non-empty fromPage returns lat, lng and cityId to the caller. Otherwise the stored
         // location is updated. fromPage must not be null. Both paths finish the screen.
         if (!activity.fromPage.equals("")) {
@@ -34,7 +50,7 @@ final class CitySelectListener extends SectionItemClickListener {
             intent.putExtra("cityId", cityId);
             activity.setResult(Activity.RESULT_OK, intent);
         } else {
-            activity.updateGisInfo(area, cityId, cityName, lng, lat);
+            CityManagerActivity.saveRecentCity(area, cityId, cityName, lng, lat);
             Mty_Application.locationInfo.setArea(area);
             Mty_Application.locationInfo.setCityId(cityId);
         }

@@ -25,10 +25,10 @@ final class LocationCallback2 implements LocationCallback {
             String ttt = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
             Mty_Application.debugLog();
         }
-        // The map is updated and location stopped only once a location exists, so updates continue
+        // The city is located and location stopped only once an address exists, so updates continue
         // until then.
-        if (Mty_Application.locationInfo.getLocation() != null) {
-            activity.updateMapUI(Mty_Application.locationInfo.getLatitude(), Mty_Application.locationInfo.getLongitude());
+        if (Mty_Application.locationInfo.getAddress() != null) {
+            activity.locateCity(Mty_Application.locationInfo.getLongitude(), Mty_Application.locationInfo.getLatitude());
             locationClient.stopLocation();
         }
     }

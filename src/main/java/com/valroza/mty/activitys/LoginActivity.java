@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
+import com.valroza.mty.AppBindHelper;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.view.ConfirmDialog;
@@ -53,6 +56,8 @@ public class LoginActivity extends Activity {
 		updateCheckHandler = new UpdateCheckHandler(this);
 		downloadHandler = new DownloadHandler(this);
 		((Mty_Application) getApplication()).reloadLocalData();
+		// 启动推送，绑定结果由 MyPushMessageReceiver.onBind 收到
+		PushManager.startWork(getApplicationContext(), PushConstants.LOGIN_TYPE_API_KEY, AppBindHelper.getMetaData(this, "api_key"));
 		new Thread(new SplashDelayRunnable(this, (ArrayList) Mty_Application.activities)).start();
 	}
 

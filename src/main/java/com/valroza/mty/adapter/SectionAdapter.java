@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
  * at 4-6, for a count of 7.
  */
 public abstract class SectionAdapter extends BaseAdapter implements
-		com.view.SectionHeaderAdapter {
+		com.view.SectionListAdapter {
 
 	// cache the count value
 	private int cachedCount = -1;
@@ -60,7 +60,7 @@ public abstract class SectionAdapter extends BaseAdapter implements
 	 * The view type base used for section headers.
 	 */
 	@Override
-	public final int getHeaderViewType() {
+	public final int getViewTypeCount2() {
 		return headerViewType;
 	}
 

@@ -1,0 +1,54 @@
+package com.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+/**
+ * 单选组：子控件中同时只有一个 RadioButton 选中
+ */
+public class RadioGroup extends LinearLayout {
+	OnRadioGroupChangeListener changeListener;
+	CompoundButton.OnCheckedChangeListener checkedChangeListener = new RadioGroupCheckedListener(this, (byte) 0);
+	boolean checkInProgress;
+	int checkedId = -1;
+	private HierarchyChangeForwarder hierarchyForwarder = new HierarchyChangeForwarder(this, (byte) 0);
+
+	public RadioGroup(Context context) {
+		super(context);
+		super.setOnHierarchyChangeListener(hierarchyForwarder);
+	}
+
+	public RadioGroup(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		super.setOnHierarchyChangeListener(hierarchyForwarder);
+	}
+
+	@Override
+	public void setOnHierarchyChangeListener(OnHierarchyChangeListener listener) {
+		// 外部监听器由 HierarchyChangeForwarder 转发
+		hierarchyForwarder.mOnHierarchyChangeListener = listener;
+	}
+
+	/**
+	 * 选中 button，取消之前选中的
+	 */
+	void onCheckedChanged(RadioButton button) {
+		if (button.getId() != checkedId) {
+			checkedChangeListener.onCheckedChanged(button, true);
+		}
+	}
+
+	/**
+	 * 取消 id 对应按钮的选中状态
+	 */
+	void setCheckedStateForView(int id) {
+		View view = findViewById(id);
+		if (view instanceof RadioButton) {
+			((RadioButton) view).setChecked(false);
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * 可左右滑动条目的列表，WdxcSwipeScrollHandler 滑动条目后重绘它
+ */
+public class wdxcSwipeListView extends ListView {
+
+	public wdxcSwipeListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
