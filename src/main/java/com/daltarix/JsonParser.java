@@ -325,6 +325,7 @@ public final class JsonParser {
 						orderinfo.setBusiLat(getStringOrEmpty(odrole,"busilat"));
 						orderinfo.setBusiLon(getStringOrEmpty(odrole,"busilon"));
 						orderinfo.setProduct(getStringOrEmpty(odrole,"product"));
+						orderinfo.setState(getStringOrEmpty(odrole,"state"));
 						
 						array.add(orderinfo);
 					}

@@ -48,12 +48,24 @@ public class OrderInfo2 implements Serializable {
 		this.busiName = busiName;
 	}
 
+	public String getLat() {
+		return lat;
+	}
+
 	public void setLat(String lat) {
 		this.lat = lat;
 	}
 
+	public String getLng() {
+		return lng;
+	}
+
 	public void setLng(String lng) {
 		this.lng = lng;
+	}
+
+	public String getAddress() {
+		return address;
 	}
 
 	public void setAddress(String address) {

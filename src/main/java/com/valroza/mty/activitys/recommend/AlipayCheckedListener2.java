@@ -16,7 +16,7 @@ class AlipayCheckedListener2 implements CompoundButton.OnCheckedChangeListener{
 			activity.payWay = "alipay";
 		// Keeps the two boxes exclusive. payWay changes only when this box is checked; unchecking
 		// it checks the other box instead.
-		activity.wechatBox.setChecked(!isChecked);			
+		activity.wechatCheckBox.setChecked(!isChecked);			
 	}
 
 }

@@ -31,12 +31,15 @@ final class MerchantsReserveResultHandler implements ResultCallback {
                 case 200:
                     Mty_Application.dismissLoadingDialog();
                     activity.priceInfo = JsonParser.parseOrderDetail(message.obj.toString());
-                    // The parsed order gets shop, room and stay dates copied from orderInfo before
-                    // it is passed on under "confirmedPayInfo".
+                    // The parsed order gets shop, room, stay dates and the shop's place copied from
+                    // orderInfo before it is passed on under "confirmedPayInfo".
                     activity.priceInfo.setShopName(activity.orderInfo.getShopName());
                     activity.priceInfo.setRoomName(activity.orderInfo.getRoomName());
                     activity.priceInfo.setCheckInDate(activity.orderInfo.getCheckInDate());
                     activity.priceInfo.setCheckOutDate(activity.orderInfo.getCheckOutDate());
+                    activity.priceInfo.setAddress(activity.orderInfo.getAddress());
+                    activity.priceInfo.setLatitude(activity.orderInfo.getLat());
+                    activity.priceInfo.setLongitude(activity.orderInfo.getLng());
                     Intent intent = new Intent(activity, ConfirmedPayActivity.class);
                     intent.putExtra("confirmedPayInfo", activity.priceInfo);
                     activity.startActivity(intent);

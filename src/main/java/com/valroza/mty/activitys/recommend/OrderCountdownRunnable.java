@@ -12,7 +12,7 @@ final class OrderCountdownRunnable implements Runnable {
         // Reposts itself every second while both minutes and seconds are non-negative. Once either
         // goes negative, the chain stops for good.
         if (this.activity.remainingMinutes >= 0 && this.activity.remainingSeconds >= 0) {
-            OrderDetailsActivity.updateCountdownText(this.activity);
+            OrderDetailsActivity.updateCountdown(this.activity);
             this.activity.handler.postDelayed(this, 1000L);
         }
     }

@@ -13,7 +13,7 @@ class PayCountdownRunnable implements Runnable{
 		// Reposts itself every second while both minutes and seconds are non-negative. A negative
 		// value ends the countdown.
 		if (activity.minutes >= 0 && activity.seconds >= 0) {
-			activity.updateCountdown();
+			ConfirmedPayActivity.updateCountdown(activity);
 			activity.handler.postDelayed(this, 1000);
 		}
 	}

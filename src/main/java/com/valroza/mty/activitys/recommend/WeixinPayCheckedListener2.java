@@ -16,7 +16,7 @@ class WeixinPayCheckedListener2 implements CompoundButton.OnCheckedChangeListene
 			activity.payWay = "weixinpay"; 		
 		// Mirrors the Alipay listener. The mutual setChecked calls stop because a box already in
 		// the requested state fires no callback.
-		activity.alipayBox.setChecked(!isChecked);				
+		activity.alipayCheckBox.setChecked(!isChecked);				
 	}
 
 }

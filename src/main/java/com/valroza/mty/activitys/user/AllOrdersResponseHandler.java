@@ -38,6 +38,9 @@ final class AllOrdersResponseHandler implements ResultCallback {
 
 			default:
 				new MyToast(fragment.getActivity(), "暂无数据", 500);
+				// A failed load ends the refresh too, so the next pull loads again.
+				fragment.loadState = 0;
+				fragment.listView.onRefreshComplete();
 				break;
 			}
 			Mty_Application.dismissLoadingDialog();

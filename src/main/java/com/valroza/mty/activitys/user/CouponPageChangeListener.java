@@ -28,7 +28,7 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
             activity.indicator.getTop();
             activity.indicator.getBottom();
             activity.indicator.getLayoutParams();
-            UserCouponActivity.access$4700(activity);
+            UserCouponActivity.clearFirstSelect(activity);
         }
         // Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
         // 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
@@ -40,7 +40,7 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
             activity.indicator.setX(activity.pendingIndex + Mty_Application.screenWidth / 3);
         }
         
-        UserCouponActivity.access$4200(activity, i);
+        UserCouponActivity.updateTabColors(activity, i);
     }
     
 	@Override

@@ -19,13 +19,13 @@ final class CouponTabClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_coupon_all_lay:// 全部
-                UserCouponActivity.access$3500(activity);
+                UserCouponActivity.showAllTab(activity);
                 return;
             case R.id.user_coupon_nopay_lay:// 待付款：
                 activity.selectNoPayTab();
                 return;
             case R.id.user_coupon_traveling_lay:
-                UserCouponActivity.access$4100(activity);
+                UserCouponActivity.showTravelingTab(activity);
                 return;
             default:
                 return;

@@ -43,8 +43,7 @@ final class NonPaymentResponseHandler implements ResultCallback {
 					}
 				}
 
-				// Reached only after parsing and filtering succeed. A failure above leaves
-				// loadState at -1.
+				// Reached only after parsing and filtering succeed.
 				fragment.loadState = 0;
 				fragment.adapter.setOrders(fragment.orders);
 				fragment.listView.onRefreshComplete();
@@ -52,6 +51,9 @@ final class NonPaymentResponseHandler implements ResultCallback {
 
 			default:
 				new MyToast(fragment.getActivity(), "暂无数据", 500);
+				// A failed load ends the refresh too, so the next pull loads again.
+				fragment.loadState = 0;
+				fragment.listView.onRefreshComplete();
 				break;
 			}
 			Mty_Application.dismissLoadingDialog();

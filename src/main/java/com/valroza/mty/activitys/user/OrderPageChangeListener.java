@@ -28,7 +28,7 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 			activity.menuIndicator.getTop();
 			activity.menuIndicator.getBottom();
 			activity.menuIndicator.getLayoutParams();
-			UserOrderActivity.access$4700(activity);
+			activity.isFirstPage = false;
 		}
 		// Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
 		// 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
@@ -40,7 +40,7 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 		else if (i == 2)
 			activity.menuIndicator.setX(activity.lastPage
 					+ Mty_Application.screenWidth / 3);
-		UserOrderActivity.access$4200(activity, i);
+		activity.highlightTab(i);
 
 	}
 

@@ -19,13 +19,13 @@ final class OrderTabClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.user_order_all_lay:
-			UserOrderActivity.access$3500(activity);
+			activity.selectAllTab(true);
 			return;
 		case R.id.user_order_nopay_lay:// 待付款：
 			activity.selectNoPayTab();
 			return;
 		case R.id.user_order_traveling_lay:
-			UserOrderActivity.access$4100(activity);
+			activity.selectTravelingTab();
 			return;
 		default:
 			return;

@@ -36,12 +36,12 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 	private VolleyTools              requestHelper;
 	private View                     rootView;
 	/**
-	 * 0 when idle, -1 while a pull-down refresh is pending. The handler resets it on any 200
-	 * response. The first load runs at 0, so the handler appends to the empty list.
+	 * 0 when idle, -1 while a pull-down refresh is pending. The handler resets it on each
+	 * reply. The first load runs at 0, so the handler appends to the empty list.
 	 */
 	int								 loadState;
 	AdapterView.OnItemClickListener onItemClickListener = new TravelingItemClickListener(this);
-	DialogInterface.OnKeyListener   loadingKeyListener  = new TravelingKeyListener(this);
+	DialogInterface.OnKeyListener   loadingKeyListener  = new ActivityKeyListener(this);
 
 	/**
 	 * 加载订单列表

@@ -49,6 +49,9 @@ final class UsedCouponCallback implements ResultCallback{
 					break;
 				default:
 					new MyToast(fragment.getActivity(), "暂无数据", 500);
+					// A failed load ends the refresh too, so the next pull loads again.
+					fragment.loadState = 0;
+					fragment.listView.onRefreshComplete();
 					Mty_Application.dismissLoadingDialog();
 					break;
 			}

@@ -65,8 +65,7 @@ public final class UsedCouponFragment extends Fragment implements RefreshListene
 	
 	@Override
 	public void onPullDownToRefresh() {
-		// The callback resets loadState to 0 only on a 200 result. After a failed reload it stays
-		// -1, and later pull-downs do nothing.
+		// The callback resets loadState to 0 when the reply arrives, so pulls wait for it.
 		if(loadState == 0){
 			loadState = -1;
 			loadCoupons();

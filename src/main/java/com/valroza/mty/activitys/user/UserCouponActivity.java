@@ -153,9 +153,10 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 			statusLayout.setLayoutParams(statusLayoutParams);
 		}
 		busicId = this.getIntent().getStringExtra("busicid");
+		if (busicId == null) busicId = "";
 		pager = (ViewPager) findViewById(R.id.coupon_pager_fragment);
 		group = (RelativeLayout) findViewById(R.id.user_coupon_group);
-		group.setOnTouchListener(new CouponGroupTouchListener(this));
+		group.setOnTouchListener(new CouponTouchBlocker(this));
 		// 初始化TabItem
 		tabLayouts[0] = (RelativeLayout) findViewById(R.id.user_coupon_all_lay);
 		tabLayouts[1] = (RelativeLayout) findViewById(R.id.user_coupon_nopay_lay);
@@ -178,8 +179,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		}
 		// 初始化Fragment
 		activity = this;
-		// All three fragments share this one Bundle. busicid is null when the intent carries no
-		// such extra.
+		// All three fragments share this one Bundle; an empty busicid is the user's own list.
 		Bundle noPayBundle = new Bundle();
 		noPayBundle.putString("busicid", busicId);
 		allCouponFragment = new UnusedCouponFragment();

@@ -63,7 +63,7 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
     /**
      * Any index outside 0 to 2 leaves every tab colour unchanged.
      */
-    private void highlightTab(int index) {
+    void highlightTab(int index) {
         switch (index) {
             case 0:
                 tabTexts[0].setTextColor(getResources().getColor(
@@ -95,7 +95,7 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
     /**
      * onCreate passes false so the first page appears without a scroll animation.
      */
-    private void selectAllTab(boolean smooth) {
+    void selectAllTab(boolean smooth) {
         currentTab = 0;
         highlightTab(currentTab);
         pager.setCurrentItem(currentTab, smooth);
@@ -103,6 +103,12 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
 
     public final void selectNoPayTab() {
         currentTab = 1;
+        highlightTab(currentTab);
+        pager.setCurrentItem(currentTab, true);
+    }
+
+    final void selectTravelingTab() {
+        currentTab = 2;
         highlightTab(currentTab);
         pager.setCurrentItem(currentTab, true);
     }
