@@ -227,7 +227,7 @@ public final class CommunityAdapter extends BaseAdapter {
             viewHolder.name2Text.setText(some.getDetailName1());
             viewHolder.moreDetailsImage.setVisibility(View.VISIBLE);
         }
-        viewHolder.sendTimeText.setText(CommonUtils.formatDate(some.getSendTime(), some.getDateFormat()));
+        viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(some.getTimestamp(), some.getDateText()));
         // The numbers are turned into strings first, because setText(int) would treat them as
         // resource ids.
         viewHolder.goodNumText.setText(some.getGoodNum() + "");

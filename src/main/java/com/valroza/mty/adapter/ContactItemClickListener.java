@@ -83,8 +83,9 @@ final class ContactItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, Contact_User_Activity.class);
                 intent.putExtra("name", ((Article) adapter.items.get(position)).getName());
                 intent.putExtra("userId", ((Article) adapter.items.get(position)).getUserId());
-                intent.putExtra("title", ((Article) adapter.items.get(position)).getUserTitle());
+                intent.putExtra("userLv", ((Article) adapter.items.get(position)).getUserTitle());
                 intent.putExtra("head", ((Article) adapter.items.get(position)).getHeadUrl());
+                intent.putExtra("signature", ((Article) adapter.items.get(position)).getSignature());
                 adapter.context.startActivity(intent);
                 ((Activity) adapter.context).overridePendingTransition(R.anim.base_slide_right_in,
                         R.anim.base_slide_remain);

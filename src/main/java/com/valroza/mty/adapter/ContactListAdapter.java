@@ -153,13 +153,12 @@ public final class ContactListAdapter extends BaseAdapter {
                         holder.pictureLine2Views[i].setVisibility(View.VISIBLE);
                     }
                     VolleyTools loader = new VolleyTools(context);
-                    // Height is the picture's width times itemWidth divided by its height. For
-                    // example, a 400x300 picture with itemWidth 870 gives 400 * 870 / 300 =
-                    // 1160px.
+                    // The height keeps the picture's aspect ratio at itemWidth. For example, a
+                    // 400x300 picture with itemWidth 870 gives 300 * 870 / 400 = 652px.
                     holder.pictureImages[i].getLayoutParams().width = itemWidth;
                     holder.pictureImages[i].getLayoutParams().height = (int) (1.0f * (((Article) pictures
-                            .get(i)).getWidth() * itemWidth) / (((Article) pictures.get(i))
-                            .getHeight() * 1.0f));
+                            .get(i)).getHeight() * itemWidth) / (((Article) pictures.get(i))
+                            .getWidth() * 1.0f));
                     loader.displayImage(holder.pictureImages[i], ((Article) pictures.get(i))
                             .getImageUrl(), R.drawable.user_head_0, R.drawable.user_head_0);
                     holder.pictureTitles[i].setText(((Article) pictures.get(i)).getTitle());

@@ -28,7 +28,7 @@ final class PictureLoadTask2 extends AsyncTask {
         if (bitmap == null) {
             bitmap = CommonUtils.decodeFileScaled(((String[]) params)[0]);
             if (((ImageItem) this.adapter.pictures.get(position)).getRotation() > 0)
-                CommonUtils.rotateBitmap(((ImageItem) this.adapter.pictures.get(position)).getRotation(), bitmap);
+                bitmap = CommonUtils.rotateBitmap(((ImageItem) this.adapter.pictures.get(position)).getRotation(), bitmap);
             // A failed decode is not cached, so the next bind tries the decode again.
             if (bitmap != null) {
                 this.adapter.imageCache.putBitmap(((String[]) params)[0] + "small", bitmap);

@@ -54,7 +54,7 @@ public class Contact_Address_Activity extends SwipeBackActivity
 	// 经纬度组合
 	AddressGroup addressModel = new AddressGroup();
 
-	CitySearchAdapter cityAdapter;
+	AddressAdapter cityAdapter;
 
 	private double latitude;
 
@@ -130,8 +130,9 @@ public class Contact_Address_Activity extends SwipeBackActivity
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 
 		// 城市搜索适配器
-		cityAdapter = new CitySearchAdapter(this);
+		cityAdapter = new AddressAdapter(this);
 		cityList.setAdapter(cityAdapter);
+		cityList.setOnItemClickListener(new SearchSelectListener(this));
 	}
 
 	Handler handler = new AddressHandler(this);

@@ -15,6 +15,7 @@ import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.adapter.OnPictureSelectListener;
 import com.valroza.mty.adapter.PictureGridAdapter;
+import com.valroza.mty.model.ImageItem;
 import com.tools.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -48,7 +49,7 @@ public class Contact_Picture_Activity extends SwipeBackActivity {
 	String buttonText;
 
 	// Bitmap
-	List pictures = new ArrayList();
+	List<ImageItem> pictures = new ArrayList<ImageItem>();
 	List tempPictures = new ArrayList();
 
 	@Override

@@ -50,7 +50,7 @@ public class Contact_Send_Activity extends SwipeBackActivity
 	private TextView addressView;
 
 	// 传入参数
-	List pictureData = new ArrayList();
+	List<ImageItem> pictureData = new ArrayList<ImageItem>();
 
 	JSONObject requestJson;
 
@@ -77,10 +77,10 @@ public class Contact_Send_Activity extends SwipeBackActivity
 		}
 		Map map = new HashMap();
 		map.put("JSON_JSON", activity.requestJson.toString());
+		activity.httpRequest.useLongTimeout();
 		activity.httpRequest.sendRequest(ApiUrls.getSendUrl(), map);
 		activity.httpRequest.cancelByTag("SEND");
-		activity.httpRequest.useLongTimeout();
-		activity.httpRequest.setCallback(new SendResultListener(activity));
+		activity.httpRequest.setCallback(new SendUploadCallback(activity));
 	}
 
 	/**
@@ -273,7 +273,7 @@ public class Contact_Send_Activity extends SwipeBackActivity
 
 	Handler handler = new SendActivityHandler(this);
 
-	DialogInterface.OnKeyListener requestKeyListener = new SendRequestKeyListener(this);
+	DialogInterface.OnKeyListener requestKeyListener = new SendBackKeyListener(this);
 
 	@Override
 	protected void onPause()

@@ -40,7 +40,7 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 	BitmapCache bitmapCache;
 
 	// 传入参数
-	List pictureData;
+	List<ImageItem> pictureData;
 	String title;
 
 	JSONObject requestJson;
@@ -82,10 +82,10 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 		}
 		Map map = new HashMap();
 		map.put("JSON_JSON", activity.requestJson.toString());
+		activity.httpRequest.useLongTimeout();
 		activity.httpRequest.sendRequest(ApiUrls.getSendUrl(), map);
 		activity.httpRequest.cancelByTag("SEND");
-		activity.httpRequest.useLongTimeout();
-		activity.httpRequest.setCallback(new PreviewSendResultListener(activity));
+		activity.httpRequest.setCallback(new SendPreviewUploadListener(activity));
 	}
 
 	public void Back(View v)

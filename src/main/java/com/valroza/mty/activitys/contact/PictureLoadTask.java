@@ -1,6 +1,6 @@
 package com.valroza.mty.activitys.contact;
 
-import com.tools.ImageUtils;
+import com.tools.CommonUtils;
 
 /** 线程加载图片数据 */
 final class PictureLoadTask implements Runnable {
@@ -23,7 +23,7 @@ final class PictureLoadTask implements Runnable {
                 e.printStackTrace();
             }
         }
-        activity.pictures.addAll(ImageUtils.loadImages(activity.context));
+        activity.pictures.addAll(CommonUtils.queryGalleryImages(activity.context));
         // This asks the handler to refresh the adapter.
         activity.handler.sendEmptyMessage(200);
     }

@@ -31,7 +31,7 @@ final class PreviewActivityHandler extends Handler {
                 activity.finishWithAnimation();
                 break;
             case 600:// 提交布局数据
-                activity.sendData();
+                Contact_Send_Preview_Activity.sendPayload(activity);
                 break;
         }
     }

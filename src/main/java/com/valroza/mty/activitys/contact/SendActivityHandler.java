@@ -25,7 +25,7 @@ final class SendActivityHandler extends Handler {
                 activity.finishWithAnimation();
                 break;
             case 600:// 提交布局数据
-                activity.sendData();
+                Contact_Send_Activity.sendPayload(activity);
                 break;
         }
     }

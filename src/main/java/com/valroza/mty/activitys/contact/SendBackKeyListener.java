@@ -18,7 +18,7 @@ final class SendBackKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (activity.httpRequest != null) {
             activity.httpRequest.cancelRequests("SEND");
-            activity.cancelUpload();
+            Contact_Send_Activity.releaseHttpRequest(activity);
         }
         return false;
     }

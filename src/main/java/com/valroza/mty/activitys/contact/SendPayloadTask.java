@@ -3,7 +3,7 @@ package com.valroza.mty.activitys.contact;
 import android.graphics.Bitmap;
 
 import com.valroza.mty.Mty_Application;
-import com.tools.ImageUtils;
+import com.tools.CommonUtils;
 import com.tools.MyToast;
 
 import org.json.JSONArray;
@@ -32,24 +32,24 @@ final class SendPayloadTask implements Runnable {
                 // A bitmap already prepared for this key is reused. Otherwise it is decoded at
                 // screen size, rotated if needed, scaled to screen width, and cached so a retry
                 // skips the work.
-                Bitmap bitmap = activity.bitmapCache.get(activity.pictureData.get(i).getCacheKey());
+                Bitmap bitmap = activity.bitmapCache.getBitmap(activity.pictureData.get(i).getCacheKey());
                 if (bitmap == null) {
                     // Only a positive degree is rotated; zero or negative values are sent as
                     // decoded.
                     if (activity.pictureData.get(i).getDegree() > 0) {
-                        Bitmap bm0 = ImageUtils.decodeBitmap(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
-                        Bitmap bm1 = ImageUtils.rotateBitmap(activity.pictureData.get(i).getDegree(), bm0);
-                        bitmap = ImageUtils.scaleBitmap(bm1, Mty_Application.screenWidth);
+                        Bitmap bm0 = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
+                        Bitmap bm1 = CommonUtils.rotateBitmap(activity.pictureData.get(i).getDegree(), bm0);
+                        bitmap = CommonUtils.scaleBitmap(bm1, Mty_Application.screenWidth);
                     } else {
-                        Bitmap bm0 = ImageUtils.decodeBitmap(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
-                        bitmap = ImageUtils.scaleBitmap(bm0, Mty_Application.screenWidth);
+                        Bitmap bm0 = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
+                        bitmap = CommonUtils.scaleBitmap(bm0, Mty_Application.screenWidth);
                     }
-                    activity.bitmapCache.put(activity.pictureData.get(i).getCacheKey(), bitmap);
+                    activity.bitmapCache.putBitmap(activity.pictureData.get(i).getCacheKey(), bitmap);
                 }
                 // These are the sizes of the scaled bitmap, not of the source file.
                 dataInfo.put("height", bitmap.getHeight());
                 dataInfo.put("width", bitmap.getWidth());
-                dataInfo.put("image", ImageUtils.encodeBitmap(bitmap));
+                dataInfo.put("image", CommonUtils.bitmapToBase64(bitmap));
                 String log = "image的大小" + dataInfo.getString("image").length();
                 Mty_Application.debugLog();
                 dataArray.put(dataInfo);
@@ -57,8 +57,8 @@ final class SendPayloadTask implements Runnable {
             activity.requestJson.put("content", activity.contentEdit.getText()
                     .toString());
             activity.requestJson.put("address", Mty_Application.locationInfo.getAddress());
-            activity.requestJson.put("lat", Mty_Application.locationInfo.getLatLng());
-            activity.requestJson.put("lng", Mty_Application.locationInfo.getLatLng());
+            activity.requestJson.put("lat", Mty_Application.locationInfo.getLatitude());
+            activity.requestJson.put("lng", Mty_Application.locationInfo.getLongitude());
             // A business name ties the post to that business and sets position "no". A null or
             // empty name sends "yes" without business fields.
             if (activity.busiName != null && !activity.busiName.equals("")) {
