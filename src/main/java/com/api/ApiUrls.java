@@ -157,4 +157,9 @@ public final class ApiUrls {
 	public static String payStatusUrl() {
 		return base() + "order/payStatus";
 	}
+
+	// 视频签到：录像上传
+	public static String getSignInUploadUrl() {
+		return base() + "busi/signIn";
+	}
 }

@@ -12,9 +12,9 @@ final MerchantsScrollView view;
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// 最后，回到原来的位置
-		view.contentView.clearAnimation();
+		view.innerView.clearAnimation();
 		// clearAnimation first, so the finished transform no longer applies on top of the new Y.
-		view.contentView.setY(view.normalRect.top);
+		view.innerView.setY(view.normalRect.top);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class MerchantsScrollView extends ScrollView {
 	      * cleared on ACTION_UP.
 	      */
 	     Rect normalRect = new Rect();// 用于记录初始位置
-	     private ScrollListener scrollListener;
+	     private IntValueListener scrollListener;
 	     private boolean isUpFristMove = true;
 	     private boolean isDownFristMove = true;
 	     public MerchantsScrollView(Context context, AttributeSet attrs) {
@@ -41,7 +41,7 @@ public class MerchantsScrollView extends ScrollView {
 	     *
 	     * @param scrollListener 滑动监听接口
 	     */
-	    public final void setScrollListener(ScrollListener scrollListener) {
+	    public final void setScrollListener(IntValueListener scrollListener) {
 	        this.scrollListener = scrollListener;
 	     }
 	    
@@ -81,7 +81,7 @@ public class MerchantsScrollView extends ScrollView {
 	     	 Mty_Application.debugLog();
 	         if (scrollListener != null) {
 	        	 // Listeners receive only the new vertical scroll offset t.
-	        	 scrollListener.onScrolled(t);
+	        	 scrollListener.onValueChanged(t);
 	         }
 	     } 
 	     @Override

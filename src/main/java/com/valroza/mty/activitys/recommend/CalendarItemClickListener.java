@@ -28,7 +28,7 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
                 this.activity.messageText.setText("请选择离店时间");
                 ((CalendarDay) this.activity.days.get(index)).setSelected(true);
                 this.activity.checkInIndex = index;
-                Canlendar_Activity.updateCheckInMessage(this.activity);
+                Canlendar_Activity.markHasCheckIn(this.activity);
                 this.activity.adapter.notifyDataSetChanged();
             } else if (this.activity.hasCheckIn == 1 && index > this.activity.checkInIndex && !((CalendarDay) this.activity.days.get(index)).isUnavailable()) {
                 int i = this.activity.checkInIndex;

@@ -153,9 +153,10 @@ public class Canlendar_Activity extends SwipeBackActivity {
         // set when the next listed date is not the following day; the next cell is then marked as an edge
         boolean hasLabel = false;
 
+        int baseYear = fromYear;
         for (int i = 0; i < numMonths; i++) {
-            fromYear += (i + fromMonth)/12;                              //当大于12个月时  就+1年
-            int numDays = daysInMonth(fromYear, i + fromMonth);
+            fromYear = baseYear + (fromMonth - 1 + i)/12;                //当大于12个月时  就+1年
+            int numDays = daysInMonth(fromYear, (fromMonth - 1 + i)%12 + 1);
             int i1;                                                     //计算出在哪个月
             // Maps the running month count onto 1..12, so 12 stays 12 and 13 becomes 1.
             if((fromMonth + i)%12 == 0)
@@ -168,7 +169,7 @@ public class Canlendar_Activity extends SwipeBackActivity {
             }
             String monthName = i1 + "月";
             Calendar c = Calendar.getInstance();
-            c.set(fromYear, i + fromMonth - 1, 1);
+            c.set(fromYear, i1 - 1, 1);
             // Sunday gives 0, so columns start on Sunday. offset is the number of leading padding
             // cells.
             firstWeekday = c.get(Calendar.DAY_OF_WEEK) - 1;

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Holds its MerchantsVideoItemListener but takes no action when the dialog is cancelled.
  */
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
-	final MerchantsVideoItemListener owner;
+	final MerchantsVideoMonitorItemListener owner;
 
-	DialogCancelListener(MerchantsVideoItemListener ownerActivity) {
+	DialogCancelListener(MerchantsVideoMonitorItemListener ownerActivity) {
 		owner = ownerActivity;
 	}
 

@@ -30,7 +30,7 @@ import com.valroza.mty.model.CalendarDay;
 import com.valroza.mty.model.HouseInfo;
 import com.tools.CommonUtils;
 import com.tools.MyToast;
-import com.tools.WeatherIcons;
+import com.tools.WeatherResources;
 import com.umeng.analytics.MobclickAgent;
 import com.view.MerchantsScrollView;
 import com.view.My_GridView;
@@ -110,7 +110,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	
 	Handler handler = new MerchantsDetailsHandler(MerchantsDetailsActivity.this);
 	
-	com.view.ScrollChangedListener scrollListener = new MerchantsDetailsScrollListener(MerchantsDetailsActivity.this);
+	com.view.IntValueListener scrollListener = new ScrollPositionListener(MerchantsDetailsActivity.this);
 	
 	DialogInterface.OnKeyListener dialogKeyListener = new MerchantsKeyListener(MerchantsDetailsActivity.this);
 	
@@ -160,7 +160,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 				pages.add(imageView);
 			}
 		}
-		viewPager.setAdapter(new com.valroza.mty.adapter.ImagePagerAdapter(pages));
+		viewPager.setAdapter(new com.valroza.mty.adapter.LoopPagerAdapter(pages));
 		dots = new ImageView[imageUrls.size()];
 		for(int i = 0;i<dots.length;i++){
 			ImageView dot = new ImageView(this);
@@ -179,7 +179,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			params.rightMargin = 5;
 			dotsContainer.addView(dot, params);
 		}
-		viewPager.setOnPageChangeListener(new MerchantsPageChangeListener(MerchantsDetailsActivity.this));
+		viewPager.setOnPageChangeListener(new MerchantsDetailsPageListener(MerchantsDetailsActivity.this));
 		// Clearing any pending auto-scroll message first keeps only one in the queue, so binding
 		// again does not speed up the carousel.
 		handler.removeMessages(scrollMessage);
@@ -187,9 +187,9 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		nameView.setText(merchantDetail.getName());
 		addressView.setText(merchantDetail.getAddress());
 		noticeView.setText(merchantDetail.getNotice());
-		serviceAdapter.setData(serviceList);
+		serviceAdapter.setItems(serviceList);
 		serviceAdapter.notifyDataSetChanged();
-		featureAdapter.setData(featureList);
+		featureAdapter.setItems(featureList);
 		featureAdapter.notifyDataSetChanged();
 		weatherView.setText(weatherInfo.getLowTemp() + "~" + weatherInfo.getHighTemp() + "℃  \n" + weatherInfo.getWeatherText());
 		// The weather getters must not return null, because equals is called on them directly. An
@@ -213,9 +213,9 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			warnView.setText("预警信息：" + weatherInfo.getWarning());
 		if(!weatherInfo.getWeatherCode().equals("")){
 			// A code that fails to parse falls back to index 43. Any parsed code must be a valid
-			// index into WeatherIcons.ICONS.
+			// index into WeatherResources.dayIcons.
 			weatherImage.setImageDrawable(getResources()
-					.getDrawable(WeatherIcons.ICONS[CommonUtils.parseIntSafe(weatherInfo.getWeatherCode(), 43)]));
+					.getDrawable(WeatherResources.dayIcons[CommonUtils.parseIntSafe(weatherInfo.getWeatherCode(), 43)]));
 		}
 		// The first room is always selected after a bind. The name and price views follow it only
 		// when the list is non-empty.
@@ -241,7 +241,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		swipeBackEnabled = false;
 		com.valroza.mty.share.ShareHelper shareHelper = new com.valroza.mty.share.ShareHelper();
 		shareHelper.setShareContent(new com.valroza.mty.share.ShareContent(shareTitle, shareContent, shareLink));
-		shareHelper.setShareListener(new MerchantsShareListener(MerchantsDetailsActivity.this));
+		shareHelper.setShareListener(new ShareResultListener(MerchantsDetailsActivity.this));
 		shareHelper.prepare();
 		shareHelper.show(context);
 	}
@@ -392,10 +392,10 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// to the video screen.
 		if(videoList.size() == 0 && jincaiList.size() == 0){
 
-			com.view.PromptDialog dialog = new com.view.PromptDialog(context, "提示","暂未接入视频，敬请期待！");
+			com.view.ConfirmDialog dialog = new com.view.ConfirmDialog(context, "提示","暂未接入视频，敬请期待！");
 			dialog.setCancelable(false);
-			dialog.setConfirmListener(new DialogDismissClickListener(MerchantsDetailsActivity.this, dialog));
-			dialog.setCancelListener(new PopupDismissClickListener(MerchantsDetailsActivity.this, dialog));
+			dialog.setOnSureClickListener(new DialogDismissClickListener(MerchantsDetailsActivity.this, dialog));
+			dialog.setOnCancelClickListener(new PopupDismissClickListener(MerchantsDetailsActivity.this, dialog));
 			dialog.show();
 		}else{
 			showMerchantsVideo();
@@ -588,8 +588,8 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(houseAdapter == null)
 			houseAdapter = new com.valroza.mty.adapter.HouseAdapter(MerchantsDetailsActivity.this, roomList, checkInDate, checkOutDate);
 		else{
-			houseAdapter.setRoomList(roomList);
-			houseAdapter.setDateRange(checkInDate, checkOutDate);
+			houseAdapter.setItems(roomList);
+			houseAdapter.setPriceRange(checkInDate, checkOutDate);
 			houseAdapter.notifyDataSetChanged();
 		}
 

@@ -23,7 +23,7 @@ class MerchantsDetailsHandler extends Handler{
 			
 		// 200 is posted 100 ms after MerchantsDataResponseHandler has filled the activity's lists.
 		case 200:
-			activity.updateMerchantViews();
+			activity.bindMerchantsData();
 			break;
 			
 		// banner auto-advance tick

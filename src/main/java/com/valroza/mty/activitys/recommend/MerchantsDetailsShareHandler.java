@@ -35,7 +35,7 @@ final class MerchantsDetailsShareHandler implements ResultCallback {
                         // The dialog opens only when content, url and title are all non-empty;
                         // otherwise nothing is shown.
                         if (!content.equals("") && !url.equals("") && !title.equals("")) {
-                            activity.showShareDialog(title, content, url);
+                            activity.shareMerchant(title, content, url);
                             return;
                         }
                         return;

@@ -21,7 +21,7 @@ class WeatherHandler extends Handler{
 		case 200:
 			Mty_Application.dismissLoadingDialog();
 			activity.scrollView.onRefreshComplete();
-			activity.updateWeatherViews();
+			Weather_Forecast_Activity.showForecastChart(activity);
 			activity.warnAdapter.notifyDataSetChanged();
 			break;
 		}

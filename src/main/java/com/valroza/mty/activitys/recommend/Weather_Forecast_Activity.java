@@ -18,7 +18,7 @@ import com.valroza.mty.R;
 import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.model.WarnInfo;
 import com.tools.CommonUtils;
-import com.tools.WeatherIcons;
+import com.tools.WeatherResources;
 import com.umeng.analytics.MobclickAgent;
 import com.view.My_ListView;
 import com.view.TrendChartView;
@@ -103,10 +103,10 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 					// 41, so the index never exceeds 53. A negative code throws inside this try,
 					// which leaves that day's bitmap null.
 					topBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
-							WeatherIcons.topIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41) > 53
+							WeatherResources.dayIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41) > 53
 									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41)]);
 					lowBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
-							WeatherIcons.lowIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41) > 53
+							WeatherResources.nightIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41) > 53
 									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41)]);
 				} catch (Exception e) {
 					String errorText = "组织15天预报高低温天气现象图标数据的时候异常"
