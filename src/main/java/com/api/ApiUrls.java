@@ -162,4 +162,9 @@ public final class ApiUrls {
 	public static String getHdInfoUrl() {
 		return base() + "home/huodong";
 	}
+
+	// 视频签到：录像上传
+	public static String getSignInUploadUrl() {
+		return base() + "busi/signIn";
+	}
 }
