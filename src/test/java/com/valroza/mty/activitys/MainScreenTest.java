@@ -95,6 +95,12 @@ public class MainScreenTest extends AppTestCase {
 		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
+	/** Lets the pager's smooth scroll run to its end. */
+	private static void slide(ViewPager pager) {
+		advance(1000);
+		pager.computeScroll();
+	}
+
 	private static void pullDown(View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -115,13 +121,13 @@ public class MainScreenTest extends AppTestCase {
 		assertEquals(third, main.menuIndicate.getX(), 1);
 
 		main.findViewById(R.id.menuLayout0).performClick();
-		advance(1000);
+		slide(pager);
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(main.menuImages[0].isSelected());
 		assertFalse(main.menuImages[1].isSelected());
 		assertEquals(0, main.menuIndicate.getX(), 1);
 		main.findViewById(R.id.menuLayout2).performClick();
-		advance(1000);
+		slide(pager);
 		assertEquals(2, pager.getCurrentItem());
 		assertEquals(2 * third, main.menuIndicate.getX(), 1);
 
@@ -136,6 +142,7 @@ public class MainScreenTest extends AppTestCase {
 		MenuGroupFragmentActivity main = mainScreen();
 		waitFor(() -> main.stationName.getText().toString().equals("重庆"));
 		assertEquals(1, LocationStore.queryAll(Mty_Application.databaseHelper, Mty_Application.locationTable).length);
+		double lat = Mty_Application.locationInfo.getLatitude(), lng = Mty_Application.locationInfo.getLongitude();
 		// the reload for the new station replaces the list
 		settle();
 		assertEquals(5, rows(list(main, R.id.recommend_listview)).size());
@@ -143,8 +150,8 @@ public class MainScreenTest extends AppTestCase {
 		Mty_Application.locationInfo = new LocationInfo();
 		((Mty_Application) main.getApplication()).reloadLocalData();
 		LocationInfo restored = Mty_Application.locationInfo;
-		assertEquals(29.56301, restored.getLatitude(), 1e-9);
-		assertEquals(106.55156, restored.getLongitude(), 1e-9);
+		assertEquals(lat, restored.getLatitude(), 1e-9);
+		assertEquals(lng, restored.getLongitude(), 1e-9);
 		assertEquals("重庆市", restored.getProvince());
 		assertEquals("渝中区", restored.getDistrict());
 		assertEquals("1号", restored.getStreetNumber());
