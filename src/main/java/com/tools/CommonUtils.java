@@ -437,7 +437,7 @@ public final class CommonUtils {
 			String paramString2) {
 		File localFile = new File(paramString1);
 		if (!localFile.exists())
-			localFile.mkdir();
+			localFile.mkdirs();
 		FileOutputStream localObject;
 		try {
 			localObject = new FileOutputStream(
