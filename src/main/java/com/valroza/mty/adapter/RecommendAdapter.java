@@ -87,6 +87,8 @@ public final View getView(int position, View convertView, ViewGroup arg2) {
     // Non-"mty" banners have their texts cleared and icons hidden, so a recycled row does not show
     // the previous banner's details.
     if (((Banner) items.get(position)).getSource().equals("mty")) {
+      holder.weatherIcon.setVisibility(View.VISIBLE);
+      holder.airIcon.setVisibility(View.VISIBLE);
       holder.titleView.setText(((Banner) items.get(position)).getTitle());
       holder.nameView.setText(((Banner) items.get(position)).getName());
       holder.temperatureView.setText(((Banner) items.get(position)).getTemperature() + "℃");

@@ -231,6 +231,10 @@ public class MainScreenTest extends AppTestCase {
 
 		list.performItemClick(null, 6, 6);
 		assertNull(nextStarted(main));
+
+		// a merchant row drawn in a page row's view shows its weather again
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(2, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.item_recommend_weather).getVisibility());
 	}
 
 	@Test
