@@ -70,6 +70,13 @@ public class SideBar extends View {
 		this.letterChangeListener = letterChangeListener;
 	}
 	
+	/**
+	 * 设置触摸时显示当前字母的悬浮提示
+	 */
+	public final void setHintView(TextView hintView) {
+		this.hintView = hintView;
+	}
+
     public final void setItems(List items){
     	this.items = items;
     	int length = items.size();

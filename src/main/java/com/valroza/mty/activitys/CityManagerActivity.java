@@ -214,6 +214,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         filterText = (TextView) findViewById(R.id.tv_shaixuan);
 
         sideBar.setOnLetterChangeListener(new CityIndexSelectedListener(this));
+        sideBar.setHintView(dialogText);
         pinnedListView.setOnScrollListener(new CityListScrollListener(this));
 
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tools.CommonUtils;
 import com.tools.ItemOrderComparator;
 import com.valroza.mty.AppTestCase;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.model.City;
+
+import com.view.SideBar;
 
 import org.junit.Test;
 
@@ -110,6 +114,19 @@ public class CityManagerTest extends AppTestCase {
 		// 为发帖选城市不改变当前城市，也不记为近期
 		assertEquals(cityId, Mty_Application.locationInfo.getCityId());
 		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "K", "S", "X"), groups(open(null)));
+	}
+
+	@Test
+	public void sideIndexJumpsToTheTouchedGroup() {
+		CityManagerActivity screen = open(null);
+		advance(100);
+		SideBar bar = screen.sideBar;
+		// 第 3 个字母（C）所在的高度
+		float y = (bar.getHeight() - CommonUtils.dpToPx(screen, 10)) * 2.5f / 8;
+		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, y, 0));
+		advance(100);
+		assertEquals("C", ((TextView) screen.findViewById(R.id.dialog)).getText().toString());
+		assertEquals(7, screen.pinnedListView.getFirstVisiblePosition());
 	}
 
 	@Test
