@@ -157,4 +157,14 @@ public final class ApiUrls {
 	public static String payStatusUrl() {
 		return base() + "order/payStatus";
 	}
+
+	// 首页活动
+	public static String getHdInfoUrl() {
+		return base() + "home/huodong";
+	}
+
+	// 视频签到：录像上传
+	public static String getSignInUploadUrl() {
+		return base() + "busi/signIn";
+	}
 }
