@@ -34,11 +34,7 @@ import java.util.List;
 public class CityManagerTest extends AppTestCase {
 
 	/** Opens the screen and waits until both the hot group and the letter groups are shown. */
-	private static CityManagerActivity open(String from) {
-		Intent intent = new Intent();
-		if (from != null) {
-			intent.putExtra("from", from);
-		}
+	private static CityManagerActivity open(Intent intent) {
 		CityManagerActivity screen = start(CityManagerActivity.class, intent);
 		waitFor(() -> groups(screen).contains("热门") && groups(screen).contains("X"));
 		return screen;
@@ -89,7 +85,9 @@ public class CityManagerTest extends AppTestCase {
 
 	@Test
 	public void pickFromTheListSetsTheCityAndListsItAsRecent() {
-		CityManagerActivity screen = open(null);
+		MenuGroupFragmentActivity main = start(MenuGroupFragmentActivity.class, new Intent());
+		main.findViewById(R.id.station_layout).performClick();
+		CityManagerActivity screen = open(nextStarted(main));
 		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "K", "S", "X"), groups(screen));
 		assertEquals(Arrays.asList("重庆", "成都"), cities(screen, "C"));
 		tap(screen.pinnedListView, "成都");
@@ -97,7 +95,7 @@ public class CityManagerTest extends AppTestCase {
 		assertEquals("成都", Mty_Application.locationInfo.getGisArea());
 		assertTrue(screen.isFinishing());
 
-		CityManagerActivity again = open(null);
+		CityManagerActivity again = open(new Intent());
 		assertEquals("近期", groups(again).get(0));
 		assertEquals(Arrays.asList("成都"), cities(again, "近期"));
 	}
@@ -105,7 +103,7 @@ public class CityManagerTest extends AppTestCase {
 	@Test
 	public void pickForThePostAddressReturnsTheCity() {
 		String cityId = Mty_Application.locationInfo.getCityId();
-		CityManagerActivity screen = open("address");
+		CityManagerActivity screen = open(new Intent().putExtra("from", "address"));
 		tap(screen.pinnedListView, "昆明");
 		assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 		Intent result = shadowOf(screen).getResultIntent();
@@ -113,12 +111,12 @@ public class CityManagerTest extends AppTestCase {
 		assertTrue(result.hasExtra("lat") && result.hasExtra("lng"));
 		// 为发帖选城市不改变当前城市，也不记为近期
 		assertEquals(cityId, Mty_Application.locationInfo.getCityId());
-		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "K", "S", "X"), groups(open(null)));
+		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "K", "S", "X"), groups(open(new Intent())));
 	}
 
 	@Test
 	public void sideIndexJumpsToTheTouchedGroup() {
-		CityManagerActivity screen = open(null);
+		CityManagerActivity screen = open(new Intent());
 		advance(100);
 		SideBar bar = screen.sideBar;
 		// 第 3 个字母（C）所在的高度
@@ -131,7 +129,7 @@ public class CityManagerTest extends AppTestCase {
 
 	@Test
 	public void searchByNameAndPickAResult() {
-		CityManagerActivity screen = open(null);
+		CityManagerActivity screen = open(new Intent());
 		screen.searchEdit.setText("阳");
 		screen.findViewById(R.id.tv_find).performClick();
 		waitFor(() -> screen.searchListView.getVisibility() == View.VISIBLE);
@@ -144,7 +142,7 @@ public class CityManagerTest extends AppTestCase {
 
 	@Test
 	public void clearingTheSearchShowsTheListAgain() {
-		CityManagerActivity screen = open(null);
+		CityManagerActivity screen = open(new Intent());
 		screen.searchEdit.setText("北");
 		screen.findViewById(R.id.tv_find).performClick();
 		waitFor(() -> screen.searchListView.getVisibility() == View.VISIBLE);
@@ -155,7 +153,7 @@ public class CityManagerTest extends AppTestCase {
 
 	@Test
 	public void relocateShowsTheCityOfTheNewPosition() {
-		CityManagerActivity screen = open(null);
+		CityManagerActivity screen = open(new Intent());
 		System.setProperty("mty.location", "25.0406,102.7122,中国,云南省,昆明市,五华区,正义路,1号");
 		try {
 			screen.findViewById(R.id.tv_gis_btn).performClick();
@@ -173,7 +171,7 @@ public class CityManagerTest extends AppTestCase {
 			Thread.sleep(2);
 		}
 		CityManagerActivity.saveRecentCity("杭州", "id3", "杭州", 0, 0);
-		assertEquals(Arrays.asList("杭州", "西安", "昆明", "广州", "上海"), cities(open(null), "近期"));
+		assertEquals(Arrays.asList("杭州", "西安", "昆明", "广州", "上海"), cities(open(new Intent()), "近期"));
 	}
 
 	@Test
