@@ -117,6 +117,14 @@ public abstract class CommunityTestCase extends AppTestCase {
 		Mty_Application.userInfo.setUserType(userType);
 	}
 
+	/** Puts the device in Chongqing, after the location stand-in's first fix (none: no position set). */
+	static void locate() {
+		advance(0);
+		Mty_Application.locationInfo.setLatitude(29.56);
+		Mty_Application.locationInfo.setLongitude(106.55);
+		Mty_Application.locationInfo.setCityId("11836");
+	}
+
 	/** Opens the feed and waits for its first page. */
 	ContactFragment openFeed() {
 		host = Robolectric.buildActivity(Host.class).setup();

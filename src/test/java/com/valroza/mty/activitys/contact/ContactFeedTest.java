@@ -3,8 +3,10 @@ package com.valroza.mty.activitys.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.sharesdk.framework.ShareSDK;
 
@@ -13,6 +15,7 @@ import com.valroza.mty.activitys.recommend.MerchantsDetailsActivity;
 import com.valroza.mty.model.Article;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The community feed (job 18): pages, likes, shares, pictures, the poster and the merchant. */
@@ -90,15 +93,24 @@ public class ContactFeedTest extends CommunityTestCase {
 		assertNull(nextStarted(host.get()));
 	}
 
+	/** Taps share on the first row and, in the share panel that opens, the first platform. */
+	static void share(ContactFragment feed) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		row(feed.listView, 0).findViewById(R.id.layout_share).performClick();
+		waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+		ViewGroup platforms = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.share_platform_list);
+		platforms.getChildAt(0).performClick();
+	}
+
 	@Test
 	public void onlyACompletedShareRaisesTheForwardCount() {
 		ContactFragment feed = openFeed();
-		row(feed.listView, 0).findViewById(R.id.layout_share).performClick();
+		share(feed);
 		waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(3, ((Article) feed.items.get(0)).getTranspondNum());
 
 		ShareSDK.setShareSucceeds(true);
-		row(feed.listView, 0).findViewById(R.id.layout_share).performClick();
+		share(feed);
 		waitFor(() -> ((Article) feed.items.get(0)).getTranspondNum() == 4);
 		assertEquals("4", text(row(feed.listView, 0), R.id.tv_transpond_num));
 	}

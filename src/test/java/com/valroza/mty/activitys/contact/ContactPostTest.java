@@ -115,9 +115,7 @@ public class ContactPostTest extends CommunityTestCase {
 	@Test
 	public void thePayloadCarriesTextCaptionsPlaceAndPosition() throws Exception {
 		signIn(EXPERT, "2");
-		Mty_Application.locationInfo.setLatitude(29.56);
-		Mty_Application.locationInfo.setLongitude(106.55);
-		Mty_Application.locationInfo.setCityId("11836");
+		locate();
 		Contact_Send_Activity send = start(Contact_Send_Activity.class, sendIntent(picture("p", 60, 40)));
 
 		GridView grid = (GridView) send.findViewById(R.id.gv_add_picture);
@@ -156,9 +154,7 @@ public class ContactPostTest extends CommunityTestCase {
 	@Test
 	public void placesShowPastAndNearbyOnesAndASearchResultCanBePicked() {
 		signIn(EXPERT, "2");
-		Mty_Application.locationInfo.setLatitude(29.56);
-		Mty_Application.locationInfo.setLongitude(106.55);
-		Mty_Application.locationInfo.setCityId("11836");
+		locate();
 		Contact_Address_Activity places = start(Contact_Address_Activity.class,
 				new Intent(RuntimeEnvironment.getApplication(), Contact_Address_Activity.class));
 		waitFor(() -> places.nearAddresses.size() == 2);
