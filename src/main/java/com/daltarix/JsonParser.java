@@ -325,6 +325,7 @@ public final class JsonParser {
 						orderinfo.setBusiLat(getStringOrEmpty(odrole,"busilat"));
 						orderinfo.setBusiLon(getStringOrEmpty(odrole,"busilon"));
 						orderinfo.setProduct(getStringOrEmpty(odrole,"product"));
+						orderinfo.setState(getStringOrEmpty(odrole,"state"));
 						
 						array.add(orderinfo);
 					}
@@ -915,6 +916,7 @@ public final class JsonParser {
 					feature.setEndTime(getStringOrEmpty(f, "endTime"));
 					feature.setBusiId(getStringOrEmpty(f, "busiId"));
 					feature.setName(getStringOrEmpty(f, "name"));
+					feature.setColor(getStringOrEmpty(f, "color"));
 				}
 			}
 		} catch (Exception e) {
