@@ -68,7 +68,8 @@ public final class BusiApi {
 
 	/**
 	 * {busiId, and "true" for each section wanted: busi, sheshi, pub, simple (or weahter), tese,
-	 * video}. Nights with no room left are not listed, so the app sees them as gaps.
+	 * video}. A merchant without weather or rooms gets no such section. Nights with no room left are
+	 * not listed, so the app sees them as gaps.
 	 */
 	private Object details(AppServer.Call call) throws Exception {
 		JSONObject busi = merchants.get(call.param("busiId"));
@@ -97,7 +98,7 @@ public final class BusiApi {
 			}
 			reply.put("busi", detail);
 		}
-		if (call.param("pub").equals("true")) {
+		if (call.param("pub").equals("true") && busi.has("rooms")) {
 			JSONArray pubs = new JSONArray();
 			JSONArray rooms = busi.getJSONArray("rooms");
 			for (int i = 0; i < rooms.length(); i++) {
@@ -118,7 +119,7 @@ public final class BusiApi {
 			}
 			reply.put("pubs", pubs);
 		}
-		if (call.param("simple").equals("true") || call.param("weahter").equals("true")) {
+		if ((call.param("simple").equals("true") || call.param("weahter").equals("true")) && busi.has("weather")) {
 			reply.put("simple", new JSONObject().put("low", busi.getString("low")).put("high", busi.getString("high"))
 					.put("weather", busi.getString("weather")).put("weather_cn", busi.getString("weatherCn"))
 					.put("sky", busi.getString("sky")).put("pm25", busi.getString("pm25")).put("fuyang", busi.getString("fuyang"))

@@ -288,7 +288,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 						.getScreenWidth(MerchantsDetailsActivity.this) * 2 / 3
 						+ CommonUtils.dpToPx(MerchantsDetailsActivity.this, 329) - CommonUtils.dpToPx(context, 50));
 			}
-			if(((HouseInfo) roomList.get(index)).getCalendarDays()== null)
+			if(((HouseInfo) roomList.get(index)).getCalendarDays().isEmpty())
 				roomPriceView.setText("暂无报价");
 			else
 				roomPriceView.setText("￥" + roomTotalPrice(index));
