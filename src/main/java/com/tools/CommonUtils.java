@@ -22,6 +22,8 @@ import android.os.StatFs;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
@@ -64,6 +66,12 @@ public final class CommonUtils {
 		// which casts to 5.
 		return 0.5F + paramFloat
 				* context.getResources().getDisplayMetrics().density;
+	}
+
+	// 标出选中的页签
+	public static void setTabState(TextView textView, ImageView imageView) {
+		textView.setTextColor(textView.getResources().getColor(R.color.maingreen));
+		imageView.setSelected(true);
 	}
 
 	public static int parseIntSafe(String paramString, int paramInt) {
@@ -429,7 +437,7 @@ public final class CommonUtils {
 			String paramString2) {
 		File localFile = new File(paramString1);
 		if (!localFile.exists())
-			localFile.mkdir();
+			localFile.mkdirs();
 		FileOutputStream localObject;
 		try {
 			localObject = new FileOutputStream(
@@ -919,6 +927,9 @@ public final class CommonUtils {
 		Cursor localObject = cr.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null,
 				"_id DESC");
+		if (localObject == null) {
+			return galleryList;
+		}
 		if (localObject.moveToFirst()) {
 
 			int idColumn = localObject
