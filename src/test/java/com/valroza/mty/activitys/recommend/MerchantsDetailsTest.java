@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.valroza.mty.model.OrderInfo2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -140,14 +142,22 @@ public class MerchantsDetailsTest extends AppTestCase {
 		assertEquals("入住前一天18:00前可免费取消，之后取消扣除首晚房费。", text((TextView) rules.findViewById(R.id.merchants_rule)));
 	}
 
-	@Test
-	public void shareSendsTheServersTextToTheShareLauncher() {
-		MerchantsDetailsActivity details = open("b1");
+	/** Taps share and, in the share panel that opens, the first platform. */
+	private static void share(MerchantsDetailsActivity details) {
+		Dialog before = ShadowDialog.getLatestDialog();
 		click(details, "分享");
+		waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.share_platform_list)).getChildAt(0).performClick();
+	}
+
+	@Test
+	public void shareOpensTheSharePanelAndReportsTheResult() {
+		MerchantsDetailsActivity details = open("b1");
+		share(details);
 		waitFor(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
 		ShareSDK.setShareSucceeds(true);
 		try {
-			click(details, "分享");
+			share(details);
 			waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
 			ShareSDK.setShareSucceeds(false);
