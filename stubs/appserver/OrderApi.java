@@ -95,13 +95,10 @@ public final class OrderApi {
 				.put("priceNew", "" + (full - coupon)).put("priceTotal", "" + full).put("preferenPrice", "" + (double) coupon)
 				.put("contacts", call.param("uname")).put("contactsPhone", call.param("phone"))
 				.put("remark", call.param("remark")).put("rollbackRule", call.param("rollbackRule"));
-		JSONArray merchants = AppServer.seed("busi").getJSONArray("merchants");
-		for (int i = 0; i < merchants.length(); i++) {
-			JSONObject merchant = merchants.getJSONObject(i);
-			if (merchant.optString("id").equals(call.param("busiId"))) {
-				order.put("address", merchant.optString("address")).put("busilat", merchant.optString("lat"))
-						.put("busilon", merchant.optString("lng"));
-			}
+		JSONObject merchant = server.busi.merchants.get(call.param("busiId"));
+		if (merchant != null) {
+			order.put("address", merchant.optString("address")).put("busilat", merchant.optString("lat"))
+					.put("busilon", merchant.optString("lng"));
 		}
 		long nights = call.param("product").equals("room") ? (new SimpleDateFormat("yyyyMMdd").parse(call.param("outTime")).getTime()
 				- new SimpleDateFormat("yyyyMMdd").parse(call.param("inTime")).getTime()) / 86400000L : 0;

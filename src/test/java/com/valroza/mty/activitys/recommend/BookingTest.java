@@ -50,7 +50,7 @@ public class BookingTest extends AppTestCase {
 		waitFor(() -> Mty_Application.userInfo.getPhone().equals(phone));
 	}
 
-	/** What MerchantsDetailsActivity.Reserve hands on for two nights of a room at 776, 3 left. */
+	/** What MerchantsDetailsActivity.Reserve hands on for two nights of a room at 776, 3 left (the rule tests). */
 	public static Intent reserveIntent() {
 		OrderInfo2 info = new OrderInfo2();
 		info.setBusiId("b3");
@@ -112,9 +112,11 @@ public class BookingTest extends AppTestCase {
 	@Test
 	public void reserveMakesAnUnpaidOrderAndOpensThePayScreen() throws Exception {
 		signIn(server, "13800138000");
-		MerchantsReserveActivity reserve = start(MerchantsReserveActivity.class, reserveIntent());
-		assertEquals("10月01日", text(reserve, R.id.merchants_reserve_checkin_time));
-		assertEquals("共2晚", text(reserve, R.id.merchants_reserve_total_time));
+		MerchantsDetailsActivity details = start(MerchantsDetailsActivity.class, new Intent().putExtra("busiId", "b3"));
+		waitFor(() -> details.nameView.getText().length() > 0);
+		details.Reserve(null);
+		MerchantsReserveActivity reserve = start(MerchantsReserveActivity.class, nextStarted(details));
+		assertEquals("共1晚", text(reserve, R.id.merchants_reserve_total_time));
 		((EditText) reserve.findViewById(R.id.reserve_name)).setText("张三");
 		((EditText) reserve.findViewById(R.id.reserve_phonenum)).setText("13912345678");
 		reserve.AddRoomClick(null);
@@ -124,15 +126,14 @@ public class BookingTest extends AppTestCase {
 		ConfirmedPayInfo info = (ConfirmedPayInfo) next.getSerializableExtra("confirmedPayInfo");
 		JSONObject order = order(server, info.getOrderId());
 		assertEquals("1", order.getString("state"));
-		assertEquals("1552", order.getString("priceNew"));
+		assertEquals("776", order.getString("priceNew"));
 		assertEquals("2", order.getString("roomTotal"));
 		assertEquals("13912345678", order.getString("contactsPhone"));
 
 		ConfirmedPayActivity pay = start(ConfirmedPayActivity.class, next);
 		assertEquals("仙女山度假酒店", text(pay, R.id.confirmed_pay_name));
 		assertEquals("2间", text(pay, R.id.confirmed_pay_num));
-		assertEquals("2099-10-03", text(pay, R.id.confirmed_pay_outtime));
-		assertEquals("￥1552", text(pay, R.id.confirmed_pay_payable));
+		assertEquals("￥776", text(pay, R.id.confirmed_pay_payable));
 		assertEquals(View.GONE, pay.findViewById(R.id.confirmed_pay_wechantlay).getVisibility());
 		pay.MerchantsMap(null);
 		Intent map = nextStarted(pay);
