@@ -40,7 +40,9 @@ public class CouponsTest extends AppTestCase {
 	@Test
 	public void myCouponsSplitIntoUnusedUsedAndExpired() {
 		signIn(server, "13800138000");
-		start(UserCouponActivity.class, new Intent());
+		User_Center_Activity center = start(User_Center_Activity.class, new Intent());
+		center.CouponDetailClick(null);
+		start(UserCouponActivity.class, nextStarted(center));
 		UnusedCouponFragment unused = UserCouponActivity.allCouponFragment;
 		waitFor(() -> loaded(unused.coupons, 3) && loaded(UserCouponActivity.noPayCouponFragment.coupons, 1)
 				&& loaded(UserCouponActivity.travelingCouponFragment.coupons, 1));

@@ -47,7 +47,9 @@ public class OrdersTest extends AppTestCase {
 	@Test
 	public void myOrdersShowAnUnpaidOrderWhoseDetailsPayIt() throws Exception {
 		signIn(server, "13800138000");
-		UserOrderActivity screen = start(UserOrderActivity.class, new Intent());
+		User_Center_Activity center = start(User_Center_Activity.class, new Intent());
+		center.OrderDetailClick(null);
+		UserOrderActivity screen = start(UserOrderActivity.class, nextStarted(center));
 		AllOrdersFragment all = UserOrderActivity.allFragment;
 		waitFor(() -> loaded(all.orders, 3));
 		View row = all.adapter.getView(2, null, all.listView);
