@@ -8,11 +8,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +18,8 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.valroza.mty.AppTestCase;
 import com.valroza.mty.Mty_Application;
+import com.valroza.mty.R;
+import com.valroza.mty.activitys.MenuGroupFragmentActivity;
 import com.valroza.mty.model.ImageItem;
 
 import org.junit.After;
@@ -33,24 +33,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the community tests share: the feed on a screen of its own, gallery pictures, row views. */
+/** What the community tests share: the main screen's community tab, gallery pictures, row views. */
 public abstract class CommunityTestCase extends AppTestCase {
 	/** The seeded expert (userId "1", userType "2"). */
 	static final String EXPERT = "13800138000";
-
-	/** Hosts the feed as the main screen hosts its community tab. */
-	public static class Host extends FragmentActivity {
-		ContactFragment feed = new ContactFragment();
-
-		@Override
-		protected void onCreate(Bundle state) {
-			super.onCreate(state);
-			FrameLayout frame = new FrameLayout(this);
-			frame.setId(View.generateViewId());
-			setContentView(frame);
-			getSupportFragmentManager().beginTransaction().add(frame.getId(), feed).commitNow();
-		}
-	}
 
 	/** The gallery: MediaStore's image rows, which the app queries through the content resolver. */
 	public static class Gallery extends ContentProvider {
@@ -96,12 +82,11 @@ public abstract class CommunityTestCase extends AppTestCase {
 		}
 	}
 
-	ActivityController<Host> host;
+	ActivityController<MenuGroupFragmentActivity> host;
 
 	@Before
 	public void resetCommunity() {
 		ContactFragment.scrollToTop = false;
-		ShareSDK.setShareSucceeds(false);
 		Mty_Application.userInfo.setUserType("");
 		Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
 	}
@@ -125,12 +110,17 @@ public abstract class CommunityTestCase extends AppTestCase {
 		Mty_Application.locationInfo.setCityId("11836");
 	}
 
-	/** Opens the feed and waits for its first page. */
+	/** Opens the main screen's community tab and waits for the feed's first page. */
 	ContactFragment openFeed() {
-		host = Robolectric.buildActivity(Host.class).setup();
-		ContactFragment feed = host.get().feed;
-		waitFor(() -> feed.items.size() > 0 || feed.noDataLayout.getVisibility() == View.VISIBLE);
-		return feed;
+		host = Robolectric.buildActivity(MenuGroupFragmentActivity.class).setup();
+		host.get().findViewById(R.id.menuLayout2).performClick();
+		ContactFragment feed = null;
+		for (Fragment tab : host.get().getSupportFragmentManager().getFragments()) {
+			feed = tab instanceof ContactFragment ? (ContactFragment) tab : feed;
+		}
+		ContactFragment shown = feed;
+		waitFor(() -> shown.items.size() > 0 || shown.noDataLayout.getVisibility() == View.VISIBLE);
+		return shown;
 	}
 
 	/** Row i of a pull-to-refresh list (its header row comes first), as the adapter binds it. */
