@@ -59,11 +59,11 @@ public class User_Center_Activity extends SwipeBackActivity {
         // swipeBackEnabled is cleared before the task starts, so it is already false when the listener
         // receives the result.
         activity.swipeBackEnabled = false;
-        ShareHelper loginTask = new ShareHelper();
-        loginTask.setShareContent(new ShareContentSetter(title, content, url));
-        loginTask.setShareListener(new SharePlatformListener(activity));
-        loginTask.prepare();
-        loginTask.show(activity);
+        ShareHelper shareHelper = new ShareHelper();
+        shareHelper.setShareContent(new ShareContentSetter(title, content, url));
+        shareHelper.setShareListener(new SharePlatformListener(activity));
+        shareHelper.prepare();
+        shareHelper.show(activity);
     }
 
     @Override
