@@ -8,6 +8,9 @@ import android.os.Looper;
 
 import appserver.AppServer;
 
+import com.valroza.mty.model.LocationInfo;
+import com.valroza.mty.model.UserInfo;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -27,6 +30,10 @@ public abstract class AppTestCase {
 
 	@Before
 	public void startServer() throws Exception {
+		// A new process starts with no user, location or screens: the statics outlive a test here.
+		Mty_Application.userInfo = new UserInfo();
+		Mty_Application.locationInfo = new LocationInfo();
+		Mty_Application.activities.clear();
 		server = new AppServer(0);
 		server.start();
 		System.setProperty("mty.server", server.base());
