@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ListView;
 
 import com.valroza.mty.activitys.LoginActivity;
+import com.valroza.mty.activitys.MenuGroupFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,17 +23,24 @@ import java.io.FileOutputStream;
  * The start command's host part (see README): boots the app under Robolectric the way the
  * launcher does, against the server stand-in, lets the app's own flow go on and writes a PNG of
  * each screen it reaches into target/screens/. It starts the app twice, as a first run and a later
- * one. Not part of the test run: mvn test -Dtest=StartApp runs it.
+ * one, and on the later one taps the recommend tab's first item as a user would. Not part of the
+ * test run: mvn test -Dtest=StartApp runs it.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTestCase {
 	private int shot;
+	private MenuGroupFragmentActivity main;
 
 	@Test
 	public void start() throws Exception {
 		new File("target/screens").mkdirs();
 		for (int run = 0; run < 2; run++) {
 			follow(Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), 0);
+		}
+		if (main != null) {
+			ListView list = (ListView) main.findViewById(R.id.recommend_listview);
+			list.performItemClick(null, 1, 1);
+			next(main, 0);
 		}
 	}
 
@@ -41,6 +50,14 @@ public class StartApp extends AppTestCase {
 			settle();
 		}
 		save(activity);
+		if (activity instanceof MenuGroupFragmentActivity) {
+			main = (MenuGroupFragmentActivity) activity;
+		}
+		next(activity, depth);
+	}
+
+	/** Follows the screen an activity starts, if it starts one soon. */
+	private void next(Activity activity, int depth) throws Exception {
 		for (int i = 0; i < 100 && depth < 5; i++) {
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
