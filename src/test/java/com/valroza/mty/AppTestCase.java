@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import appserver.AppServer;
 
@@ -44,14 +43,17 @@ public abstract class AppTestCase {
 		server.stop();
 	}
 
-	/** Runs the main looper until cond holds: Volley's replies arrive from its own threads. */
+	/**
+	 * Runs the main looper until cond holds: Volley's replies arrive from its own threads. The
+	 * looper's clock moves on with the real time waited, so what the app posts with a delay runs.
+	 */
 	public static void waitFor(BooleanSupplier cond) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!cond.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			shadowOf(Looper.getMainLooper()).idle();
+			advance(10);
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
