@@ -171,13 +171,11 @@ public final class CommunityApi {
 	 * {name}: those whose name holds it. Each as "element" with its distance in metres.
 	 */
 	private Object nearPlaces(AppServer.Call call) throws Exception {
-		JSONArray merchants = AppServer.seed("busi").getJSONArray("merchants");
 		String name = call.param("name"), cityId = call.param("cityId");
 		double lat = call.param("lat").isEmpty() ? 0 : Double.parseDouble(call.param("lat"));
 		double lng = call.param("lng").isEmpty() ? 0 : Double.parseDouble(call.param("lng"));
 		List<JSONObject> found = new ArrayList<JSONObject>();
-		for (int i = 0; i < merchants.length(); i++) {
-			JSONObject m = merchants.getJSONObject(i);
+		for (JSONObject m : server.busi.merchants.values()) {
 			if (name.isEmpty() ? cityId.isEmpty() || m.optString("cityId").equals(cityId) : m.getString("name").contains(name)) {
 				found.add(new JSONObject().put("name", m.getString("name")).put("busiId", m.getString("id"))
 						.put("address", m.optString("address")).put("lat", m.getDouble("lat")).put("lng", m.getDouble("lng"))

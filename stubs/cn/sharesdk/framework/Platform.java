@@ -13,7 +13,6 @@ public abstract class Platform {
 
 	private final String name;
 	private PlatformActionListener listener;
-	private boolean ssoEnabled = true;
 
 	protected Platform(String name) {
 		this.name = name;
@@ -28,7 +27,6 @@ public abstract class Platform {
 	}
 
 	public void SSOSetting(boolean disabled) {
-		ssoEnabled = !disabled;
 	}
 
 	public void setPlatformActionListener(PlatformActionListener listener) {
@@ -53,44 +51,33 @@ public abstract class Platform {
 		});
 	}
 
-	/** What to share; each platform reads the fields it uses. */
+	/** What to share: the stand-in shares nowhere, so it keeps none of it. */
 	public static class ShareParams {
-		private final HashMap<String, Object> values = new HashMap<String, Object>();
-
 		public void setText(String text) {
-			values.put("text", text);
 		}
 
 		public void setTitle(String title) {
-			values.put("title", title);
 		}
 
 		public void setTitleUrl(String titleUrl) {
-			values.put("titleUrl", titleUrl);
 		}
 
 		public void setSite(String site) {
-			values.put("site", site);
 		}
 
 		public void setSiteUrl(String siteUrl) {
-			values.put("siteUrl", siteUrl);
 		}
 
 		public void setImageUrl(String imageUrl) {
-			values.put("imageUrl", imageUrl);
 		}
 
 		public void setImagePath(String imagePath) {
-			values.put("imagePath", imagePath);
 		}
 
 		public void setUrl(String url) {
-			values.put("url", url);
 		}
 
 		public void setShareType(int shareType) {
-			values.put("shareType", shareType);
 		}
 	}
 }

@@ -1,7 +1,7 @@
 // Stand-in for ShareSDK, a sign-in and share service that can't be reached from here.
 // getPlatformList() returns the five platforms the app names (one instance each per process);
 // their share() reports failure unless a test's own call to setShareSucceeds(true) makes it
-// report success (default: false). init, stop and the cookie switch only keep their state.
+// report success (default: false). init, stop and the cookie switch do nothing.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -14,16 +14,12 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 public class ShareSDK {
 	private static Platform[] platforms;
-	private static Context context;
-	private static boolean removeCookieOnAuthorize;
 	static volatile boolean shareSucceeds;
 
 	public static void initSDK(Context appContext) {
-		context = appContext;
 	}
 
 	public static void stopSDK(Context appContext) {
-		context = null;
 	}
 
 	public static synchronized Platform[] getPlatformList() {
@@ -34,7 +30,6 @@ public class ShareSDK {
 	}
 
 	public static void removeCookieOnAuthorize(boolean remove) {
-		removeCookieOnAuthorize = remove;
 	}
 
 	/** Test switch: whether Platform.share reports success (true) or failure (false, the default). */

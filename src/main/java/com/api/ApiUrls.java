@@ -118,16 +118,8 @@ public final class ApiUrls {
 		return base() + "community/zan";
 	}
 
-	public static String getZanUrl() {
-		return zanUrl();
-	}
-
 	public static String shareUrl() {
 		return base() + "community/share";
-	}
-
-	public static String getShareUrl() {
-		return shareUrl();
 	}
 
 	public static String getMerchantsDetailsUrl() {

@@ -927,9 +927,6 @@ public final class CommonUtils {
 		Cursor localObject = cr.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null,
 				"_id DESC");
-		if (localObject == null) {
-			return galleryList;
-		}
 		if (localObject.moveToFirst()) {
 
 			int idColumn = localObject

@@ -17,11 +17,6 @@ public class RadioGroup extends LinearLayout {
 	int checkedId = -1;
 	private HierarchyChangeForwarder hierarchyForwarder = new HierarchyChangeForwarder(this, (byte) 0);
 
-	public RadioGroup(Context context) {
-		super(context);
-		super.setOnHierarchyChangeListener(hierarchyForwarder);
-	}
-
 	public RadioGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		super.setOnHierarchyChangeListener(hierarchyForwarder);

@@ -44,6 +44,7 @@ public class VolleyToolsTest extends AppTestCase {
 	@Test
 	public void parseStatus() {
 		assertEquals(1002, JsonParser.parseStatus(null));
+		assertEquals(1002, JsonParser.parseStatus(""));
 		assertEquals(1002, JsonParser.parseStatus("not json"));
 		assertEquals(-1, JsonParser.parseStatus("{\"user\":{}}"));
 		assertEquals(411, JsonParser.parseStatus("{\"status\":411}"));

@@ -163,7 +163,7 @@ public class CityManagerActivity extends SwipeBackActivity {
 
     // 重新定位
     void relocate() {
-        // With no locationHelper nothing happens, and no dialog is shown.
+        // With no mLocService nothing happens, and no dialog is shown.
         if (Mty_Application.mLocService != null) {
             LocationHelper helper = Mty_Application.mLocService;
             // The listener is set before startLocation, so the first result reaches

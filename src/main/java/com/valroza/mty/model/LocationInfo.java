@@ -17,8 +17,6 @@ public class LocationInfo implements Serializable {
 	private String region;
 	private String displayAddress;
 	private String gisArea;
-	private String gisCityName;
-	private String gisCityId;
 	private String gisShortAddress;
 	private String cityName;
 	private String cityId;
@@ -121,12 +119,13 @@ public class LocationInfo implements Serializable {
 		this.gisArea = gisArea;
 	}
 
+	// 定位所在的城市即站点
 	public void setGisCityName(String gisCityName) {
-		this.gisCityName = gisCityName;
+		this.stationName = gisCityName;
 	}
 
 	public void setGisCityId(String gisCityId) {
-		this.gisCityId = gisCityId;
+		this.stationId = gisCityId;
 	}
 
 	public String getGisShortAddress() {

@@ -70,13 +70,15 @@ public final class RecommendFragment extends Fragment implements
 	}
 
 	/**
-	 * Reloads for a new location: a load still in flight is cancelled and the result replaces the
-	 * list, as a pull-down does.
+	 * Reloads for a new location: a load still in flight is cancelled, as is the end of a load
+	 * still to be shown (which would reset refreshState), and the result replaces the list, as a
+	 * pull-down does.
 	 */
 	public final void refresh() {
 		if (this.requestHelper != null) {
 			this.requestHelper.cancelRequests("RECOMMEND_DATA");
 		}
+		this.handler.removeMessages(200);
 		this.refreshState = -1;
 		loadRecommend();
 	}

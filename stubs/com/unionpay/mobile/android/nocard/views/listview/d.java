@@ -14,7 +14,6 @@ import android.widget.TextView;
 final class d extends LinearLayout {
 	private final TextView text;
 	private final ImageView action;
-	private int position;
 
 	d(Context context, Drawable icon, Drawable background, Drawable actionIcon) {
 		super(context);
@@ -45,6 +44,5 @@ final class d extends LinearLayout {
 	}
 
 	void a(int row) {
-		position = row;
 	}
 }
