@@ -1,5 +1,6 @@
 package com.valroza.mty.activitys.recommend;
 
+import static com.valroza.mty.activitys.recommend.MerchantsDetailsTest.day;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -112,11 +115,20 @@ public class BookingTest extends AppTestCase {
 	@Test
 	public void reserveMakesAnUnpaidOrderAndOpensThePayScreen() throws Exception {
 		signIn(server, "13800138000");
-		MerchantsDetailsActivity details = start(MerchantsDetailsActivity.class, new Intent().putExtra("busiId", "b3"));
-		waitFor(() -> details.nameView.getText().length() > 0);
-		details.Reserve(null);
+		MerchantsDetailsActivity details = MerchantsDetailsTest.open("b3");
+		// the family suite, from tomorrow for two nights at 588
+		((View) details.roomNameView.getParent()).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) popup.getContentView().findViewById(R.id.house_type_list)).performItemClick(null, 1, 1);
+		details.findViewById(R.id.merchants_details_leave_time).performClick();
+		Intent request = nextStarted(details);
+		Canlendar_Activity calendar = start(Canlendar_Activity.class, request);
+		CalendarTest.tap(calendar, day(1));
+		CalendarTest.tap(calendar, day(3));
+		shadowOf(details).receiveResult(request, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+		MerchantsDetailsTest.click(details, "立即预订");
 		MerchantsReserveActivity reserve = start(MerchantsReserveActivity.class, nextStarted(details));
-		assertEquals("共1晚", text(reserve, R.id.merchants_reserve_total_time));
+		assertEquals("共2晚", text(reserve, R.id.merchants_reserve_total_time));
 		((EditText) reserve.findViewById(R.id.reserve_name)).setText("张三");
 		((EditText) reserve.findViewById(R.id.reserve_phonenum)).setText("13912345678");
 		reserve.AddRoomClick(null);
@@ -126,14 +138,17 @@ public class BookingTest extends AppTestCase {
 		ConfirmedPayInfo info = (ConfirmedPayInfo) next.getSerializableExtra("confirmedPayInfo");
 		JSONObject order = order(server, info.getOrderId());
 		assertEquals("1", order.getString("state"));
-		assertEquals("776", order.getString("priceNew"));
+		assertEquals("家庭套房", order.getString("roomName"));
+		assertEquals(day(1) + "000000", order.getString("inTime"));
+		assertEquals(day(3) + "000000", order.getString("outTime"));
+		assertEquals("2352", order.getString("priceNew"));
 		assertEquals("2", order.getString("roomTotal"));
 		assertEquals("13912345678", order.getString("contactsPhone"));
 
 		ConfirmedPayActivity pay = start(ConfirmedPayActivity.class, next);
 		assertEquals("仙女山度假酒店", text(pay, R.id.confirmed_pay_name));
 		assertEquals("2间", text(pay, R.id.confirmed_pay_num));
-		assertEquals("￥776", text(pay, R.id.confirmed_pay_payable));
+		assertEquals("￥2352", text(pay, R.id.confirmed_pay_payable));
 		assertEquals(View.GONE, pay.findViewById(R.id.confirmed_pay_wechantlay).getVisibility());
 		pay.MerchantsMap(null);
 		Intent map = nextStarted(pay);

@@ -43,7 +43,7 @@ public class MerchantsDetailsTest extends AppTestCase {
 	}
 
 	/** Clicks the view showing this text, as a tap on it would. */
-	static void click(Activity activity, String text) {
+	public static void click(Activity activity, String text) {
 		View view = find(activity.getWindow().getDecorView(), text);
 		assertNotNull(text, view);
 		view.performClick();
@@ -138,7 +138,9 @@ public class MerchantsDetailsTest extends AppTestCase {
 		assertEquals(5, order.getStock());
 		assertEquals(Arrays.asList(day(0)), order.getShortageDates());
 		assertEquals("1", order.getMinCount());
-		MerchantsRulesActivity rules = start(MerchantsRulesActivity.class, new Intent().putExtra("rule", order.getRollbackRule()));
+		MerchantsReserveActivity reserve = start(MerchantsReserveActivity.class, next);
+		click(reserve, "退改规则");
+		MerchantsRulesActivity rules = start(MerchantsRulesActivity.class, nextStarted(reserve));
 		assertEquals("入住前一天18:00前可免费取消，之后取消扣除首晚房费。", text((TextView) rules.findViewById(R.id.merchants_rule)));
 	}
 

@@ -2,6 +2,7 @@ package com.valroza.mty.activitys.user;
 
 import static com.valroza.mty.activitys.recommend.BookingTest.signIn;
 import static com.valroza.mty.activitys.recommend.BookingTest.text;
+import static com.valroza.mty.activitys.recommend.MerchantsDetailsTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +49,7 @@ public class OrdersTest extends AppTestCase {
 	public void myOrdersShowAnUnpaidOrderWhoseDetailsPayIt() throws Exception {
 		signIn(server, "13800138000");
 		User_Center_Activity center = start(User_Center_Activity.class, new Intent());
-		center.OrderDetailClick(null);
+		click(center, "我的订单");
 		UserOrderActivity screen = start(UserOrderActivity.class, nextStarted(center));
 		AllOrdersFragment all = UserOrderActivity.allFragment;
 		waitFor(() -> loaded(all.orders, 3));

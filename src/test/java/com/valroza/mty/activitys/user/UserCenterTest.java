@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.valroza.mty.R;
+import com.valroza.mty.activitys.recommend.MerchantsDetailsTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +43,7 @@ public class UserCenterTest extends AccountTestCase {
 	}
 
 	@Test
-	public void signedInShowsTheUserAndOpensProfileAndCoupons() {
+	public void signedInShowsTheUserAndOpensProfileCouponsOrdersAndMessages() {
 		signIn("13800138000");
 		User_Center_Activity center = open();
 		assertEquals("三哥", text(center, R.id.tv_name));
@@ -52,6 +53,10 @@ public class UserCenterTest extends AccountTestCase {
 		assertEquals(UserEditInfoActivity.class.getName(), next(center, R.id.user_head_layout));
 		click(center, R.id.coupon_detail_layout);
 		assertEquals("", nextStarted(center).getStringExtra("busicid"));
+		MerchantsDetailsTest.click(center, "我的订单");
+		assertEquals(UserOrderActivity.class.getName(), nextStarted(center).getComponent().getClassName());
+		MerchantsDetailsTest.click(center, "消息中心");
+		assertEquals(UserMessageActivity.class.getName(), nextStarted(center).getComponent().getClassName());
 	}
 
 	/** Opens the share panel from the user centre and picks a platform by its shown name. */
