@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 
 import com.baidu.android.pushservice.PushConstants;
 import com.valroza.mty.activitys.LoginActivity;
+import com.valroza.mty.activitys.MenuGroupFragmentActivity;
 import com.valroza.mty.activitys.WebViewActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import java.util.Map;
 
 /**
  * Push: the app's start binds the device with the push service and registers it with the server;
- * a clicked notification opens its page or the launcher.
+ * a clicked notification opens its page, or the launcher, which goes on to the main screen and the page.
  */
 public class PushTest extends AppTestCase {
 
@@ -63,6 +64,16 @@ public class PushTest extends AppTestCase {
 		assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
 		assertEquals("2", launcher.getStringExtra("TYPE"));
 		assertEquals(url, launcher.getStringExtra("URL"));
+		// 启动页闪屏后进入主页面（已运行过，不再显示引导页），主页面打开通知的页面
+		RuntimeEnvironment.getApplication().getSharedPreferences("guide_pref", 0).edit().putBoolean("canShowGuide", false).commit();
+		LoginActivity splash = start(LoginActivity.class, launcher);
+		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		MenuGroupFragmentActivity main = start(MenuGroupFragmentActivity.class, nextStarted(splash));
+		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent opened = nextStarted(main);
+		assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
+		assertEquals(url, opened.getStringExtra("loadUrl"));
+		assertEquals(launcher.getStringExtra("TITLE"), opened.getStringExtra("name"));
 
 		startApp();
 		Intent page = click("2", url);
