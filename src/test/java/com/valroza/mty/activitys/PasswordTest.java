@@ -22,8 +22,15 @@ public class PasswordTest extends AccountTestCase {
 	public void forgottenPasswordIsResetByCode() {
 		ForgetPassWordActivity forget = start(ForgetPassWordActivity.class, new Intent());
 		type(forget, R.id.edit_phone, "13800138000");
-		click(forget, R.id.user_login_sendcode);
-		waitFor(() -> forget.requestSigner.getEncryptCode().length() > 0);
+		for (int i = 0; i < 2; i++) {
+			server.users.codes.clear();
+			click(forget, R.id.user_login_sendcode);
+			waitFor(() -> server.users.codes.containsKey("13800138000") && !forget.sendCodeText.isClickable());
+			advance(1000);
+			assertEquals("59", forget.sendCodeText.getText().toString());
+			advance(61000);
+			assertEquals("发送验证码", forget.sendCodeText.getText().toString());
+		}
 		type(forget, R.id.edit_code, server.users.codes.get("13800138000"));
 		type(forget, R.id.edit_new_password, "abcd1234");
 		type(forget, R.id.edit_again_password, "abcd1234");

@@ -180,6 +180,7 @@ public class ContactPostTest extends CommunityTestCase {
 	@Test
 	public void thePreviewSendsThePostAndClosesTheSendScreen() throws Exception {
 		signIn(EXPERT, "2");
+		locate();
 		Contact_Send_Activity send = start(Contact_Send_Activity.class, sendIntent(picture("p", 60, 40)));
 		type(send, "预览一下");
 		send.findViewById(R.id.tv_preview).performClick();
@@ -190,6 +191,9 @@ public class ContactPostTest extends CommunityTestCase {
 		preview.Send(null);
 		waitFor(preview::isFinishing);
 		assertTrue(send.isFinishing());
-		assertEquals("预览一下", server.community.posts.get(0).getString("content"));
+		JSONObject post = server.community.posts.get(0);
+		assertEquals("预览一下", post.getString("content"));
+		assertEquals(29.56, post.getDouble("lat"), 1e-9);
+		assertEquals(106.55, post.getDouble("lng"), 1e-9);
 	}
 }
