@@ -26,8 +26,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 	public static final String TAG = MyPushMessageReceiver.class
 			.getSimpleName();
 	/**
-	 * type and url stay set between callbacks. The title field stays empty in this class, because
-	 * the callbacks' title parameters shadow it.
+	 * type, url and title stay set between callbacks.
 	 */
 	String type = "";
 	String url = "";
@@ -166,6 +165,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 				+ customContentString;
 		Mty_Application.debugLog();
 
+		this.title = title;
 		// 从自定义内容中读取 type 和 url
 		if (customContentString != null) {
 			JSONObject customJson = null;

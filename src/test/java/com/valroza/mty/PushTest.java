@@ -73,7 +73,7 @@ public class PushTest extends AppTestCase {
 		Intent opened = nextStarted(main);
 		assertEquals(WebViewActivity.class.getName(), opened.getComponent().getClassName());
 		assertEquals(url, opened.getStringExtra("loadUrl"));
-		assertEquals(launcher.getStringExtra("TITLE"), opened.getStringExtra("name"));
+		assertEquals("活动", opened.getStringExtra("name"));
 
 		startApp();
 		Intent page = click("2", url);
