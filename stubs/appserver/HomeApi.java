@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * The stand-in's home tabs: recommend, discovery, the promotion, over data/home.json and the
- * merchants of data/busi.json.
+ * merchants the merchant endpoints hold.
  */
 public final class HomeApi {
 	final AppServer server;
@@ -18,7 +18,6 @@ public final class HomeApi {
 	public final List<JSONObject> themes = new ArrayList<JSONObject>();
 	/** The promotion: startTime and endTime as yyyyMMddHHmmss; null for none. */
 	public JSONObject promotion;
-	private final List<JSONObject> merchants = new ArrayList<JSONObject>();
 
 	HomeApi(AppServer server) throws Exception {
 		this.server = server;
@@ -26,7 +25,6 @@ public final class HomeApi {
 		addAll(seed.getJSONArray("recommend"), recommend);
 		addAll(seed.getJSONArray("themes"), themes);
 		promotion = seed.getJSONObject("promotion");
-		addAll(AppServer.seed("busi").getJSONArray("merchants"), merchants);
 		server.route("home/recommend", this::recommend);
 		server.route("home/discovery", this::discovery);
 		server.route("home/huodong", this::huodong);
@@ -39,22 +37,13 @@ public final class HomeApi {
 		}
 	}
 
-	private JSONObject merchant(String id) {
-		for (JSONObject m : merchants) {
-			if (m.optString("id").equals(id)) {
-				return m;
-			}
-		}
-		return null;
-	}
-
 	/** {cityId, lng, lat}: the items for the city, a merchant item with the merchant's picture and weather. */
 	private Object recommend(AppServer.Call call) throws Exception {
 		JSONArray element = new JSONArray();
 		for (JSONObject item : recommend) {
 			JSONObject banner = new JSONObject().put("id", item.getString("id")).put("openWay", item.getString("openWay"));
 			if (item.getString("openWay").equals("mty")) {
-				JSONObject m = merchant(item.getString("busiId"));
+				JSONObject m = server.busi.merchants.get(item.getString("busiId"));
 				if (!m.getString("cityId").equals(call.param("cityId"))) {
 					continue;
 				}
@@ -75,7 +64,7 @@ public final class HomeApi {
 	private Object discovery(AppServer.Call call) throws Exception {
 		double lat = Double.parseDouble(call.param("lat")), lng = Double.parseDouble(call.param("lng"));
 		JSONArray element = new JSONArray();
-		for (JSONObject m : merchants) {
+		for (JSONObject m : server.busi.merchants.values()) {
 			if (!m.getString("cityId").equals(call.param("cityId"))) {
 				continue;
 			}
@@ -103,8 +92,9 @@ public final class HomeApi {
 
 	/** A page for the web view: its name and a link to the first merchant in the app's own scheme. */
 	private String page(String name) {
-		return "<html><body><h1>" + name + "</h1><a href=\"mty://platformapi/startActivity?busiId=" + merchants.get(0).optString("id")
-				+ "\">" + merchants.get(0).optString("name") + "</a></body></html>";
+		JSONObject first = server.busi.merchants.values().iterator().next();
+		return "<html><body><h1>" + name + "</h1><a href=\"mty://platformapi/startActivity?busiId=" + first.optString("id")
+				+ "\">" + first.optString("name") + "</a></body></html>";
 	}
 
 	private static double km(double lat1, double lng1, double lat2, double lng2) {

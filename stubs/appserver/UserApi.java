@@ -33,11 +33,12 @@ public final class UserApi {
 
 	UserApi(AppServer server) throws Exception {
 		this.server = server;
-		JSONArray users = AppServer.seed("user").getJSONArray("users");
+		JSONObject seed = AppServer.seed("user");
+		JSONArray users = seed.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
 			byPhone.put(users.getJSONObject(i).getString("phone"), users.getJSONObject(i));
 		}
-		shareApp = AppServer.seed("user").getJSONObject("shareApp");
+		shareApp = seed.getJSONObject("shareApp");
 		server.route("user/center", this::center);
 		server.route("user/sendCode", this::sendCode);
 		server.route("user/login", this::login);
