@@ -19,7 +19,6 @@ public class CalendarDay implements Serializable {
 	private boolean padding; // 月前月后的空格
 	private boolean marked; // 有房价的日子
 	private boolean edge; // 连续日子后的一天，只能做离店日
-	private String note = "";
 
 	public String getDate() {
 		return date;
@@ -105,12 +104,13 @@ public class CalendarDay implements Serializable {
 		this.marked = marked;
 	}
 
-	public String getNote() {
-		return note;
+	// 日历格的备注即当晚房价（Canlendar_Activity 复制它）
+	public int getNote() {
+		return dollar;
 	}
 
-	public void setNote(String note) {
-		this.note = note;
+	public void setNote(int note) {
+		this.dollar = note;
 	}
 
 	public long getHeaderId() {

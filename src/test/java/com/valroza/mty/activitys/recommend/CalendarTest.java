@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -29,17 +31,27 @@ import java.util.ArrayList;
  */
 public class CalendarTest extends AppTestCase {
 
-	/** Taps the day cell of this yyyyMMdd date. */
-	static void tap(Canlendar_Activity calendar, String date) {
+	/** The position of the day cell of this yyyyMMdd date. */
+	static int cell(Canlendar_Activity calendar, String date) {
 		for (int i = 0; i < calendar.days.size(); i++) {
 			CalendarDay cell = (CalendarDay) calendar.days.get(i);
 			if (!cell.isBlank() && cell.getDate().equals(date)) {
-				AdapterView<?> grid = (AdapterView<?>) calendar.findViewById(R.id.canlendar_list);
-				grid.performItemClick(null, i, 0);
-				return;
+				return i;
 			}
 		}
 		throw new AssertionError("no cell " + date);
+	}
+
+	/** Taps the day cell of this yyyyMMdd date. */
+	static void tap(Canlendar_Activity calendar, String date) {
+		AdapterView<?> grid = (AdapterView<?>) calendar.findViewById(R.id.canlendar_list);
+		grid.performItemClick(null, cell(calendar, date), 0);
+	}
+
+	/** The price the cell at this position shows. */
+	private static String cost(Canlendar_Activity calendar, int position) {
+		View view = calendar.adapter.getView(position, null, (ViewGroup) calendar.findViewById(R.id.canlendar_list));
+		return text((TextView) view.findViewById(R.id.tv_cost));
 	}
 
 	/** Opens the calendar the details screen asks for, and the request it made. */
@@ -55,6 +67,15 @@ public class CalendarTest extends AppTestCase {
 		MerchantsDetailsActivity details = open("b3");
 		ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
 		Canlendar_Activity calendar = openCalendar(details, request);
+		// each listed night shows its price; padding cells and unlisted days show none
+		assertEquals("￥388", cost(calendar, cell(calendar, day(0))));
+		assertEquals("￥428", cost(calendar, cell(calendar, day(4))));
+		for (int i = 0; i < calendar.days.size(); i++) {
+			CalendarDay cell = (CalendarDay) calendar.days.get(i);
+			if (cell.isBlank() || cell.getDate().compareTo(day(0)) < 0 || cell.getDate().compareTo(day(59)) > 0) {
+				assertEquals("", cost(calendar, i));
+			}
+		}
 		tap(calendar, day(0));
 		assertEquals("请选择离店时间", text(calendar.messageText));
 		tap(calendar, day(2));
