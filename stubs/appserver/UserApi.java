@@ -6,6 +6,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +14,8 @@ import java.util.Random;
 
 /**
  * The stand-in's user endpoints. Users are seeded from data/user.json; a device (the "token"
- * header, the app's device id) is signed in as one user at a time.
+ * header, the app's device id) is signed in as one user at a time, and a user on one device at a
+ * time: a login ends that user's session on every other device, which then answers 203.
  */
 public final class UserApi {
 	final AppServer server;
@@ -21,6 +23,8 @@ public final class UserApi {
 	public final Map<String, JSONObject> byPhone = new LinkedHashMap<String, JSONObject>();
 	/** Which user each device is signed in as: token -> phone. */
 	public final Map<String, String> sessions = new HashMap<String, String>();
+	/** Devices whose session a login on another device ended: token -> phone. */
+	public final Map<String, String> ended = new HashMap<String, String>();
 	/** The SMS code last sent to each phone, and the encryptCode issued with it. */
 	public final Map<String, String> codes = new HashMap<String, String>();
 	public final Map<String, String> encryptCodes = new HashMap<String, String>();
@@ -47,6 +51,7 @@ public final class UserApi {
 		server.route("user/updatePassword", this::updatePassword);
 		server.route("user/logout", call -> {
 			sessions.remove(call.token);
+			ended.remove(call.token);
 			return AppServer.status(200);
 		});
 		server.route("user/shareApp", call -> AppServer.status(200).put("titile", shareApp.getString("titile"))
@@ -115,7 +120,7 @@ public final class UserApi {
 	private Object update(AppServer.Call call) throws Exception {
 		JSONObject user = user(call);
 		if (user == null) {
-			return AppServer.status(411);
+			return signedOut(call);
 		}
 		user.put("name", call.param("uName")).put("nickName", call.param("nickName")).put("birthday", call.param("birthday"))
 				.put("sex", call.param("sex")).put("signature", call.param("signature"));
@@ -147,7 +152,7 @@ public final class UserApi {
 	private Object updatePassword(AppServer.Call call) throws Exception {
 		JSONObject user = user(call);
 		if (user == null) {
-			return AppServer.status(411);
+			return signedOut(call);
 		}
 		if (!user.optString("password").equals(call.param("oldpass"))) {
 			return AppServer.status(704);
@@ -175,13 +180,29 @@ public final class UserApi {
 		return phone == null ? null : byPhone.get(phone);
 	}
 
-	/** Signs a device in as the user with this phone. */
+	/** 203 for a device whose session a login elsewhere ended, else 411: no one is signed in. */
+	private JSONObject signedOut(AppServer.Call call) {
+		return AppServer.status(ended.containsKey(call.token) ? 203 : 411);
+	}
+
+	/** Signs a device in as the user with this phone, and out of it every other device. */
 	public void login(String token, String phone) {
+		for (Iterator<Map.Entry<String, String>> it = sessions.entrySet().iterator(); it.hasNext();) {
+			Map.Entry<String, String> session = it.next();
+			if (session.getValue().equals(phone) && !session.getKey().equals(token)) {
+				ended.put(session.getKey(), phone);
+				it.remove();
+			}
+		}
+		ended.remove(token);
 		sessions.put(token, phone);
 	}
 
 	/** One endpoint for the user, their orders and their coupons, told apart by the flags order and discount. */
 	private Object center(AppServer.Call call) throws Exception {
+		if (ended.containsKey(call.token)) {
+			return signedOut(call);
+		}
 		if (call.param("order").equals("true")) {
 			return server.orders.userOrders(call);
 		}
@@ -190,7 +211,7 @@ public final class UserApi {
 		}
 		JSONObject user = user(call);
 		if (user == null) {
-			return AppServer.status(411);
+			return signedOut(call);
 		}
 		JSONObject info = new JSONObject(user.toString());
 		info.remove("password");

@@ -14,9 +14,9 @@ import com.data.db.LocationStore;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.Mty_Text_Activity;
+import com.valroza.mty.activitys.recommend.MerchantsDetailsTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -30,10 +30,11 @@ public class UserLoginTest extends AccountTestCase {
 
 	/** Types the phone and asks for a code; returns the code the stand-in sent. */
 	private String sendCode(UserLoginActivity login, String phone) {
-		server.users.codes.remove(phone);
+		Object sent = login.signHelper;
 		type(login, R.id.edit_phone, phone);
 		click(login, R.id.user_login_sendcode);
-		waitFor(() -> login.signHelper.getEncryptCode().length() > 0 && server.users.codes.containsKey(phone));
+		// the reply's handling replaces signHelper and starts the countdown
+		waitFor(() -> login.signHelper != sent);
 		return server.users.codes.get(phone);
 	}
 
@@ -119,12 +120,18 @@ public class UserLoginTest extends AccountTestCase {
 		assertEquals(Mty_Text_Activity.class.getName(), terms.getComponent().getClassName());
 		assertEquals(1, terms.getIntExtra("flag", -1));
 
-		User_Center_Activity center = Robolectric.buildActivity(User_Center_Activity.class).setup().get();
-		Mty_Application.showLoginDialog(center, null);
+		// signed in here, the same phone signs in on another device: the next request for the
+		// user's orders is answered 203
+		signIn("13800138000");
+		server.users.login("another-device", "13800138000");
+		User_Center_Activity center = start(User_Center_Activity.class, new Intent());
+		MerchantsDetailsTest.click(center, "我的订单");
+		UserOrderActivity orders = start(UserOrderActivity.class, nextStarted(center));
+		waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-		assertEquals("对不起，您还未登录。为了更好的保存服务信息，请登录后使用该功能", shadowOf(dialog).getMessage().toString());
+		assertEquals("您的帐号已在其他设备上登录，请重新登录", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		advance(0);
-		assertEquals(UserLoginActivity.class.getName(), nextStarted(center).getComponent().getClassName());
+		assertEquals(UserLoginActivity.class.getName(), nextStarted(orders).getComponent().getClassName());
 	}
 }
