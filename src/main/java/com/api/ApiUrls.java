@@ -114,11 +114,11 @@ public final class ApiUrls {
 		return base() + "community/send";
 	}
 
-	public static String zanUrl() {
+	public static String getZanUrl() {
 		return base() + "community/zan";
 	}
 
-	public static String shareUrl() {
+	public static String getShareUrl() {
 		return base() + "community/share";
 	}
 

@@ -41,6 +41,7 @@ public class WebViewActivity extends SwipeBackActivity{
 		Mty_Application.debugLog();
 
 		webView =(ProgressWebView)this.findViewById(R.id.webview);
+		webView.loadUrl(url);
 		Map<String, String> headers = new HashMap<String, String>();
 
 		headers.put("User_Agent", "android");
@@ -76,9 +77,6 @@ public class WebViewActivity extends SwipeBackActivity{
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode != KeyEvent.KEYCODE_BACK) {
-			return super.onKeyDown(keyCode, event);
-		}
 		if (webView.canGoBack()) {
 			webView.goBack();
 		} else {

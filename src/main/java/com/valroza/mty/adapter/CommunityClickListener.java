@@ -77,7 +77,7 @@ final class CommunityClickListener implements View.OnClickListener {
                         adapter.zanRequest = new VolleyTools(adapter.context);
                         HashMap map = new HashMap();
                         map.put("article", ((Article) adapter.items.get(position)).getArticleId());
-                        adapter.zanRequest.sendRequest(ApiUrls.zanUrl(), map);
+                        adapter.zanRequest.sendRequest(ApiUrls.getZanUrl(), map);
                         adapter.zanRequest.cancelByTag("ZAN");
                         adapter.zanRequest.setCallback(new ZanCallback(adapter));
                         ((Article) adapter.items.get(position)).setGoodNum(((Article) adapter.items.get(position)).getGoodNum() + 1);
@@ -99,7 +99,7 @@ final class CommunityClickListener implements View.OnClickListener {
                 adapter.shareRequest = new VolleyTools(adapter.context);
                 HashMap map = new HashMap();
                 map.put("article", ((Article) adapter.items.get(position)).getArticleId());
-                adapter.shareRequest.sendRequest(ApiUrls.shareUrl(), map);
+                adapter.shareRequest.sendRequest(ApiUrls.getShareUrl(), map);
                 adapter.shareRequest.cancelByTag("SHARE");
                 adapter.shareRequest.setCallback(new ShareCallback(adapter, position));
                 break;

@@ -49,7 +49,7 @@ final class ContactItemClickListener implements View.OnClickListener {
                 HashMap<String, String> shareParams = new HashMap<String, String>();
                 shareParams.put("article", ((Article) adapter.items.get(position)).getArticleId
                         ());
-                adapter.shareRequest.sendRequest(ApiUrls.shareUrl(), shareParams);
+                adapter.shareRequest.sendRequest(ApiUrls.getShareUrl(), shareParams);
                 adapter.shareRequest.cancelByTag("SHARE");
                 adapter.shareRequest.setCallback(new ShareResponseHandler(adapter, position));
                 break;
@@ -61,7 +61,7 @@ final class ContactItemClickListener implements View.OnClickListener {
                     HashMap<String, String> likeParams = new HashMap<String, String>();
                     likeParams.put("article", ((Article) adapter.items.get(position))
                             .getArticleId());
-                    adapter.likeRequest.sendRequest(ApiUrls.zanUrl(), likeParams);
+                    adapter.likeRequest.sendRequest(ApiUrls.getZanUrl(), likeParams);
                     adapter.likeRequest.cancelByTag("ZAN");
                     adapter.likeRequest.setCallback(new LikeResponseHandler(adapter));
                     ((Article) adapter.items.get(position)).setGoodCount(((Article) adapter

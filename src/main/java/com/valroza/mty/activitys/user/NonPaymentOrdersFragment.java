@@ -36,7 +36,8 @@ public final class NonPaymentOrdersFragment extends Fragment implements RefreshL
 	private VolleyTools              requestHelper;
 	private View                     rootView;
 	/**
-	 * 0 when idle, -1 while a pull-down refresh is pending. The reply sets it back to 0.
+	 * 0 when idle, -1 while a pull-down refresh is pending. A handled reply sets it back
+	 * to 0; a reply whose handling throws leaves it at -1.
 	 * The first load runs at 0, so the handler appends to the empty list.
 	 */
 	int								 loadState;
