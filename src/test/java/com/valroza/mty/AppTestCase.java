@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import appserver.AppServer;
 
+import com.android.volley.RequestQueue;
+import com.daltarix.RequestManager;
 import com.valroza.mty.model.LocationInfo;
 import com.valroza.mty.model.UserInfo;
 
@@ -15,8 +18,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,11 +42,37 @@ public abstract class AppTestCase {
 		server = new AppServer(0);
 		server.start();
 		System.setProperty("mty.server", server.base());
+		inFlight.clear();
+		queue().addRequestEventListener(counter);
 	}
 
 	@After
 	public void stopServer() {
+		queue().removeRequestEventListener(counter);
 		server.stop();
+	}
+
+	/** The app's one Volley queue. */
+	private static RequestQueue queue() {
+		return RequestManager.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+	}
+
+	/** Requests the app has sent and Volley has not finished: it finishes one once its reply is handled. */
+	private static final Set<Object> inFlight = ConcurrentHashMap.newKeySet();
+	private static final RequestQueue.RequestEventListener counter = (request, event) -> {
+		if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+			inFlight.add(request);
+		} else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+			inFlight.remove(request);
+		}
+	};
+
+	/**
+	 * Waits until every request the app sent is answered and handled and the main looper has nothing
+	 * left to run: then the app is at rest, and the stand-in's state may change.
+	 */
+	public static void waitForRest() {
+		waitFor(() -> inFlight.isEmpty() && shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
 	}
 
 	/**
@@ -48,12 +80,17 @@ public abstract class AppTestCase {
 	 * looper's clock moves on with the real time waited, so what the app posts with a delay runs.
 	 */
 	public static void waitFor(BooleanSupplier cond) {
+		waitFor(cond, 10);
+	}
+
+	/** As waitFor, the looper's clock moving stepMillis a step: at 0, nothing posted with a delay runs. */
+	public static void waitFor(BooleanSupplier cond, long stepMillis) {
 		long end = System.currentTimeMillis() + 15000;
 		while (!cond.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			advance(10);
+			advance(stepMillis);
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -53,6 +53,8 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 	private Handler menuHandler = new MenuHandler(this);
 	List<Fragment> fragments;
 	int currentTab = -1;
+	// 离开时的城市：回来时城市不同（城市管理选了城市），换成所选城市并重新加载
+	private String pausedCityId;
 	boolean firstLoad = true;
 	View menuIndicate;
 	int pageIndexA, pageIndexB, pageIndexC, pageIndexD;
@@ -196,12 +198,18 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+		if (pausedCityId != null && !pausedCityId.equals(Mty_Application.locationInfo.getCityId())) {
+			stationName.setText(Mty_Application.locationInfo.getGisArea());
+			recommendFragment.refresh();
+			discoverFragment.reload();
+		}
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+		pausedCityId = Mty_Application.locationInfo.getCityId();
 	}
 
 	@Override

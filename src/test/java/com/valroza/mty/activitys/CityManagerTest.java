@@ -16,11 +16,14 @@ import com.tools.ItemOrderComparator;
 import com.valroza.mty.AppTestCase;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
+import com.valroza.mty.model.Banner;
 import com.valroza.mty.model.City;
 
 import com.view.SideBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,9 +87,14 @@ public class CityManagerTest extends AppTestCase {
 	}
 
 	@Test
-	public void pickFromTheListSetsTheCityAndListsItAsRecent() {
-		MenuGroupFragmentActivity main = start(MenuGroupFragmentActivity.class, new Intent());
+	public void pickFromTheListSetsTheCityAndListsItAsRecent() throws Exception {
+		server.home.themes.get(0).put("label", "赏花,登山");
+		ActivityController<MenuGroupFragmentActivity> controller = Robolectric.buildActivity(MenuGroupFragmentActivity.class, new Intent()).setup();
+		MenuGroupFragmentActivity main = controller.get();
+		ListView recommend = MainScreenTest.list(main, R.id.recommend_listview), discovery = MainScreenTest.list(main, R.id.discovery_listview);
+		waitFor(() -> MainScreenTest.rows(recommend).size() == 5 && MainScreenTest.merchantNames(discovery).equals(Arrays.asList("南山植物园")));
 		main.findViewById(R.id.station_layout).performClick();
+		controller.pause();
 		CityManagerActivity screen = open(nextStarted(main));
 		assertEquals(Arrays.asList("热门", "B", "C", "G", "H", "K", "S", "X"), groups(screen));
 		assertEquals(Arrays.asList("重庆", "成都"), cities(screen, "C"));
@@ -94,6 +102,11 @@ public class CityManagerTest extends AppTestCase {
 		assertEquals("11837", Mty_Application.locationInfo.getCityId());
 		assertEquals("成都", Mty_Application.locationInfo.getGisArea());
 		assertTrue(screen.isFinishing());
+		// back on the main screen: the picked city in the top bar, and both tabs list its merchants
+		controller.resume();
+		assertEquals("成都", main.stationName.getText().toString());
+		waitFor(() -> MainScreenTest.rows(recommend).size() == 3 && MainScreenTest.merchantNames(discovery).equals(Arrays.asList("青城山")));
+		assertEquals("青城山", ((Banner) recommend.getItemAtPosition(3)).getName());
 
 		CityManagerActivity again = open(new Intent());
 		assertEquals("近期", groups(again).get(0));

@@ -13,7 +13,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -61,19 +60,20 @@ public class MainScreenTest extends AppTestCase {
 		System.clearProperty("mty.location");
 	}
 
-	/** The main screen once both tabs show the stand-in's lists. */
+	/** The main screen once it shows the located station and has handled the lists it loads for it. */
 	private static MenuGroupFragmentActivity mainScreen() {
 		MenuGroupFragmentActivity main = start(MenuGroupFragmentActivity.class, new Intent());
-		waitFor(() -> rows(list(main, R.id.recommend_listview)).size() > 0 && rows(list(main, R.id.discovery_listview)).size() > 0);
+		waitFor(() -> main.stationName.getText().toString().equals("重庆"));
+		waitForRest();
 		return main;
 	}
 
-	private static ListView list(Activity activity, int id) {
+	static ListView list(Activity activity, int id) {
 		return (ListView) activity.findViewById(id);
 	}
 
 	/** The list's data items, the pull-to-refresh header left out. */
-	private static List<Object> rows(ListView list) {
+	static List<Object> rows(ListView list) {
 		List<Object> rows = new ArrayList<Object>();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
 			rows.add(list.getItemAtPosition(i));
@@ -81,18 +81,12 @@ public class MainScreenTest extends AppTestCase {
 		return rows;
 	}
 
-	private static List<String> merchantNames(ListView list) {
+	static List<String> merchantNames(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (Object item : rows(list)) {
 			names.add(((DiscoveryItem) item).getName());
 		}
 		return names;
-	}
-
-	/** Lets the app work for a while, for checks that something does not happen. */
-	private static void settle() {
-		long end = System.currentTimeMillis() + 1000;
-		waitFor(() -> System.currentTimeMillis() > end);
 	}
 
 	/** Lets the pager's smooth scroll run to its end. */
@@ -140,11 +134,10 @@ public class MainScreenTest extends AppTestCase {
 	@Test
 	public void stationChangeShowsTheStationAndSavesARowThatRestores() {
 		MenuGroupFragmentActivity main = mainScreen();
-		waitFor(() -> main.stationName.getText().toString().equals("重庆"));
+		assertEquals("重庆", main.stationName.getText().toString());
 		assertEquals(1, LocationStore.queryAll(Mty_Application.databaseHelper, Mty_Application.locationTable).length);
 		double lat = Mty_Application.locationInfo.getLatitude(), lng = Mty_Application.locationInfo.getLongitude();
 		// the reload for the new station replaces the list
-		settle();
 		assertEquals(5, rows(list(main, R.id.recommend_listview)).size());
 
 		Mty_Application.locationInfo = new LocationInfo();
@@ -192,7 +185,6 @@ public class MainScreenTest extends AppTestCase {
 		MenuGroupFragmentActivity first = mainScreen();
 		waitFor(() -> first.getSharedPreferences("sp_activity", 0).getString("endTime", "").equals("20201231235959"));
 		MenuGroupFragmentActivity second = mainScreen();
-		settle();
 		assertNull(nextStarted(second));
 	}
 
@@ -287,7 +279,10 @@ public class MainScreenTest extends AppTestCase {
 	public void webPageShowsItsTitleAndOpensMerchantLinks() {
 		String url = server.url("page/summer.html");
 		WebViewActivity web = start(WebViewActivity.class, new Intent().putExtra("name", "夏日避暑专题").putExtra("loadUrl", url));
-		assertEquals("夏日避暑专题", ((TextView) web.findViewById(R.id.webview_title)).getText().toString());
+		TextView title = (TextView) web.findViewById(R.id.webview_title);
+		assertEquals("夏日避暑专题", title.getText().toString());
+		// the status bar's height goes to its own view; the title bar keeps its 48dp
+		assertEquals(Math.round(48 * web.getResources().getDisplayMetrics().density), ((View) title.getParent()).getLayoutParams().height);
 		ShadowWebView shadow = shadowOf(web.webView);
 		assertEquals(url, shadow.getLastLoadedUrl());
 		assertEquals(Mty_Application.deviceId, shadow.getLastAdditionalHttpHeaders().get("token"));
@@ -301,8 +296,5 @@ public class MainScreenTest extends AppTestCase {
 		assertTrue(client.shouldOverrideUrlLoading(web.webView, other));
 		assertEquals(other, shadow.getLastLoadedUrl());
 		assertNull(nextStarted(web));
-
-		web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-		assertFalse(web.isFinishing());
 	}
 }

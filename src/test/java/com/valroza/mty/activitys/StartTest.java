@@ -22,16 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class StartTest extends AppTestCase {
 
-	/** Launches the app and returns the screen the splash goes on to, or null when it starts none. */
+	/** Launches the app and returns the screen the splash goes on to, or null when it shows a dialog instead. */
 	private static Intent launch() {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		// the looper's clock stands until the version check is answered, so the splash's delayed step waits for it
+		waitFor(() -> !Mty_Application.versionPrefs.getString("update", "").equals(""), 0);
 		final Intent[] next = new Intent[1];
-		final long end = System.currentTimeMillis() + 3000;
-		waitFor(() -> {
-			advance(100);
-			next[0] = nextStarted(login);
-			return next[0] != null || login.isFinishing() || System.currentTimeMillis() > end;
-		});
+		waitFor(() -> (next[0] = nextStarted(login)) != null || ShadowDialog.getLatestDialog() != null);
 		return next[0];
 	}
 

@@ -96,6 +96,7 @@ public class OrdersTest extends AppTestCase {
 		start(UserOrderActivity.class, new Intent());
 		AllOrdersFragment all = UserOrderActivity.allFragment;
 		waitFor(() -> loaded(all.orders, 3));
+		waitForRest();
 		server.users.sessions.clear();
 		pullDown(all.listView);
 		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
