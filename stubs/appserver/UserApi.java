@@ -201,7 +201,7 @@ public final class UserApi {
 	/** One endpoint for the user, their orders and their coupons, told apart by the flags order and discount. */
 	private Object center(AppServer.Call call) throws Exception {
 		if (ended.containsKey(call.token)) {
-			return signedOut(call);
+			return AppServer.status(203);
 		}
 		if (call.param("order").equals("true")) {
 			return server.orders.userOrders(call);
