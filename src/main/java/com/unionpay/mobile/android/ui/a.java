@@ -31,7 +31,7 @@ public final class a {
         this.d = a(msg) * 2;
         b handler = new b(this);
         TextPaint textPaint = c().getPaint();
-        if (textPaint != null || msg != null) {
+        if (textPaint != null && msg != null) {
             Rect bounds = new Rect();
             textPaint.getTextBounds(msg, 0, msg.length(), bounds);
             bounds.width();
@@ -47,7 +47,7 @@ public final class a {
     private int a(String string) {
         int i = 0;
         TextPaint textPaint = c().getPaint();
-        if (textPaint != null || string != null) {
+        if (textPaint != null && string != null) {
             Rect rect = new Rect();
             textPaint.getTextBounds(string, i, string.length(), rect);
             i = rect.height();

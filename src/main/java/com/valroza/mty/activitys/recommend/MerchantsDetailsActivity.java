@@ -247,10 +247,9 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	}
 	
 	private int maxRoomStock(){
-		// The starting maximum is read from currentRoomDays before it is reassigned below, so it
-		// comes from whichever list was stored last (Reserve and roomTotalPrice both store one).
-		// That list must not be empty.
-		int maxStock = ((CalendarDay) currentRoomDays.get(0)).getStock();
+		// The maximum starts at 0, so only the nights of the stay count; a day before check-in
+		// with more rooms does not raise it.
+		int maxStock = 0;
 		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		int day;
 		// Dates are yyyyMMdd strings turned into ints, which keeps calendar order. A night counts
@@ -259,7 +258,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			day = Integer.valueOf(item.getDate());
 			if(day >= Integer.valueOf(checkInDate) && day < Integer.valueOf(checkOutDate)){
 				// With <=, ties keep the same value, and any in-range stock above the seed
-				// replaces it. If no day falls in range, the seed is returned.
+				// replaces it. If no day falls in range, 0 is returned.
 				if(maxStock <= item.getStock())
 					maxStock = item.getStock();
 			}
@@ -319,9 +318,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		int roomPrice = 0;
 		
 		if(((HouseInfo) roomList.get(roomIndex)).getType().equals("room")){
-			// This also overwrites currentRoomDays as a side effect. maxRoomStock seeds its
-			// maximum from that field, so calling this first changes what maxRoomStock starts
-			// from.
+			// This also overwrites currentRoomDays as a side effect.
 			currentRoomDays = ((HouseInfo) roomList.get(roomIndex)).getCalendarDays();
 			if(currentRoomDays != null){
 				int day;
@@ -344,8 +341,6 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	 */
 	private ArrayList availableRoomDays(){
 		ArrayList availableRoomDays = new ArrayList();
-		// This must run before the reassignment below, because maxRoomStock reads currentRoomDays
-		// before replacing it.
 		int avaliableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
 		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		for(CalendarDay item : (ArrayList<CalendarDay>) currentRoomDays){
@@ -443,13 +438,13 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 					temp = ((CalendarDay) currentRoomDays.get(i)).getStock();
 
 					// The calendar must cover the stay: the first day must be on or before
-					// check-in, and the last day + 1 must be on or after check-out. This is tested
-					// on the first pass, so the loop stops there if coverage fails.
-					if (firstday> Integer.valueOf(checkInDate) || lastDay+1 < Integer.valueOf(checkOutDate)) {
+					// check-in, and check-out at most one calendar day after the last day. This is
+					// tested on the first pass, so the loop stops there if coverage fails.
+					if (firstday> Integer.valueOf(checkInDate) || CommonUtils.daysBetween(lastDay+"", checkOutDate, "yyyyMMdd") > 1) {
 						new MyToast(MerchantsDetailsActivity.this,"该房型在"+ CommonUtils.convertDateFormatWith(checkInDate,"yyyyMMdd", "MM月dd日")+ "~"+ CommonUtils.convertDateFormatWith(checkOutDate,"yyyyMMdd", "MM月dd日")+ "没有房源信息", 1);
 						canReserve = false;
 						break;
-					} else if (dayValue>= Integer.valueOf(checkInDate)  && dayValue<= Integer.valueOf(checkOutDate)) {
+					} else if (dayValue>= Integer.valueOf(checkInDate)  && dayValue< Integer.valueOf(checkOutDate)) {
 						if (temp <= 0) {// 在住中间有房间数字段是零则不可预订
 							new MyToast(MerchantsDetailsActivity.this,"当前房型在"+ CommonUtils.convertDateFormatWith(dayValue+"","yyyyMMdd", "MM月dd日")+ "没有剩余房间",1);
 							canReserve = false;

@@ -157,12 +157,12 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 		baiduMap=mapView.getMap();
 		mapView.showZoomControls(false);	
 		locationMode=MyLocationConfiguration.LocationMode.NORMAL;
+		// The name and address are read first, so a coordinate that fails to parse leaves them shown.
+		placeName=getIntent().getStringExtra("name");
+		placeAddress=getIntent().getStringExtra("address");
 		try {
-			// A parse failure here also skips the name and address reads, leaving both null.
 			latitude=Double.parseDouble(getIntent().getStringExtra("lat"));
 			longitude=Double.parseDouble(getIntent().getStringExtra("lng"));
-			placeName=getIntent().getStringExtra("name");
-			placeAddress=getIntent().getStringExtra("address");
 		} catch (Exception e) {
 		}
 		

@@ -265,6 +265,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 					phoneEdit.setText(CommonUtils.extractDigits(usernumber));
 					nameEdit.setText(username);
 				}	
+				phone.close();
 				break;
 			case 101://选择优惠券
 				String discountPrice=data.getStringExtra("preferentialPrice");
@@ -340,11 +341,12 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		roomNumView.setText(minRoomCount+unitText);
 		merchantNameView.setText(orderInfo.getBusiName());
 		roomNameView.setText(orderInfo.getTitle());
-		// Must run before setNowPrice below, which replaces the unit price with the total.
+		// Must run before setNowPrice below, which replaces the unit price with the total less the
+		// coupon, as the add/reduce handlers compute it.
 		unitPrice=Integer.valueOf(orderInfo.getNowPrice());
-		orderInfo.setNowPrice(""+unitPrice*minRoomCount);
+		orderInfo.setNowPrice(""+(unitPrice*minRoomCount-Integer.valueOf(orderInfo.getPreferentialPrice())));
 		orderInfo.setOriginalPrice(""+unitPrice*minRoomCount);
-		payableView.setText("￥"+unitPrice*minRoomCount);
+		payableView.setText("￥"+orderInfo.getNowPrice());
 		// The discount label appears only when the preferential price is not "0".
 		if (!orderInfo.getPreferentialPrice().equals("0")) {
 			discountView.setText("（已优惠"+orderInfo.getPreferentialPrice()+"元）");

@@ -229,6 +229,12 @@ public class BookingTest extends AppTestCase {
 		assertEquals("（已优惠20元）", text(reserve, R.id.merchants_reserve_discount));
 		reserve.ReduceRoomClick(null);
 		assertEquals("￥1532", text(reserve, R.id.merchants_reserve_payable));
+
+		// an order that comes with the coupon takes it off from the start
+		Intent withCoupon = reserveIntent();
+		((OrderInfo2) withCoupon.getSerializableExtra("createOrderInfo")).setPreferentialPrice("20");
+		reserve = start(MerchantsReserveActivity.class, withCoupon);
+		assertEquals("￥756", text(reserve, R.id.merchants_reserve_payable));
 	}
 
 	@Test

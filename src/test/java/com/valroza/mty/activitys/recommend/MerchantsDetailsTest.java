@@ -19,16 +19,21 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.valroza.mty.AppTestCase;
 import com.valroza.mty.R;
+import com.valroza.mty.model.CalendarDay;
+import com.valroza.mty.model.HouseInfo;
 import com.valroza.mty.model.OrderInfo2;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * The merchant details screen: the reply bound into the screen (job 9), the room popup, sharing
@@ -142,6 +147,35 @@ public class MerchantsDetailsTest extends AppTestCase {
 		click(reserve, "退改规则");
 		MerchantsRulesActivity rules = start(MerchantsRulesActivity.class, nextStarted(reserve));
 		assertEquals("入住前一天18:00前可免费取消，之后取消扣除首晚房费。", text((TextView) rules.findViewById(R.id.merchants_rule)));
+	}
+
+	@Test
+	public void reserveWeighsOnlyTheNightsOfTheStay() throws Exception {
+		// the calendar ends on January 31st, and its first day has more rooms than the two nights
+		List<JSONObject> nights = new ArrayList<JSONObject>();
+		for (String[] night : new String[][] { { "20990129", "5" }, { "20990130", "3" }, { "20990131", "3" } }) {
+			nights.add(new JSONObject().put("rday", night[0]).put("dollar", 428).put("shengyu", Integer.parseInt(night[1])).put("total", 5));
+		}
+		server.busi.nights.put("b3-r1", nights);
+		MerchantsDetailsActivity details = open("b3");
+		details.findViewById(R.id.merchants_details_checkin_time).performClick();
+		Intent request = nextStarted(details);
+		Canlendar_Activity calendar = start(Canlendar_Activity.class, request);
+		CalendarTest.tap(calendar, "20990130");
+		CalendarTest.tap(calendar, "20990201");
+		shadowOf(details).receiveResult(request, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+		click(details, "立即预订");
+		Intent next = nextStarted(details);
+		assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+		OrderInfo2 order = (OrderInfo2) next.getSerializableExtra("createOrderInfo");
+		assertEquals(3, order.getStock());
+		assertEquals(Arrays.asList("20990130", "20990131"), order.getShortageDates());
+		// a check-out day listed with no room left is no night of the stay
+		CalendarDay checkOut = new CalendarDay();
+		checkOut.setDay("20990201");
+		((HouseInfo) details.roomList.get(0)).getCalendarDays().add(checkOut);
+		click(details, "立即预订");
+		assertNotNull(ShadowToast.getTextOfLatestToast(), nextStarted(details));
 	}
 
 	/** Taps share and, in the share panel that opens, the first platform. */
