@@ -7,6 +7,9 @@ import java.util.Comparator;
 public final class ItemOrderComparator implements Comparator {
 	private static int compareItems(City item1, City item2) {
 		try {
+			if (item1.getGroup().equals(item2.getGroup())) {
+				return 0;
+			}
 			if (item1.getGroup().equals("近期")) {// 标题近期要居顶部
 				return -1;
 			}

@@ -17,7 +17,10 @@ public final class LocationListener implements BDLocationListener {
 
 	@Override
 	public final void onReceiveLocation(BDLocation location) {
-		if (location == null){
+		int type = location == null ? 0 : location.getLocType();
+		// 定位失败（无网络、无权限等）与空结果一样处理，只有这四种类型带有有效坐标
+		if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+				&& type != BDLocation.TypeCacheLocation && type != BDLocation.TypeOffLineLocation){
         	Mty_Application.locationInfo.setLatitude(361);
 			Mty_Application.locationInfo.setLongitude(361);
 			if(owner.callback != null){
@@ -35,7 +38,7 @@ public final class LocationListener implements BDLocationListener {
 			Mty_Application.locationInfo.setLongitude(location.getLongitude());
 			if(location.getLocType() == BDLocation.TypeNetWorkLocation){
 				String res1 = location.getAddrStr();
-	        	Mty_Application.locationInfo.setAddress(res1.replace(location.getCountry(), ""));
+	        	Mty_Application.locationInfo.setAddress(res1 == null || location.getCountry() == null ? res1 : res1.replace(location.getCountry(), ""));
 	        	Mty_Application.locationInfo.setProvince(location.getProvince());
 	        	Mty_Application.locationInfo.setCity(location.getCity());
 	        	Mty_Application.locationInfo.setStreet(location.getStreet());

@@ -201,5 +201,9 @@ public class CityManagerTest extends AppTestCase {
 			order.add(group.getName());
 		}
 		assertEquals(Arrays.asList("近期", "热门", "B", "C", "X"), order);
+		// two entries of one group are equal either way round
+		City recent = new City();
+		recent.setName("近期");
+		assertEquals(0, new ItemOrderComparator().compare(recent, groups.get(0)));
 	}
 }

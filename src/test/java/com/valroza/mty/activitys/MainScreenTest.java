@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.data.db.LocationStore;
 import com.valroza.mty.AppTestCase;
 import com.valroza.mty.Mty_Application;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -296,5 +299,29 @@ public class MainScreenTest extends AppTestCase {
 		assertTrue(client.shouldOverrideUrlLoading(web.webView, other));
 		assertEquals(other, shadow.getLastLoadedUrl());
 		assertNull(nextStarted(web));
+		// a key other than back keeps its own action: the page neither goes back nor closes
+		web.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(0, shadow.getGoBackInvocations());
+		assertFalse(web.isFinishing());
+	}
+
+	/** A fix as the location service hands it over (the stand-in's fix has no public constructor). */
+	private static BDLocation fix(double lat, double lng, int type, String country) throws Exception {
+		Constructor<BDLocation> make = BDLocation.class.getDeclaredConstructor(double.class, double.class, int.class, float.class,
+				String.class, String.class, String.class, String.class, String.class, String.class);
+		make.setAccessible(true);
+		return make.newInstance(lat, lng, type, 0f, country, "重庆市", "重庆市", "渝中区", "解放碑步行街", "1号");
+	}
+
+	@Test
+	public void failedFixIsReportedFailedAndAFixWithoutCountryLocated() throws Exception {
+		List<Boolean> results = new ArrayList<Boolean>();
+		Mty_Application.mLocService.setCallback(msg -> results.add(msg.getData().getBoolean("isSucceed")));
+		// no network: the service answers with its failure type and no position
+		Mty_Application.mLocService.locationListener.onReceiveLocation(fix(4.9E-324, 4.9E-324, 63, null));
+		assertEquals(361, Mty_Application.locationInfo.getLatitude(), 0);
+		Mty_Application.mLocService.locationListener.onReceiveLocation(fix(29.56301, 106.55156, BDLocation.TypeNetWorkLocation, null));
+		assertEquals(29.56301, Mty_Application.locationInfo.getLatitude(), 0);
+		assertEquals(Arrays.asList(false, true), results);
 	}
 }
