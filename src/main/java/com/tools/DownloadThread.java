@@ -84,6 +84,7 @@ final class DownloadThread extends Thread{
 					e.printStackTrace();
 				}
 			}
+			client.getConnectionManager().shutdown();
 		} 
 	}	
 }

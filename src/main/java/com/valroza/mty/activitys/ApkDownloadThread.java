@@ -87,6 +87,7 @@ final class ApkDownloadThread extends Thread {
                     e3.printStackTrace();
                 }
             }
+            client.getConnectionManager().shutdown();
         }
     }
 }

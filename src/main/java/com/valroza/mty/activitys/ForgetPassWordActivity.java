@@ -99,6 +99,7 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        Mty_Application.activities.remove(this);
 
         // 取消请求
         if (httpRequest != null) {

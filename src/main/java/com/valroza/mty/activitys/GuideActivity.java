@@ -136,13 +136,13 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        MobclickAgent.onPageEnd("forget_passWord");
+        MobclickAgent.onPageEnd("guide");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        MobclickAgent.onPageStart("forget_passWord");
+        MobclickAgent.onPageStart("guide");
     }
 }
