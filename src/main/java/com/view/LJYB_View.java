@@ -29,7 +29,7 @@ public class LJYB_View extends View {
 
 	private TimedPoint[] drops;
 
-	private List values;
+	private List values = new ArrayList();
 	private int pointCount;
 	private float maxFactor;
 
@@ -149,10 +149,11 @@ public class LJYB_View extends View {
 	}
 
 	/**
-	 * drops must already hold dropCount slots. A slot whose random x lands in the label column
-	 * stays null until onDraw's catch replaces it.
+	 * drops gets dropCount new slots. A slot whose random x lands in the label column stays null
+	 * until onDraw's catch replaces it.
 	 */
 	private void createDrops() {
+		drops = new TimedPoint[dropCount];
 		for (int i = 0; i < dropCount; i++) {
 			int pointX = random.nextInt(viewWidth);
 
@@ -416,8 +417,8 @@ public class LJYB_View extends View {
 
 		unitHeight = baselineY / 3 - CommonUtils.dpToPx(getContext(), 0.25f);
 
-		// values needs at least two entries before the first layout. For example, w = 720, startX
-		// = 60 and 61 values give stepX = 11.
+		// With fewer than two values (values starts empty) there is no step and no curve. For
+		// example, w = 720, startX = 60 and 61 values give stepX = 11.
 		stepX = (w - startX) / (values.size() - 1);
 
 		pointCount = values.size();

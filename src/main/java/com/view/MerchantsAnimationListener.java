@@ -14,7 +14,8 @@ final MerchantsScrollView view;
 		// 最后，回到原来的位置
 		view.innerView.clearAnimation();
 		// clearAnimation first, so the finished transform no longer applies on top of the new Y.
-		view.innerView.setY(view.normalRect.top);
+		// normalRect is already empty here, so the child goes back to its layout top by offset 0.
+		view.innerView.setTranslationY(0);
 	}
 
 	@Override

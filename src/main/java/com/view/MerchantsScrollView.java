@@ -166,9 +166,9 @@ public class MerchantsScrollView extends ScrollView {
 	                	Mty_Application.debugLog();
 	                	String positionLog = "inner.getY():" + innerView.getY() +",normal.top:" + normalRect.top;
 	                	Mty_Application.debugLog();
-	                	// This animates the drawn position from its current offset back to Y 0
-	                	// over 200 ms. The Y property itself is not changed here.
-	                	TranslateAnimation ta = new TranslateAnimation(0, 0, 0,-innerView.getY());
+	                	// This animates the drawn position from its current offset back to its
+	                	// layout top over 200 ms. The Y property itself is not changed here.
+	                	TranslateAnimation ta = new TranslateAnimation(0, 0, 0,-innerView.getTranslationY());
 	                    ta.setDuration(200);
 	                    innerView.startAnimation(ta);
 	                    ta.setAnimationListener(new MerchantsAnimationListener(this));

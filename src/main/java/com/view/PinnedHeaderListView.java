@@ -111,7 +111,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         	headerOffset = 0;
 
         	for(int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; i++) {
-        		View child = getChildAt(i);
+        		View child = getChildAt(i - firstVisibleItem);
         		if(child != null) child.setVisibility(View.VISIBLE);
         	}
             

@@ -49,6 +49,7 @@ public class RoundRectNetworkImageView extends NetworkImageView {
         	// default of 20 is used as raw pixels.
         	cornerRadiusX = array.getDimensionPixelSize(0, cornerRadiusX);
         	cornerRadiusY = array.getDimensionPixelSize(1, cornerRadiusY);
+        	array.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             // Without attributes, 20 is treated as dp. For example, density 2 gives 40px.
@@ -110,7 +111,8 @@ public class RoundRectNetworkImageView extends NetworkImageView {
         canvas2.drawPath(p, cornerPaint);
 
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
-        // The bitmap is created per call, so it is freed right after use.
-        bitmap.recycle();
+        // The bitmap is created per call, so it is freed right after use. A hardware canvas only
+        // records it and draws it later, so there it is left to the collector.
+        if (!canvas.isHardwareAccelerated()) bitmap.recycle();
     }
 }

@@ -22,14 +22,17 @@ public abstract class SectionItemClickListener implements AdapterView.OnItemClic
         // Either way the adapter must be a SectionAdapter or the cast fails.
         if (adapterView.getAdapter().getClass().equals(HeaderViewListAdapter.class)) {
             adapter = (SectionAdapter) ((HeaderViewListAdapter) adapterView.getAdapter()).getWrappedAdapter();
+            // The list's position counts its header views first.
+            position -= ((HeaderViewListAdapter) adapterView.getAdapter()).getHeadersCount();
         } else {
             adapter = (SectionAdapter) adapterView.getAdapter();
         }
 
         int section = adapter.getSectionForPosition(position);
         int positionInSection = adapter.getPositionInSection(position);
-        // A position for which getPositionInSection returns -1 gives no callback.
-        if (positionInSection != -1) {
+        // A header view of the list, or a position for which getPositionInSection returns -1,
+        // gives no callback.
+        if (position >= 0 && positionInSection != -1) {
             onSectionItemClick(section, positionInSection);
         }
     }

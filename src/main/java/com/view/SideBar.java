@@ -143,8 +143,8 @@ public class SideBar extends View {
        int height = this.getHeight(); // 获取对应高度
        int width = this.getWidth(); // 获取对应宽度
        // This is integer division before widening. For example, 480 / 20 gives 24px per letter,
-       // with baselines at 24 * (i + 1).
-       float unitHeight = (height - (int) CommonUtils.dpToPx(getContext(), 10)) / letters.length; // 获取每个字母区域的高度
+       // with baselines at 24 * (i + 1). With no letters nothing is drawn.
+       float unitHeight = letters.length == 0 ? 0 : (height - (int) CommonUtils.dpToPx(getContext(), 10)) / letters.length; // 获取每个字母区域的高度
        
        for (int i = 0; i < letters.length; i++) {
     	   textPaint.setColor(Color.parseColor("#22A773"));

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Pages repeat endlessly: more than one page reports Integer.MAX_VALUE positions, and each
+ * Pages repeat endlessly: three or more pages report Integer.MAX_VALUE positions, and each
  * position maps to a page by modulo. With 3 pages, position 7 shows page 1.
  */
 public final class LoopPagerAdapter extends PagerAdapter {
@@ -30,9 +30,10 @@ public final class LoopPagerAdapter extends PagerAdapter {
 		if (null == pages) {
 			return 0;
 		}
-		// A single page is shown once, without looping.
-		if (pages.size() == 1) {
-			return 1;
+		// Fewer than three pages are shown once each, without looping: with two, both neighbours of
+		// a page would be the same view, and none leaves nothing to show.
+		if (pages.size() < 3) {
+			return pages.size();
 		}
 		return Integer.MAX_VALUE;
 	}

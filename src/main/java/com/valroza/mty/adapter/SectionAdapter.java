@@ -237,9 +237,9 @@ public abstract class SectionAdapter extends BaseAdapter implements
 
 	@Override
 	public final long getItemId(int position) {
-		getSectionForPosition(position);
+		int section = getSectionForPosition(position);
 		int positionInSection = getPositionInSection(position);
-		return (getSectionId(positionInSection));
+		return (getSectionId(section));
 	}
 
 	/**

@@ -1,11 +1,14 @@
 package com.valroza.mty.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -138,6 +141,20 @@ public class CityManagerTest extends AppTestCase {
 		advance(100);
 		assertEquals("C", ((TextView) screen.findViewById(R.id.dialog)).getText().toString());
 		assertEquals(7, screen.pinnedListView.getFirstVisiblePosition());
+		// 没有分组时索引栏什么也不画
+		bar.setItems(new ArrayList<City>());
+		bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	@Test
+	public void aHeaderViewAboveTheListIsNoCityAndShiftsNoPick() {
+		CityManagerActivity screen = open(new Intent());
+		TextView header = new TextView(screen);
+		screen.pinnedListView.addHeaderView(header);
+		screen.pinnedListView.performItemClick(header, 0, 0);
+		assertFalse(screen.isFinishing());
+		tap(screen.pinnedListView, "昆明");
+		assertEquals("11601", Mty_Application.locationInfo.getCityId());
 	}
 
 	@Test
