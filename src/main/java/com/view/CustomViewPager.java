@@ -12,10 +12,6 @@ public class CustomViewPager extends ViewPager {
 		super(context, attrs);
 	}
 
-	public final void setSwipeEnabled(boolean swipeEnabled) {
-		this.swipeEnabled = swipeEnabled;
-	}
-
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent event) {
 		// With swiping off, both methods return false. Touches reach the children and the pager

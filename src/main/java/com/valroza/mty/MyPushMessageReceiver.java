@@ -213,6 +213,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 				+ errorCode + " sucessTags=" + sucessTags + " failTags="
 				+ failTags + " requestId=" + requestId;
 		Mty_Application.debugLog();
+		// Like the other tag and unbind callbacks, this ends in updateContent, which starts an
+		// activity using the last stored type and url.
+		updateContent(context);
 	}
 
 	/**
@@ -236,6 +239,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 				+ errorCode + " sucessTags=" + sucessTags + " failTags="
 				+ failTags + " requestId=" + requestId;
 		Mty_Application.debugLog();
+		updateContent(context);
 	}
 
 	/**
@@ -256,6 +260,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		String responseString = "responseString = " + "onListTags errorCode="
 				+ errorCode + " tags=" + tags;
 		Mty_Application.debugLog();
+		updateContent(context);
 	}
 
 	/**
@@ -277,6 +282,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		if (errorCode == 0) {
 			AppBindHelper.saveBindFlag(context, false);
 		}
+		updateContent(context);
 	}
 
 	/**
