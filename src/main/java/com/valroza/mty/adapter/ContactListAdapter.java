@@ -206,6 +206,8 @@ public final class ContactListAdapter extends BaseAdapter {
         // had before.
         holder.showMoreLayout.setTag(position);
         holder.showMoreLayout.setOnClickListener(itemClickListener);
+        holder.headImage.setTag(position);
+        holder.headImage.setOnClickListener(itemClickListener);
         holder.sendTimeView.setText(CommonUtils.formatTimeAgo(article.getTimestamp(), article
                 .getDateText()));
         holder.contentView.setText(article.getTitle());

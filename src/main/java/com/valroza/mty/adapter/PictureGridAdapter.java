@@ -48,7 +48,8 @@ public final class PictureGridAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return pictures.get(position);
+		// The add tile at position 0 has no picture.
+		return position == 0 ? null : pictures.get(position - 1);
 	}
 
 	@Override

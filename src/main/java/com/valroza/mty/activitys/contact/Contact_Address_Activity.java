@@ -195,8 +195,12 @@ public class Contact_Address_Activity extends SwipeBackActivity
 	// 点击响应（搜索附近地址）
 	public void Find(View v)
 	{
-		// With text in the box, the empty city and 0,0 are never sent. With an empty box, this
-		// takes the coordinate branch with cityId "" and 0,0.
+		// Only text in the box is searched for by name; an empty box sends nothing, so the empty
+		// city and 0,0 never replace the nearby list.
+		if (searchEdit.getText().toString().equals(""))
+		{
+			return;
+		}
 		searchAddress("", 0, 0, searchEdit.getText().toString());
 	}
 

@@ -40,6 +40,7 @@ final class FragmentLoadCallback implements ResultCallback {
                     // pages after that.
                     if (list.size() == 0) {
                         if (fragment.items.size() == 0) {
+                            fragment.listView.onRefreshComplete();
                             fragment.noDataLayout.setVisibility(View.VISIBLE);
                             fragment.tipsText.setText("暂无数据");
                         } else {

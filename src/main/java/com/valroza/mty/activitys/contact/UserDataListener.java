@@ -36,10 +36,11 @@ final class UserDataListener implements ResultCallback {
          
          case 200:
             datas = JsonParser.parseArticles(result);
-            // An empty page with nothing shown yet brings up the "暂无数据" layout. An empty page
-            // after earlier pages only ends the pull and toasts that there is no more data.
+            // An empty page ends the pull. With nothing shown yet it brings up the "暂无数据"
+            // layout; after earlier pages it toasts that there is no more data.
             if (datas.size() == 0) {
                if (activity.items.size() ==0) {
+                  activity.listView.onRefreshComplete();
                   activity.noDataLayout.setVisibility(View.VISIBLE);
                   activity.tipsText.setText("暂无数据");
                }else{

@@ -60,7 +60,13 @@ public class ContactFeedTest extends CommunityTestCase {
 	@Test
 	public void anEmptyOrFailedFeedShowsItsTip() {
 		server.community.posts.clear();
-		assertEquals("暂无数据", text(openFeed().noDataLayout, R.id.tipsTextView));
+		ContactFragment feed = openFeed();
+		assertEquals("暂无数据", text(feed.noDataLayout, R.id.tipsTextView));
+		pullDown(feed.listView);
+		assertEquals("正在刷新...", pullLine(feed.listView));
+		waitForRest();
+		assertEquals("暂无数据", text(feed.noDataLayout, R.id.tipsTextView));
+		assertEquals("", pullLine(feed.listView));
 		server.stop();
 		assertEquals("加载失败", text(openFeed().noDataLayout, R.id.tipsTextView));
 	}

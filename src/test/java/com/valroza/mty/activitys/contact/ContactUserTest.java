@@ -23,5 +23,16 @@ public class ContactUserTest extends CommunityTestCase {
 		assertEquals("小李", text(page.getWindow().getDecorView(), R.id.tv_name));
 		assertEquals("旅行者", text(page.getWindow().getDecorView(), R.id.tv_title));
 		assertEquals("磁器口的麻花还是那个味道", text(row(page.listView, 0), R.id.tv_content));
+
+		// a row's head opens the poster's page too
+		row(page.listView, 0).findViewById(R.id.image_head).performClick();
+		assertEquals("2", nextStarted(page).getStringExtra("userId"));
+
+		// the poster's posts are gone: a pull shows none and ends
+		server.community.posts.clear();
+		pullDown(page.listView);
+		waitForRest();
+		assertEquals("暂无数据", text(page.noDataLayout, R.id.tipsTextView));
+		assertEquals("", pullLine(page.listView));
 	}
 }
