@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
 import com.valroza.mty.model.AddressGroup;
 import com.valroza.mty.model.Article;
+import com.valroza.mty.model.ImageItem;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -110,6 +114,18 @@ public class ContactPostTest extends CommunityTestCase {
 		assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
 		assertFalse(send.isFinishing());
 		assertEquals(11, server.community.posts.size());
+	}
+
+	@Test
+	public void aTurnedPictureShowsTurnedOnTheSendScreen() throws Exception {
+		Intent intent = sendIntent(picture("turned", 60, 40));
+		((ImageItem) ((List<?>) intent.getSerializableExtra("imageData")).get(0)).setRotation(90);
+		Contact_Send_Activity send = start(Contact_Send_Activity.class, intent);
+		GridView grid = (GridView) send.findViewById(R.id.gv_add_picture);
+		ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_picture);
+		waitFor(() -> thumb.getDrawable() != null);
+		Bitmap shown = ((BitmapDrawable) thumb.getDrawable()).getBitmap();
+		assertTrue(shown.getHeight() > shown.getWidth());
 	}
 
 	@Test

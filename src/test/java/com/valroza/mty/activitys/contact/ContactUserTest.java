@@ -2,6 +2,8 @@ package com.valroza.mty.activitys.contact;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.ViewGroup;
+
 import com.valroza.mty.R;
 import com.valroza.mty.model.Article;
 
@@ -23,6 +25,9 @@ public class ContactUserTest extends CommunityTestCase {
 		assertEquals("小李", text(page.getWindow().getDecorView(), R.id.tv_name));
 		assertEquals("旅行者", text(page.getWindow().getDecorView(), R.id.tv_title));
 		assertEquals("磁器口的麻花还是那个味道", text(row(page.listView, 0), R.id.tv_content));
+		// its 600x400 picture keeps its shape
+		ViewGroup.LayoutParams picture = row(page.listView, 0).findViewById(R.id.image_picture).getLayoutParams();
+		assertEquals(picture.width * 400 / 600, picture.height, 1);
 
 		// a row's head opens the poster's page too
 		row(page.listView, 0).findViewById(R.id.image_head).performClick();
