@@ -117,7 +117,10 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		}
 		catch (Exception e1)
 		{
+			// Without a file to write, the clip is not handed back and the screen stays open.
 			e1.printStackTrace();
+			view1.destroyDrawingCache();
+			return;
 		}
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		try

@@ -174,8 +174,13 @@ public class UserEditInfoActivity extends SwipeBackActivity
 						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
 						return;
 					}
-					// 光标移动至开头 获取图片路径
-					cursor.moveToFirst();
+					// 光标移动至开头 获取图片路径; an empty cursor or one without the DATA column has none
+					if (!cursor.moveToFirst() || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0)
+					{
+						cursor.close();
+						Toast.makeText(this, "图片没找到", Toast.LENGTH_SHORT).show();
+						return;
+					}
 					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 					cursor.close();
 					String s = "@@@path=" + path;

@@ -1,6 +1,7 @@
 package com.valroza.mty.activitys.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 /**
  * The clip frame: its size and place on the screen, and the picture scaled to it once.
@@ -56,5 +59,25 @@ public class ClipPictureTest extends AccountTestCase {
 		clip.pictureView.getImageMatrix().getValues(values);
 		// a portrait picture: (inner frame height + 50) / picture width
 		assertEquals((201 + 50) / 300f, values[Matrix.MSCALE_X], 0.0001f);
+	}
+
+	@Test
+	public void aClipThatCannotBeWrittenKeepsTheScreenOpen() {
+		BitmapCache.getInstance().putBitmap("portrait.jpg", Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888));
+		ClipPictureActivity clip = Robolectric.buildActivity(ClipPictureActivity.class,
+				new Intent().putExtra("path", "portrait.jpg")).setup().get();
+		advance(0);
+		draw(clip.clipView);
+		// a folder where the clip file goes: it cannot be opened for writing
+		File target = new File(ClipPictureActivity.CLIP_PICTURE_PATH);
+		target.delete();
+		target.mkdirs();
+		try {
+			clip.Sure(null);
+			advance(0);
+			assertFalse(clip.isFinishing());
+		} finally {
+			target.delete();
+		}
 	}
 }

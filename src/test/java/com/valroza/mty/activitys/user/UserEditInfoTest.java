@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RadioButton;
@@ -25,10 +26,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 /**
  * Job 24: edit the profile and save it; pick, clip and send a head picture.
@@ -84,6 +87,16 @@ public class UserEditInfoTest extends AccountTestCase {
 		edit.headPopup.getContentView().findViewById(R.id.linear_pick_photo).performClick();
 		Intent pick = nextStarted(edit);
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+		// a picked document with no file path column: said so, nothing started, the cursor closed
+		RoboCursor document = new RoboCursor();
+		document.setColumnNames(Arrays.asList(OpenableColumns.DISPLAY_NAME));
+		document.setResults(new Object[][] { { "photo.png" } });
+		Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A1");
+		shadowOf(edit.getContentResolver()).setCursor(picked, document);
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals("图片没找到", toast());
+		assertTrue(document.isClosed());
 
 		File photo = folder.newFile("photo.png");
 		Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
