@@ -38,7 +38,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	List<Fragment> fragments = new ArrayList<Fragment>();
 	/**
 	 * These static fields hold the fragments from the latest onCreate. Each new instance
-	 * overwrites them.
+	 * overwrites them, and its onDestroy clears them.
 	 */
 	public static UnusedCouponFragment allCouponFragment;
 	public static UsedCouponFragment noPayCouponFragment;
@@ -216,6 +216,13 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		if (Mty_Application.activities != null)
 		{
 			Mty_Application.activities.remove(this);
+		}
+		if (activity == this)
+		{
+			activity = null;
+			allCouponFragment = null;
+			noPayCouponFragment = null;
+			travelingCouponFragment = null;
 		}
 	}
 

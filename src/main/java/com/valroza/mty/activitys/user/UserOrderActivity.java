@@ -28,8 +28,8 @@ import java.util.List;
 public class UserOrderActivity extends SwipeBackFragmentActivity {
     private FragmentManager fragmentManager;
     /**
-     * Public statics reassigned on every onCreate. Other classes reach the current screen and its
-     * fragments through them.
+     * Public statics reassigned on every onCreate and cleared when that screen is destroyed. Other
+     * classes reach the current screen and its fragments through them.
      */
     public static AllOrdersFragment allFragment;
     public static NonPaymentOrdersFragment noPayFragment;
@@ -180,6 +180,12 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         Mty_Application.activities.remove(this);
+        if (instance == this) {
+            instance = null;
+            allFragment = null;
+            noPayFragment = null;
+            travelingFragment = null;
+        }
     }
 
     @Override
