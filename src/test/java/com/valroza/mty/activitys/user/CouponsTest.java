@@ -2,6 +2,7 @@ package com.valroza.mty.activitys.user;
 
 import static com.valroza.mty.activitys.recommend.BookingTest.signIn;
 import static com.valroza.mty.activitys.user.OrdersTest.loaded;
+import static com.valroza.mty.activitys.user.OrdersTest.pullDown;
 import static com.valroza.mty.activitys.user.OrdersTest.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,12 +21,13 @@ import com.valroza.mty.model.Activity2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My coupons in three tabs by type, and picking one for a reservation.
+ * My coupons in three tabs by type, a failed reload, and picking one for a reservation.
  */
 public class CouponsTest extends AppTestCase {
 
@@ -52,6 +54,24 @@ public class CouponsTest extends AppTestCase {
 		View row = unused.adapter.getView(0, null, unused.listView);
 		assertEquals("50", rowText(row, R.id.item_coupon_num));
 		assertEquals("2024-01-01-2099-12-31", rowText(row, R.id.item_coupon_time));
+	}
+
+	@Test
+	public void aFailedReloadEndsTheRefreshOnEveryTab() {
+		signIn(server, "13800138000");
+		start(UserCouponActivity.class, new Intent());
+		UnusedCouponFragment unused = UserCouponActivity.allCouponFragment;
+		UsedCouponFragment used = UserCouponActivity.noPayCouponFragment;
+		ExpiredCouponFragment expired = UserCouponActivity.travelingCouponFragment;
+		waitFor(() -> loaded(unused.coupons, 3) && loaded(used.coupons, 1) && loaded(expired.coupons, 1));
+		waitForRest();
+		server.users.sessions.clear();
+		pullDown(unused.listView);
+		pullDown(used.listView);
+		pullDown(expired.listView);
+		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		waitForRest();
+		assertTrue(unused.loadState == 0 && used.loadState == 0 && expired.loadState == 0);
 	}
 
 	@Test

@@ -95,15 +95,22 @@ public class OrdersTest extends AppTestCase {
 		signIn(server, "13800138000");
 		start(UserOrderActivity.class, new Intent());
 		AllOrdersFragment all = UserOrderActivity.allFragment;
-		waitFor(() -> loaded(all.orders, 3));
+		NonPaymentOrdersFragment unpaid = UserOrderActivity.noPayFragment;
+		TravelingOrdersFragment traveling = UserOrderActivity.travelingFragment;
+		waitFor(() -> loaded(all.orders, 3) && loaded(unpaid.orders, 1) && loaded(traveling.orders, 1));
 		waitForRest();
 		server.users.sessions.clear();
 		pullDown(all.listView);
+		pullDown(unpaid.listView);
+		pullDown(traveling.listView);
 		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		waitForRest();
 		server.users.login(com.valroza.mty.Mty_Application.deviceId, "13800138000");
 		server.orders.orders.remove(0);
 		pullDown(all.listView);
-		waitFor(() -> loaded(all.orders, 2));
-		assertTrue(all.loadState == 0);
+		pullDown(unpaid.listView);
+		pullDown(traveling.listView);
+		waitFor(() -> loaded(all.orders, 2) && loaded(traveling.orders, 0));
+		assertTrue(all.loadState == 0 && unpaid.loadState == 0 && traveling.loadState == 0);
 	}
 }
