@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -128,13 +127,6 @@ public abstract class CommunityTestCase extends AppTestCase {
 	/** Row i of a pull-to-refresh list (its header row comes first), as the adapter binds it. */
 	static View row(ListView list, int i) {
 		return list.getAdapter().getView(i + 1, null, list);
-	}
-
-	/** A finger drags the list down from its top and lets go, as a user asks for a refresh. */
-	static void pullDown(ListView list) {
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, list.getHeight(), 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, list.getHeight(), 0));
 	}
 
 	/** The pull line in the list's header row: "正在刷新..." while a refresh is under way, else "". */

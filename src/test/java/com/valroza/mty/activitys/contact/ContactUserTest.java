@@ -1,5 +1,6 @@
 package com.valroza.mty.activitys.contact;
 
+import static com.valroza.mty.activitys.user.OrdersTest.pullDown;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;

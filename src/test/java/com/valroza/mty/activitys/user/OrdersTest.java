@@ -38,7 +38,7 @@ public class OrdersTest extends AppTestCase {
 	}
 
 	/** Drags the list down from its top and lets go, as a user pulls to refresh. */
-	static void pullDown(PullToRefreshListView list) {
+	public static void pullDown(PullToRefreshListView list) {
 		long t = SystemClock.uptimeMillis();
 		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 2000, 0));
