@@ -2,7 +2,9 @@ package com.valroza.mty.activitys;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.user.AccountTestCase;
@@ -18,19 +20,24 @@ public class PasswordTest extends AccountTestCase {
 		return server.users.byPhone.get(phone).optString("password");
 	}
 
+	/** Asks twice for a code: each time the button counts down from 60 and then offers a new code. */
+	private void sendCodeTwice(Activity screen, int button, TextView sendCode, String phone) {
+		for (int i = 0; i < 2; i++) {
+			server.users.codes.clear();
+			click(screen, button);
+			waitFor(() -> server.users.codes.containsKey(phone) && !sendCode.isClickable());
+			advance(1000);
+			assertEquals("59", sendCode.getText().toString());
+			advance(61000);
+			assertEquals("发送验证码", sendCode.getText().toString());
+		}
+	}
+
 	@Test
 	public void forgottenPasswordIsResetByCode() {
 		ForgetPassWordActivity forget = start(ForgetPassWordActivity.class, new Intent());
 		type(forget, R.id.edit_phone, "13800138000");
-		for (int i = 0; i < 2; i++) {
-			server.users.codes.clear();
-			click(forget, R.id.user_login_sendcode);
-			waitFor(() -> server.users.codes.containsKey("13800138000") && !forget.sendCodeText.isClickable());
-			advance(1000);
-			assertEquals("59", forget.sendCodeText.getText().toString());
-			advance(61000);
-			assertEquals("发送验证码", forget.sendCodeText.getText().toString());
-		}
+		sendCodeTwice(forget, R.id.user_login_sendcode, forget.sendCodeText, "13800138000");
 		type(forget, R.id.edit_code, server.users.codes.get("13800138000"));
 		type(forget, R.id.edit_new_password, "abcd1234");
 		type(forget, R.id.edit_again_password, "abcd1234");
@@ -63,15 +70,7 @@ public class PasswordTest extends AccountTestCase {
 	public void changeByCodeRestartsTheCountdown() {
 		signIn("13900139000");
 		UpdataPassWordActivity change = start(UpdataPassWordActivity.class, new Intent());
-		for (int i = 0; i < 2; i++) {
-			server.users.codes.clear();
-			click(change, R.id.updata_password_sendcode);
-			waitFor(() -> server.users.codes.containsKey("13900139000") && !change.sendCodeText.isClickable());
-			advance(1000);
-			assertEquals("59", change.sendCodeText.getText().toString());
-			advance(61000);
-			assertEquals("发送验证码", change.sendCodeText.getText().toString());
-		}
+		sendCodeTwice(change, R.id.updata_password_sendcode, change.sendCodeText, "13900139000");
 		type(change, R.id.updata_password_code, server.users.codes.get("13900139000"));
 		type(change, R.id.updata_new_password, "abcd1234");
 		type(change, R.id.updata_again_password, "abcd1234");
