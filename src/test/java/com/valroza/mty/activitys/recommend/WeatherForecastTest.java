@@ -2,14 +2,13 @@ package com.valroza.mty.activitys.recommend;
 
 import static com.valroza.mty.activitys.recommend.MerchantsDetailsTest.open;
 import static com.valroza.mty.activitys.recommend.MerchantsDetailsTest.text;
+import static com.valroza.mty.activitys.user.OrdersTest.pullDown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,13 +53,6 @@ public class WeatherForecastTest extends AppTestCase {
 		return texts;
 	}
 
-	private static void pull(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, 2000, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 10, 2000, 0));
-	}
-
 	@Test
 	public void showsFiveDaysAndTheWarningsAndRefreshesOnPull() throws Exception {
 		Weather_Forecast_Activity weather = openForecast("b1");
@@ -76,7 +68,7 @@ public class WeatherForecastTest extends AppTestCase {
 		assertTrue(text((TextView) row.findViewById(R.id.tv_time)).endsWith("08:00"));
 
 		server.busi.merchants.get("b1").getJSONArray("forecast").getJSONArray(0).put(0, "30");
-		pull(weather.scrollView);
+		pullDown(weather.scrollView);
 		waitFor(() -> chartTexts(weather).contains("30°"));
 	}
 

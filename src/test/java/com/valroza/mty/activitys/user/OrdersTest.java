@@ -17,7 +17,6 @@ import com.valroza.mty.AppTestCase;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.recommend.OrderDetailsActivity;
 import com.valroza.mty.model.OrderInfo;
-import com.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -37,12 +36,12 @@ public class OrdersTest extends AppTestCase {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	/** Drags the list down from its top and lets go, as a user pulls to refresh. */
-	public static void pullDown(PullToRefreshListView list) {
+	/** Drags a pull-to-refresh view down from its top and lets go, as a user pulls to refresh. */
+	public static void pullDown(View view) {
 		long t = SystemClock.uptimeMillis();
-		list.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 2000, 0));
-		list.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 2000, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 2000, 0));
 	}
 
 	@Test
