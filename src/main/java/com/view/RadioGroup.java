@@ -1,8 +1,10 @@
 package com.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -44,6 +46,44 @@ public class RadioGroup extends LinearLayout {
 		View view = findViewById(id);
 		if (view instanceof RadioButton) {
 			((RadioButton) view).setChecked(false);
+		}
+	}
+
+	/**
+	 * Per-child layout information associated with RadioGroup.
+	 *
+	 * @attr ref android.R.styleable#RadioGroup_Layout_layout_width
+	 * @attr ref android.R.styleable#RadioGroup_Layout_layout_height
+	 */
+	public static class LayoutParams extends LinearLayout.LayoutParams {
+		public LayoutParams() {
+			super(ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+		}
+
+		public LayoutParams(Context c, AttributeSet attrs) {
+			super(c, attrs);
+		}
+
+		/**
+		 * A missing layout_width or layout_height defaults to WRAP_CONTENT instead of being required,
+		 * so XML may omit either.
+		 */
+		@Override
+		protected void setBaseAttributes(TypedArray a,
+				int widthAttr, int heightAttr) {
+
+			if (a.hasValue(widthAttr)) {
+				width = a.getLayoutDimension(widthAttr, "layout_width");
+			} else {
+				width = WRAP_CONTENT;
+			}
+
+			if (a.hasValue(heightAttr)) {
+				height = a.getLayoutDimension(heightAttr, "layout_height");
+			} else {
+				height = WRAP_CONTENT;
+			}
 		}
 	}
 }
