@@ -13,37 +13,33 @@ final class HierarchyChangeForwarder implements ViewGroup.OnHierarchyChangeListe
 	ViewGroup.OnHierarchyChangeListener mOnHierarchyChangeListener;
 	final RadioGroup group;
 	
-	private HierarchyChangeForwarder(RadioGroup group) {
+	HierarchyChangeForwarder(RadioGroup group) {
 		this.group = group;
 	}
 
-	HierarchyChangeForwarder(RadioGroup group, byte marker) {
-		this(group);
-	}
-
 	@Override
-	public final void onChildViewAdded(View view, View view1) {
+	public final void onChildViewAdded(View parent, View child) {
 
 		// Only RadioButtons added directly to this group are wired in.
-		if (view == this.group && (view1 instanceof RadioButton)) {
+		if (parent == this.group && (child instanceof RadioButton)) {
 			// Buttons without an id get their hashCode, so checkedId can track them.
-			if (view1.getId() == -1)
-				view1.setId(view1.hashCode());
-			((RadioButton) view1).setOnCheckedChangeListener(this.group.checkedChangeListener);
+			if (child.getId() == View.NO_ID)
+				child.setId(child.hashCode());
+			((RadioButton) child).setOnCheckedChangeListener(this.group.checkedChangeListener);
 		}
 
 		// The outer hierarchy listener is still told about every child.
 		if (this.mOnHierarchyChangeListener != null)
-			this.mOnHierarchyChangeListener.onChildViewAdded(view, view1);
+			this.mOnHierarchyChangeListener.onChildViewAdded(parent, child);
 	}
 
 	@Override
-	public final void onChildViewRemoved(View view, View view1) {
+	public final void onChildViewRemoved(View parent, View child) {
 		// A removed button stops reporting checks to the group.
-		if (view == this.group && (view1 instanceof RadioButton))
-			((RadioButton) view1).setOnCheckedChangeListener(null);
+		if (parent == this.group && (child instanceof RadioButton))
+			((RadioButton) child).setOnCheckedChangeListener(null);
 		if (this.mOnHierarchyChangeListener != null)
-			this.mOnHierarchyChangeListener.onChildViewRemoved(view, view1);
+			this.mOnHierarchyChangeListener.onChildViewRemoved(parent, child);
 	}
 
 }

@@ -14,10 +14,10 @@ import android.widget.RadioButton;
  */
 public class RadioGroup extends LinearLayout {
 	OnRadioGroupChangeListener changeListener;
-	CompoundButton.OnCheckedChangeListener checkedChangeListener = new RadioGroupCheckedListener(this, (byte) 0);
+	CompoundButton.OnCheckedChangeListener checkedChangeListener = new RadioGroupCheckedListener(this);
 	boolean checkInProgress;
-	int checkedId = -1;
-	private HierarchyChangeForwarder hierarchyForwarder = new HierarchyChangeForwarder(this, (byte) 0);
+	int checkedId = View.NO_ID;
+	private HierarchyChangeForwarder hierarchyForwarder = new HierarchyChangeForwarder(this);
 
 	public RadioGroup(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -1,5 +1,6 @@
 package com.view;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -10,12 +11,8 @@ import android.widget.CompoundButton;
 final class RadioGroupCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final RadioGroup group;
 	
-	private RadioGroupCheckedListener(RadioGroup group) {
+	RadioGroupCheckedListener(RadioGroup group) {
 		this.group = group;
-	}
-
-	RadioGroupCheckedListener(RadioGroup group, byte marker) {
-		this(group);
 	}
 
 	@Override
@@ -24,12 +21,11 @@ final class RadioGroupCheckedListener implements CompoundButton.OnCheckedChangeL
 		// that nested call do nothing before the new id is recorded.
 		if (!this.group.checkInProgress) {
 			this.group.checkInProgress = true;
-			if (this.group.checkedId != -1)
+			if (this.group.checkedId != View.NO_ID)
 				this.group.setCheckedStateForView(this.group.checkedId);
 			this.group.checkInProgress = false;
 
-			int id = buttonView.getId();
-			this.group.checkedId=id;
+			this.group.checkedId = buttonView.getId();
 		}
 	}
 }
