@@ -166,7 +166,7 @@ public class LJYB_View extends View {
 	/**
 	 * Starts the raindrop animation in onDraw.
 	 */
-	static boolean access$4100(LJYB_View view) {
+	static boolean startRaindrops(LJYB_View view) {
 		view.finished = true;
 		return true;
 	}
@@ -429,13 +429,13 @@ public class LJYB_View extends View {
 		String unitText = "@@@0=" + unitHeight;
 		Mty_Application.debugLog();
 		String lowText = "@@@0.15="
-				+ mapValueToY((float) (0.15));
+				+ mapValueToY(0.15f);
 		Mty_Application.debugLog();
 		String midText = "@@@0.35="
-				+ mapValueToY((float) (0.35));
+				+ mapValueToY(0.35f);
 		Mty_Application.debugLog();
 		String highText = "@@@0.45="
-				+ mapValueToY((float) (0.45));
+				+ mapValueToY(0.45f);
 		Mty_Application.debugLog();
 
 		// Created only after the sizes are known, since nextInt(viewWidth) needs a positive width.
