@@ -16,8 +16,8 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
 	private View currentHeader;		      //当前悬浮头
 	private OnScrollListener listener;    //滚动监听器
 	private float headerOffset;	          //悬浮头偏移量
-	private int currentPosition = 0;      //当前悬浮头位置
-	private boolean dataChanged = true;   //悬浮头开关
+	private int currentHeaderViewType = 0; //当前悬浮头的视图类型
+	private boolean headerEnabled = true; //悬浮头开关
 	private int headerWidthSpec;
     private int headerHeightSpec;
     private int currentSection = 0;       //当前区域号
@@ -72,7 +72,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
     protected void dispatchDraw(Canvas canvas) {
     	super.dispatchDraw(canvas);
     	// 没有适配器、悬浮头关闭或悬浮头为空时不绘制
-        if (adapter == null || !dataChanged || currentHeader == null) {
+        if (adapter == null || !headerEnabled || currentHeader == null) {
             return;
         }
         // save and restoreToCount keep the translate and clip from leaking into later drawing.
@@ -104,7 +104,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         // 如果关闭了悬浮头或未初始化，则不启动该功能 或以下情况时
         if (adapter == null 
         		|| adapter.getCount() == 0
-        		|| ! dataChanged
+        		|| ! headerEnabled
         		|| firstVisibleItem < getHeaderViewsCount()) {
         	
         	this.currentHeader = null;
@@ -123,9 +123,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         
         // start creating / recycling of section header views
         int section = adapter.getSectionForPosition(firstVisibleItem);
-        int theTypeCount = adapter.getViewTypeCount2();
+        int headerViewType = adapter.getHeaderViewType();
         //如果第一个头部标识没有消失或改变时,将第一个头部的视图作为回收视图 
-        View recycleView = (currentPosition == theTypeCount && currentHeader != null) ? currentHeader : null;
+        View recycleView = (currentHeaderViewType == headerViewType && currentHeader != null) ? currentHeader : null;
 
         // 第一个头部区域号与当前区域号相同并可回收视图不为空则不重新测量
         boolean getNewHeaderView = ! (section == currentSection && recycleView != null);
@@ -140,7 +140,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         // 对头部视图进行布局计算
         measureAndLayout(currentHeader);
         
-        currentPosition = theTypeCount;
+        currentHeaderViewType = headerViewType;
         headerOffset = 0;
         
         // 根据每个头部标识的位置，设置视图的y轴偏移量并根据悬浮头的显隐控制其下view的显隐

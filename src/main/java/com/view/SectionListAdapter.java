@@ -9,7 +9,7 @@ public interface SectionListAdapter {
      */
     View getSectionView(int section, View sectionView, ViewGroup parent);
 
-    int getViewTypeCount2();
+    int getHeaderViewType();
 
     int getCount();
 

@@ -60,7 +60,7 @@ public abstract class SectionAdapter extends BaseAdapter implements
 	 * The view type base used for section headers.
 	 */
 	@Override
-	public final int getViewTypeCount2() {
+	public final int getHeaderViewType() {
 		return headerViewType;
 	}
 
