@@ -35,7 +35,7 @@ public final class DateTimePicker implements DatePicker.OnDateChangedListener,
 
 		LinearLayout dateTimeLayout = (LinearLayout) this.activity.getLayoutInflater()
 				.inflate(R.layout.layout_datepicker, null);
-		datePicker = (DatePicker) dateTimeLayout.findViewById(R.id.datepicker);
+		datePicker = dateTimeLayout.findViewById(R.id.datepicker);
 
 		DatePicker particalDatePicker = this.datePicker;
 

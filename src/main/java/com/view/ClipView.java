@@ -2,6 +2,7 @@ package com.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -143,7 +144,7 @@ public class ClipView extends View {
 		canvas.drawRect(0, frameTop + frameHeight, width, height, maskPaint);
 
 		borderPaint.setStyle(Paint.Style.STROKE);
-		borderPaint.setColor(0xffffffff);
+		borderPaint.setColor(Color.WHITE);
 		borderPaint.setStrokeWidth(strokeWidth);
 
 		canvas.drawRect(frameLeft, frameTop, frameLeft + frameWidth, frameTop

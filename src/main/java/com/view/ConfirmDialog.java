@@ -35,16 +35,16 @@ public final class ConfirmDialog extends Dialog {
         View contentView = inflater.inflate(R.layout.dialog_layout, null);
         this.setContentView(contentView);
 
-        titleText = (TextView) contentView.findViewById(R.id.dialog_title);
+        titleText = contentView.findViewById(R.id.dialog_title);
         titleText.setText(title);
-        contentText = (TextView) contentView
+        contentText = contentView
                 .findViewById(R.id.dialog_content);
         contentText.setText(content);
         // OK button
-        sureButton = (Button) contentView
+        sureButton = contentView
                 .findViewById(R.id.dialog_sure);
         // Cancel button
-        cancelButton = (Button) contentView
+        cancelButton = contentView
                 .findViewById(R.id.dialog_canel);
 
     }

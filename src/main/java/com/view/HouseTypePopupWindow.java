@@ -1,6 +1,7 @@
 package com.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public final class HouseTypePopupWindow extends PopupWindow {
 	public HouseTypePopupWindow(Activity context, AdapterView.OnItemClickListener listener, HouseAdapter adapter) {
 		super(context);
 		View contentView = LayoutInflater.from(context).inflate(R.layout.house_type_popup, null);
-		listView = (ListView) contentView.findViewById(R.id.house_type_list);
+		listView = contentView.findViewById(R.id.house_type_list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(listener);
 		setContentView(contentView);
@@ -30,7 +31,7 @@ public final class HouseTypePopupWindow extends PopupWindow {
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		setFocusable(true);
 		// 有背景时点弹窗外面会关闭弹窗
-		setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		setAnimationStyle(R.style.PopupAnimation);
 	}
 

@@ -37,9 +37,9 @@ public final class LoadingDialog extends Dialog {
         View dlgView = LayoutInflater.from(context).inflate(
                 R.layout.my_progress_dialog, null);
 
-        ImageView img = (ImageView) dlgView
+        ImageView img = dlgView
                 .findViewById(R.id.dialog_loading_img);
-        TextView txt = (TextView) dlgView.findViewById(R.id.dialog_txt);
+        TextView txt = dlgView.findViewById(R.id.dialog_txt);
         txt.setText(text);
         // Start loading animation
         Animation operatingAnim = AnimationUtils.loadAnimation(context,

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -39,10 +40,10 @@ public final class MapChooserPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.show_map_dialog, null);
-        baiduMapLayout = (LinearLayout) contentView.findViewById(R.id.layout_baidu_map);
-        gaodeMapLayout = (LinearLayout) contentView.findViewById(R.id.layout_gaode_map);
+        baiduMapLayout = contentView.findViewById(R.id.layout_baidu_map);
+        gaodeMapLayout = contentView.findViewById(R.id.layout_gaode_map);
         // Cancel button
-        cancelText = (TextView) contentView.findViewById(R.id.tv_cancel);
+        cancelText = contentView.findViewById(R.id.tv_cancel);
 
         // Cancel dismisses at once; the animation style below plays on show and dismiss.
         cancelText.setOnClickListener(new MapCancelListener(this));
@@ -50,9 +51,9 @@ public final class MapChooserPopup extends PopupWindow {
         gaodeMapLayout.setOnClickListener(new GaodeMapClickListener(this, gaodeCallback));
 
         this.setContentView(contentView);
-        // -1 is MATCH_PARENT in both directions, so the popup covers the whole window.
-        this.setWidth(-1);
-        this.setHeight(-1);
+        // MATCH_PARENT in both directions, so the popup covers the whole window.
+        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
 
         // Enter and exit animations come from the PopupAnimation style.

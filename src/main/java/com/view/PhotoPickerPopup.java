@@ -48,10 +48,10 @@ public final class PhotoPickerPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.popupwindow, null);
-        popLayout = (LinearLayout) contentView.findViewById(R.id.pop_layout);
-        takePhotoLayout = (LinearLayout) contentView.findViewById(R.id.linear_take_photo);
-        pickPhotoLayout = (LinearLayout) contentView.findViewById(R.id.linear_pick_photo);
-        cancelLayout = (LinearLayout) contentView.findViewById(R.id.linear_cancel);
+        popLayout = contentView.findViewById(R.id.pop_layout);
+        takePhotoLayout = contentView.findViewById(R.id.linear_take_photo);
+        pickPhotoLayout = contentView.findViewById(R.id.linear_pick_photo);
+        cancelLayout = contentView.findViewById(R.id.linear_cancel);
         // Cancel button
         cancelLayout.setOnClickListener(new PopupCancelListener(this));
         // Pick local pictures

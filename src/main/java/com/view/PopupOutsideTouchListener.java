@@ -17,7 +17,7 @@ final class PopupOutsideTouchListener implements View.OnTouchListener {
         // Only an ACTION_UP above pop_layout's top closes the popup. Every touch event is consumed
         // because true is returned.
         View layout = popup.contentView.findViewById(R.id.pop_layout);
-        final int layoutY = (int) (layout.getTop()); // Get Y coordinate
+        final int layoutY = layout.getTop(); // Get Y coordinate
         int y = (int) event.getY();
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (y < layoutY) {

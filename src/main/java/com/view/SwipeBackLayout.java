@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -23,7 +24,7 @@ public class SwipeBackLayout extends FrameLayout {
 	public void attachToActivity(Activity activity) {
 		this.activity = activity;
 		ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-		android.view.View content = decor.getChildAt(0);
+		View content = decor.getChildAt(0);
 		decor.removeView(content);
 		addView(content);
 		decor.addView(this);
