@@ -14,18 +14,17 @@ final class SuccessListener implements Response.Listener<String>
 	}
 	@Override
 	public void onResponse(String response) {
-		String result = response;
-		String debugMessage="volleyTools里面："+result;
+		String debugMessage="volleyTools里面："+response;
     	Mty_Application.debugLog();  
 		
 		Message message=new Message();
 		// A null or empty body gets code 1002; otherwise the code comes from parseStatus().
-		if(result==null||result.length()==0)
+		if(response==null||response.length()==0)
 		{
 			message.what=1002;
 		}else{
 			
-			message.what=JsonParser.parseStatus(result);
+			message.what=JsonParser.parseStatus(response);
 		}
 		
 		if(owner.showToast)
@@ -35,7 +34,7 @@ final class SuccessListener implements Response.Listener<String>
 			message.arg1=owner.argValue;
 		
 		// The raw body is passed even when it is empty or null.
-		message.obj=result;
+		message.obj=response;
 		if(owner.callback!=null)
 			owner.callback.onResult(message);
 	}

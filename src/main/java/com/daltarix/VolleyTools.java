@@ -8,7 +8,6 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.StringRequest;
 import com.valroza.mty.Mty_Application;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -118,7 +117,6 @@ public final class VolleyTools {
 	{
 		String debugMessage="网络模块url："+url;
     	Mty_Application.debugLog();    
-		new ArrayList<>();
 		request=new HeaderRequest(this, url,  
 				new SuccessListener(this), 
 				   		                              new ErrorListener(this),
@@ -142,7 +140,7 @@ public final class VolleyTools {
 	 * Throws if sendRequest() has never been called, because request starts as null.
 	 */
 	public void cancelByTag(String tag){
-		request.setTag((Object) tag);
+		request.setTag(tag);
 	}
 
 	/**
