@@ -111,7 +111,7 @@ public final class VolleyTools {
 	 */
 	StringRequest request = null;
 	/**
-	 * Each call overwrites request, so cancelByTag() only reaches the most recent one.
+	 * Each call overwrites request, so setRequestTag() only reaches the most recent one.
 	 */
 	public final void sendRequest(String url, Map params)
 	{
@@ -139,7 +139,7 @@ public final class VolleyTools {
 	/**
 	 * Throws if sendRequest() has never been called, because request starts as null.
 	 */
-	public void cancelByTag(String tag){
+	public void setRequestTag(String tag){
 		request.setTag(tag);
 	}
 

@@ -96,7 +96,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         params.put("lng", "" + longitude);
         params.put("lat", "" + latitude);
         httpRequest.sendRequest(ApiUrls.getPositionCityUrl(), params);
-        httpRequest.cancelByTag("POSITIONCITY");
+        httpRequest.setRequestTag("POSITIONCITY");
         httpRequest.setCallback(new CityDataCallback(this));
     }
 
@@ -110,7 +110,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         HashMap params = new HashMap();
         params.put("cityname", cityName);
         httpRequest.sendRequest(ApiUrls.getFindCityByNameUrl(), params);
-        httpRequest.cancelByTag("FINDCITYFORNAME");
+        httpRequest.setRequestTag("FINDCITYFORNAME");
         httpRequest.setCallback(new SearchResultCallback(this));
     }
 
@@ -137,7 +137,7 @@ public class CityManagerActivity extends SwipeBackActivity {
     private void requestData(String url, HashMap params, String tag){
         httpRequest = new VolleyTools(context);
         httpRequest.sendRequest(url, params);
-        httpRequest.cancelByTag(tag);
+        httpRequest.setRequestTag(tag);
         // The tag travels with the callback, so one callback class can tell the city-switch reply
         // from the hot-city reply.
         httpRequest.setCallback(new HotCitySearchCallback(this, tag));

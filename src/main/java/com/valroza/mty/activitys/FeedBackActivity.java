@@ -80,7 +80,7 @@ public class FeedBackActivity extends SwipeBackActivity {
             parameters.put("content", feedbackEdit.getText().toString());
             httpRequest.sendRequest(ApiUrls.getFeedbackUrl(), parameters);
             // Uses the same tag that onDestroy cancels.
-            httpRequest.cancelByTag("FEEDBACK_DATA");
+            httpRequest.setRequestTag("FEEDBACK_DATA");
             httpRequest.setCallback(new FeedBackCallback(this));
         }
     }

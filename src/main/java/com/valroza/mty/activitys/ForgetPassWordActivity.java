@@ -122,7 +122,7 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
             parameters.put("phone", phoneEdit.getText().toString());
             parameters.put("codeType", "2");
             httpRequest.sendRequest(ApiUrls.getSendCodeUrl(), parameters);
-            httpRequest.cancelByTag("USER_CODE_DATA");
+            httpRequest.setRequestTag("USER_CODE_DATA");
             httpRequest.setCallback(new VerifyCodeCallback2(this));
         }
         else {
@@ -162,7 +162,7 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
             // Both password fields are sent, although they were already compared locally.
             parameters.put("password1", confirmPasswordEdit.getText().toString());
             httpRequest.sendRequest(ApiUrls.getForgetPasswordUrl(), parameters);
-            httpRequest.cancelByTag("USER_FORGET_PASSWORD");
+            httpRequest.setRequestTag("USER_FORGET_PASSWORD");
             httpRequest.setCallback(new ChangePasswordCallback(this));
         }
     }

@@ -81,7 +81,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		params.put("codeType", "2");
 		dataRequester.sendRequest(ApiUrls.getSendCodeUrl(),
 				params);
-		dataRequester.cancelByTag("USER_CODE_DATA");
+		dataRequester.setRequestTag("USER_CODE_DATA");
 		dataRequester.setCallback(new VerifyCodeCallback(this));
 
 	}
@@ -115,7 +115,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 				params.put("password1", this.confirmPasswordEdit.getText().toString());
 				dataRequester.sendRequest(ApiUrls.getResetPasswordUrl(),
 						params);
-				dataRequester.cancelByTag("USERRESET_PASSWORD_DATA");
+				dataRequester.setRequestTag("USERRESET_PASSWORD_DATA");
 				dataRequester.setCallback(new PasswordChangeResultCallback(this));
 				
 			}
@@ -142,7 +142,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 				params.put("pass2", this.confirmPasswordEdit.getText().toString());
 				dataRequester.sendRequest(ApiUrls.getUpdatePasswordUrl(),
 						params);
-				dataRequester.cancelByTag("USER_PASSWORD_DATA");
+				dataRequester.setRequestTag("USER_PASSWORD_DATA");
 				dataRequester.setCallback(new PasswordChangeResultCallbackAlt(this));
 				
 			}

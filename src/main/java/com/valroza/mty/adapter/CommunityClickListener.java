@@ -78,7 +78,7 @@ final class CommunityClickListener implements View.OnClickListener {
                         HashMap map = new HashMap();
                         map.put("article", ((Article) adapter.items.get(position)).getArticleId());
                         adapter.zanRequest.sendRequest(ApiUrls.getZanUrl(), map);
-                        adapter.zanRequest.cancelByTag("ZAN");
+                        adapter.zanRequest.setRequestTag("ZAN");
                         adapter.zanRequest.setCallback(new ZanCallback(adapter));
                         ((Article) adapter.items.get(position)).setGoodNum(((Article) adapter.items.get(position)).getGoodNum() + 1);
                         ((Article) adapter.items.get(position)).setZanAvailable(false);
@@ -100,7 +100,7 @@ final class CommunityClickListener implements View.OnClickListener {
                 HashMap map = new HashMap();
                 map.put("article", ((Article) adapter.items.get(position)).getArticleId());
                 adapter.shareRequest.sendRequest(ApiUrls.getShareUrl(), map);
-                adapter.shareRequest.cancelByTag("SHARE");
+                adapter.shareRequest.setRequestTag("SHARE");
                 adapter.shareRequest.setCallback(new ShareCallback(adapter, position));
                 break;
         }

@@ -50,7 +50,7 @@ final class ContactItemClickListener implements View.OnClickListener {
                 shareParams.put("article", ((Article) adapter.items.get(position)).getArticleId
                         ());
                 adapter.shareRequest.sendRequest(ApiUrls.getShareUrl(), shareParams);
-                adapter.shareRequest.cancelByTag("SHARE");
+                adapter.shareRequest.setRequestTag("SHARE");
                 adapter.shareRequest.setCallback(new ShareResponseHandler(adapter, position));
                 break;
 
@@ -62,7 +62,7 @@ final class ContactItemClickListener implements View.OnClickListener {
                     likeParams.put("article", ((Article) adapter.items.get(position))
                             .getArticleId());
                     adapter.likeRequest.sendRequest(ApiUrls.getZanUrl(), likeParams);
-                    adapter.likeRequest.cancelByTag("ZAN");
+                    adapter.likeRequest.setRequestTag("ZAN");
                     adapter.likeRequest.setCallback(new LikeResponseHandler(adapter));
                     ((Article) adapter.items.get(position)).setGoodCount(((Article) adapter
                             .items.get(position)).getGoodCount() + 1);

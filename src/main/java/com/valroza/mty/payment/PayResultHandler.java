@@ -36,7 +36,7 @@ final class PayResultHandler extends Handler {
 					postParams.put("orderId", payer.orderId);
 					postParams.put("payStatus", "1");
 					payer.apiClient.sendRequest(ApiUrls.getPayUrl(), postParams);
-					payer.apiClient.cancelByTag("ALIPAY_DATA");
+					payer.apiClient.setRequestTag("ALIPAY_DATA");
 					payer.apiClient.setCallback(new PayCallback(payer));
 
 					if(Mty_Application.activities != null){
@@ -60,7 +60,7 @@ final class PayResultHandler extends Handler {
 					postParams.put("orderId", payer.orderId);
 					postParams.put("payStatus", "0");
 					payer.apiClient.sendRequest(ApiUrls.getPayUrl(), postParams);
-					payer.apiClient.cancelByTag("ALIPAY_DATA");
+					payer.apiClient.setRequestTag("ALIPAY_DATA");
 					payer.apiClient.setCallback(new PayCallback(payer));
 				}
 			}else {
@@ -70,7 +70,7 @@ final class PayResultHandler extends Handler {
 				postParams.put("orderId", payer.orderId);
 				postParams.put("payStatus", "0");
 				payer.apiClient.sendRequest(ApiUrls.getPayUrl(), postParams);
-				payer.apiClient.cancelByTag("ALIPAY_DATA");
+				payer.apiClient.setRequestTag("ALIPAY_DATA");
 				payer.apiClient.setCallback(new PayCallback(payer));
 				new MyToast(payer.context, "支付失败", 0);
 			}

@@ -111,7 +111,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		map.put("payStatus", payStatus);
 		String url = ApiUrls.payStatusUrl();
 		apiClient.sendRequest(url, map);
-		apiClient.cancelByTag("WEIXIN_DATA");
+		apiClient.setRequestTag("WEIXIN_DATA");
 		apiClient.setCallback(new PayResponseCallback(this));
 	}
 	

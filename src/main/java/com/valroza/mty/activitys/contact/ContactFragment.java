@@ -103,7 +103,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
       map.put("pagesize", "9");
       map.put("pageNum", "" + pageNum);          // 页数
       requestManager.sendRequest(ApiUrls.communityUrl(), map);
-      requestManager.cancelByTag("COMMUNITYDATA");
+      requestManager.setRequestTag("COMMUNITYDATA");
       requestManager.setCallback(new FragmentLoadCallback(this));
    }
    

@@ -116,7 +116,7 @@ public class Contact_Address_Activity extends SwipeBackActivity
 		// The past-address request takes no parameters.
 		Map map = new HashMap();
 		httpRequest.sendRequest(ApiUrls.getPastAddressUrl(), map);
-		httpRequest.cancelByTag("GUOQU_ADDRESS");
+		httpRequest.setRequestTag("GUOQU_ADDRESS");
 		httpRequest.setCallback(new PastPlaceListener(this));
 
 		// 搜索附近地址
@@ -176,7 +176,7 @@ public class Contact_Address_Activity extends SwipeBackActivity
 			map.put("name", keyword);
 		}
 		httpRequest.sendRequest(ApiUrls.getNearAddressUrl(), map);
-		httpRequest.cancelByTag("NEAR_ADDRESS");
+		httpRequest.setRequestTag("NEAR_ADDRESS");
 		httpRequest.setCallback(new NearbyPlaceListener(this, keyword));
 	}
 

@@ -79,7 +79,7 @@ public class Contact_Send_Activity extends SwipeBackActivity
 		map.put("JSON_JSON", activity.requestJson.toString());
 		activity.httpRequest.useLongTimeout();
 		activity.httpRequest.sendRequest(ApiUrls.getSendUrl(), map);
-		activity.httpRequest.cancelByTag("SEND");
+		activity.httpRequest.setRequestTag("SEND");
 		activity.httpRequest.setCallback(new SendUploadCallback(activity));
 	}
 

@@ -84,7 +84,7 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 		map.put("JSON_JSON", activity.requestJson.toString());
 		activity.httpRequest.useLongTimeout();
 		activity.httpRequest.sendRequest(ApiUrls.getSendUrl(), map);
-		activity.httpRequest.cancelByTag("SEND");
+		activity.httpRequest.setRequestTag("SEND");
 		activity.httpRequest.setCallback(new SendPreviewUploadListener(activity));
 	}
 

@@ -149,7 +149,7 @@ public class Contact_User_Activity extends SwipeBackActivity implements RefreshL
 		map.put("pageNum", "" + pageNum);
 		map.put("userId", userId);
 		request.sendRequest(ApiUrls.userCommunityUrl(), map);
-		request.cancelByTag("USERCOMMUNITYDATA");
+		request.setRequestTag("USERCOMMUNITYDATA");
 		request.setCallback(new UserDataListener(this));
 	}
 	

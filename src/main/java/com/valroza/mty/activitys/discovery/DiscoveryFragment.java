@@ -185,7 +185,7 @@ public final class DiscoveryFragment extends Fragment implements
 
         dataRequest.sendRequest(ApiUrls.getDiscoveryUrl(), params);
 
-        dataRequest.cancelByTag("DISCOVERY_DATA");
+        dataRequest.setRequestTag("DISCOVERY_DATA");
         dataRequest.setCallback(new DiscoveryDataCallback(this));
     }
 

@@ -155,7 +155,7 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
         params.put("payWay", payWay);
 
         requestHelper.sendRequest(ApiUrls.getPayUrl(), params);
-        requestHelper.cancelByTag("MERCHANTS_PAY_DATA");
+        requestHelper.setRequestTag("MERCHANTS_PAY_DATA");
         requestHelper.setCallback(new PayOrderResponseHandler(this));
     }
 

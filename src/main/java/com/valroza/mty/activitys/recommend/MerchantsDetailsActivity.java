@@ -413,7 +413,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		map.put("busiId", busiId);
         requestManager.sendRequest(ApiUrls.getShareBusiUrl(),map);
         
-        requestManager.cancelByTag(""+"SHAREBUSI");
+        requestManager.setRequestTag(""+"SHAREBUSI");
         requestManager.setCallback(new MerchantsDetailsShareHandler(this));
         
 	}
@@ -763,7 +763,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		map.put("weahter", "true");
         requestManager.sendRequest(ApiUrls.getMerchantsDetailsUrl(),map);
         
-        requestManager.cancelByTag("MERCHANTSDETAILS_DATA");
+        requestManager.setRequestTag("MERCHANTSDETAILS_DATA");
         requestManager.setCallback(new MerchantsDataResponseHandler(MerchantsDetailsActivity.this));
 	}
 

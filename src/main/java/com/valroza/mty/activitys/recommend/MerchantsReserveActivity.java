@@ -165,7 +165,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 					params.put("preferentialId", orderInfo.getPreferentialId());
 					params.put("rollbackRule", orderInfo.getRollbackRule());
 					orderRequest.sendRequest(ApiUrls.getCreateOrderUrl(), params);
-					orderRequest.cancelByTag("MERCHANTS_CREATORDER_DATA");
+					orderRequest.setRequestTag("MERCHANTS_CREATORDER_DATA");
 					orderRequest.setCallback(new MerchantsReserveResultHandler(MerchantsReserveActivity.this));
 					
 					

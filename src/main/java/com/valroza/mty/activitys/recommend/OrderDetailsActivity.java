@@ -170,7 +170,7 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		map.put("payWay", this.selectedPayWay);
 		// The order id and chosen pay way are the only parameters sent to the payment endpoint.
 		this.payTask.sendRequest(ApiUrls.getOrderPayUrl(), map);
-		this.payTask.cancelByTag("ORDERDETAILS_PAY_DATA");
+		this.payTask.setRequestTag("ORDERDETAILS_PAY_DATA");
 		this.payTask.setCallback(new OrderPayCallback(this));
 	}
 

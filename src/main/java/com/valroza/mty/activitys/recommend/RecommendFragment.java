@@ -105,7 +105,7 @@ public final class RecommendFragment extends Fragment implements
 		params.put("lat", "" + Mty_Application.locationInfo.getLatitude());
 		this.requestHelper.sendRequest(ApiUrls.recommendUrl(),
 				params);
-		this.requestHelper.cancelByTag("RECOMMEND_DATA");
+		this.requestHelper.setRequestTag("RECOMMEND_DATA");
 		this.requestHelper.setCallback(new RecommendDataCallback(this));
 	}
 

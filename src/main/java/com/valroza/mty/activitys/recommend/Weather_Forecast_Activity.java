@@ -71,7 +71,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 		params.put("busiId", getIntent().getStringExtra("busiId"));
 		volleyTools.sendRequest(ApiUrls.weatherUrl(),
 				params);
-		volleyTools.cancelByTag("WEATHER_DATA");
+		volleyTools.setRequestTag("WEATHER_DATA");
 		volleyTools.setCallback(new WeatherResponseHandler(this));
 	}
 

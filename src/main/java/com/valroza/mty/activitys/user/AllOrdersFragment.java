@@ -57,7 +57,7 @@ public final class AllOrdersFragment extends Fragment implements RefreshListener
 		reqData.put("order", "true");
 		reqData.put("discount", "false");
 		requestHelper.sendRequest(ApiUrls.getUserOrderUrl(), reqData);
-		requestHelper.cancelByTag("USERORDER_DATA");
+		requestHelper.setRequestTag("USERORDER_DATA");
 		requestHelper.setCallback(new AllOrdersResponseHandler(this));
 	}
 

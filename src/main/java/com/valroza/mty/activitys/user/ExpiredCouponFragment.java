@@ -58,7 +58,7 @@ public final class ExpiredCouponFragment extends Fragment implements RefreshList
 			params.put("busiId", busiId);
 			request.sendRequest(ApiUrls.getBusiCouponList(), params);
 		}
-		request.cancelByTag("USERCOUPON_DATA");
+		request.setRequestTag("USERCOUPON_DATA");
 		request.setCallback(new ExpiredCouponCallback(this));
 	}
 	

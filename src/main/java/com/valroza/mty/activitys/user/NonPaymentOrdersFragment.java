@@ -59,7 +59,7 @@ public final class NonPaymentOrdersFragment extends Fragment implements RefreshL
 		reqData.put("discount", "false");
 		// Fetches the full order list, the same request as the other order tabs.
 		requestHelper.sendRequest(ApiUrls.getUserOrderUrl(), reqData);
-		requestHelper.cancelByTag("USERORDER_DATA");
+		requestHelper.setRequestTag("USERORDER_DATA");
 		requestHelper.setCallback(new NonPaymentResponseHandler(this));
 	}
 

@@ -58,7 +58,7 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 		reqData.put("discount", "false");
 		// Fetches the full order list, the same request as the other order tabs.
 		requestHelper.sendRequest(ApiUrls.getUserOrderUrl(), reqData);
-		requestHelper.cancelByTag("USERORDER_DATA");
+		requestHelper.setRequestTag("USERORDER_DATA");
 		requestHelper.setCallback(new TravelingResponseHandler(this));
 	}
 

@@ -59,7 +59,7 @@ public final class UnusedCouponFragment extends Fragment implements RefreshListe
 			params.put("busiId", busiId);
 			request.sendRequest(ApiUrls.getBusiCouponList(), params);
 		}
-		request.cancelByTag("USERCOUPON_DATA");
+		request.setRequestTag("USERCOUPON_DATA");
 		request.setCallback(new UnusedCouponCallback(this));
 	}
 	

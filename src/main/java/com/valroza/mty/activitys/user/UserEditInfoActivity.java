@@ -252,7 +252,7 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		CommentParams.put("sex", manString);
 		CommentParams.put("signature", signatureView.getText().toString());
 		userInfoRequest.sendRequest(ApiUrls.getUpdateUserUrl(), CommentParams);
-		userInfoRequest.cancelByTag("UPDATE_USER");
+		userInfoRequest.setRequestTag("UPDATE_USER");
 		userInfoRequest.setCallback(new EditInfoResultCallback(this));
 	}
 

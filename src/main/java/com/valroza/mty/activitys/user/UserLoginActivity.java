@@ -122,7 +122,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 		params.put("phone", phoneEdit.getText().toString());
 		params.put("codeType", "1");
 		requestHelper.sendRequest(ApiUrls.getSendCodeUrl(), params);
-		requestHelper.cancelByTag("LONGINCODE_DATA");
+		requestHelper.setRequestTag("LONGINCODE_DATA");
 		requestHelper.setCallback(new SendCodeResultCallback(this));
 	}
 
@@ -224,7 +224,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 			params.put("requestTime", signHelper.getRequestTime());
 		}
 		requestHelper.sendRequest(ApiUrls.getLoginUrl(), params);
-		requestHelper.cancelByTag("LONGIN_DATA");
+		requestHelper.setRequestTag("LONGIN_DATA");
 		requestHelper.setCallback(new LoginResultCallback(this));
 	}
 

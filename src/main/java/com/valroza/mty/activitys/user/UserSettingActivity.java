@@ -119,7 +119,7 @@ public class UserSettingActivity extends SwipeBackActivity {
         Map<String, String> params = new HashMap<String, String>();
         // Logout sends an empty parameter map.
         requestHelper.sendRequest(ApiUrls.getLogoutUrl(), params);
-        requestHelper.cancelByTag("LONGINOUT_DATA");
+        requestHelper.setRequestTag("LONGINOUT_DATA");
         requestHelper.setCallback(new LogoutCallback(this));
     }
 

@@ -224,7 +224,7 @@ public class User_Center_Activity extends SwipeBackActivity {
         }
         HashMap<String, String> hashMap = new HashMap<String, String>();
         shareManager.sendRequest(ApiUrls.getShareAppUrl(), hashMap);
-        shareManager.cancelByTag("SHAREAPP");
+        shareManager.setRequestTag("SHAREAPP");
         shareManager.setCallback(new ShareResultCallback(this));
     }
 
