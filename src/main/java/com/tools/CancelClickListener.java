@@ -2,7 +2,7 @@ package com.tools;
 
 import android.content.DialogInterface;
 
-final class CancelClickListener implements android.content.DialogInterface.OnClickListener{
+final class CancelClickListener implements DialogInterface.OnClickListener{
 
 	final DateTimePicker owner;
 	CancelClickListener(DateTimePicker picker){

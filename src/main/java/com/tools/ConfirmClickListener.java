@@ -2,7 +2,7 @@ package com.tools;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener implements android.content.DialogInterface.OnClickListener{
+final class ConfirmClickListener implements DialogInterface.OnClickListener{
 
 	final DateTimePicker owner;
 	ConfirmClickListener(DateTimePicker picker){

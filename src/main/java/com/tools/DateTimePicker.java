@@ -28,16 +28,14 @@ public final class DateTimePicker implements DatePicker.OnDateChangedListener,
 
 	private String initialDate;
 
-	public DateTimePicker(Activity activity, String inital, String fmt) {
+	public DateTimePicker(Activity activity, String initial, String fmt) {
 		this.activity = activity;
-		initialDate = inital;
+		initialDate = initial;
 		dateFormat = fmt;
 
 		LinearLayout dateTimeLayout = (LinearLayout) this.activity.getLayoutInflater()
 				.inflate(R.layout.layout_datepicker, null);
 		datePicker = dateTimeLayout.findViewById(R.id.datepicker);
-
-		DatePicker particalDatePicker = this.datePicker;
 
 		Calendar mcal = Calendar.getInstance();
 
@@ -58,7 +56,7 @@ public final class DateTimePicker implements DatePicker.OnDateChangedListener,
 			}
 		}
 
-		particalDatePicker.init(mcal.get(Calendar.YEAR),
+		datePicker.init(mcal.get(Calendar.YEAR),
 				mcal.get(Calendar.MONTH), mcal.get(Calendar.DAY_OF_MONTH), this);
 
 		dialog = new AlertDialog.Builder(this.activity)

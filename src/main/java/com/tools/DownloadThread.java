@@ -69,7 +69,7 @@ final class DownloadThread extends Thread{
 				task.sendDownloadMessage(428, 0);
 			}
 		} catch (Exception e) {
-			String aa = "@@@down="+e.toString();
+			String errorLog = "@@@down="+e.toString();
 			Mty_Application.debugLog();
 			File downloadFile = new File(saveDir + "/" + fileName);
 			if(downloadFile.exists()){

@@ -37,8 +37,8 @@ public final class LocationListener implements BDLocationListener {
 			Mty_Application.locationInfo.setLatitude(location.getLatitude());
 			Mty_Application.locationInfo.setLongitude(location.getLongitude());
 			if(location.getLocType() == BDLocation.TypeNetWorkLocation){
-				String res1 = location.getAddrStr();
-	        	Mty_Application.locationInfo.setAddress(res1 == null || location.getCountry() == null ? res1 : res1.replace(location.getCountry(), ""));
+				String address = location.getAddrStr();
+	        	Mty_Application.locationInfo.setAddress(address == null || location.getCountry() == null ? address : address.replace(location.getCountry(), ""));
 	        	Mty_Application.locationInfo.setProvince(location.getProvince());
 	        	Mty_Application.locationInfo.setCity(location.getCity());
 	        	Mty_Application.locationInfo.setStreet(location.getStreet());

@@ -88,7 +88,7 @@ public class MyToast  extends Activity{
 			if(con != null){
 				if(toast==null){
 					toast= new Toast(con);
-					toast = toast.makeText(con, message , mode);
+					toast = Toast.makeText(con, message , mode);
 				}else{
 					toast.setDuration(mode);
 					toast.setText(message);
@@ -108,7 +108,7 @@ public class MyToast  extends Activity{
 	public MyToast(Context con,int errorCode){
 		if(!(errorCode==-1|| con==null)){
 			if(errorCode == 203||errorCode == 303){
-				LocationStore.PrefsWriter(Mty_Application.databaseHelper,Mty_Application.userTable);
+				LocationStore.clearSavedUser(Mty_Application.databaseHelper,Mty_Application.userTable);
 				Mty_Application.showLoginDialog(con, "您的帐号已在其他设备上登录，请重新登录");
 			}else if(errorCode == 307){
 				Mty_Application.requestUserInfo(null, 0);
@@ -125,7 +125,7 @@ public class MyToast  extends Activity{
 					
 					if(toast==null){
 						toast= new Toast(con);
-						toast = toast.makeText(con, message, toast.LENGTH_SHORT);
+						toast = Toast.makeText(con, message, Toast.LENGTH_SHORT);
 					}else{
 						toast.setText(message);
 					}

@@ -30,8 +30,8 @@ final class UpdateClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (url != null && url.length() > 4 
 				&& url.substring(url.length() - 4).contains(".apk")) {
-			int slipIndex = url.lastIndexOf("/");
-			owner.apkFileName = url.substring(slipIndex + 1);
+			int slashIndex = url.lastIndexOf("/");
+			owner.apkFileName = url.substring(slashIndex + 1);
 			// 判断文件是否存在，如存在则判断apk是否存在进行删除操作
 
 			File apkFile = new File(Mty_Application.storageDir + "/" + owner.apkFileName);

@@ -84,7 +84,7 @@ public final class LocationStore {
 	/**
 	 * 帐号在其他设备登录时清除保存的用户
 	 */
-	public static void PrefsWriter(DatabaseHelper helper, TableSchema table) {
+	public static void clearSavedUser(DatabaseHelper helper, TableSchema table) {
 		clearTable(helper, table);
 	}
 
