@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.valroza.mty.Mty_Application;
@@ -329,31 +330,31 @@ public final class CommonUtils {
 			}
 
 			// Calendar.DAY_OF_WEEK counts from 1 for Sunday through 7 for Saturday.
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
 				weekday = "周" + "日";
 				desc = "星期" + "天";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
 				weekday = weekday + "一";
 				desc += "一";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 3) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.TUESDAY) {
 				weekday = weekday + "二";
 				desc += "二";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 4) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.WEDNESDAY) {
 				weekday = weekday + "三";
 				desc += "三";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 5) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.THURSDAY) {
 				weekday = weekday + "四";
 				desc += "四";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 6) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY) {
 				weekday = weekday + "五";
 				desc += "五";
 			}
-			if (calendar.get(Calendar.DAY_OF_WEEK) == 7) {
+			if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY) {
 				weekday = weekday + "六";
 				desc += "六";
 			}
@@ -495,10 +496,10 @@ public final class CommonUtils {
 	public static void startFadeAnimation(View... paramVarArgs) {
 		AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.3F, 1.0F);
 		localAlphaAnimation.setDuration(1000L);
-		// -1 repeats forever, and mode 2 (REVERSE) fades back and forth. One animation instance is
-		// shared by all given views.
-		localAlphaAnimation.setRepeatCount(-1);
-		localAlphaAnimation.setRepeatMode(2);
+		// It repeats forever, fading back and forth. One animation instance is shared by all given
+		// views.
+		localAlphaAnimation.setRepeatCount(Animation.INFINITE);
+		localAlphaAnimation.setRepeatMode(Animation.REVERSE);
 		for (int i = 0; i < paramVarArgs.length; i++)
 			paramVarArgs[i].setAnimation(localAlphaAnimation);
 		localAlphaAnimation.start();
@@ -542,18 +543,18 @@ public final class CommonUtils {
 		}
 		Calendar localCalendar1 = Calendar.getInstance();
 		localCalendar1.setTime(localDate1);
-		// Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Zeroing them makes only
-		// the calendar dates count. The result is negative when the second date is earlier.
-		localCalendar1.set(11, 0);
-		localCalendar1.set(12, 0);
-		localCalendar1.set(13, 0);
-		localCalendar1.set(14, 0);
+		// Zeroing the time of day makes only the calendar dates count. The result is negative when
+		// the second date is earlier.
+		localCalendar1.set(Calendar.HOUR_OF_DAY, 0);
+		localCalendar1.set(Calendar.MINUTE, 0);
+		localCalendar1.set(Calendar.SECOND, 0);
+		localCalendar1.set(Calendar.MILLISECOND, 0);
 		Calendar localCalendar2 = Calendar.getInstance();
 		localCalendar2.setTime(localDate2);
-		localCalendar2.set(11, 0);
-		localCalendar2.set(12, 0);
-		localCalendar2.set(13, 0);
-		localCalendar2.set(14, 0);
+		localCalendar2.set(Calendar.HOUR_OF_DAY, 0);
+		localCalendar2.set(Calendar.MINUTE, 0);
+		localCalendar2.set(Calendar.SECOND, 0);
+		localCalendar2.set(Calendar.MILLISECOND, 0);
 		long l = (localCalendar2.getTime().getTime() - localCalendar1
 				.getTime().getTime())
 				/ 86400000L;
@@ -647,12 +648,11 @@ public final class CommonUtils {
 		File localFile = new File(paramString);
 		if (localFile.exists()) {
 			Intent localIntent = new Intent();
-			localIntent.setAction("android.intent.action.VIEW");
+			localIntent.setAction(Intent.ACTION_VIEW);
 			String str = "application/vnd.android.package-archive";
 			localIntent.setDataAndType(Uri.fromFile(localFile), str);
-			// 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when paramContext is not an
-			// Activity.
-			localIntent.addFlags(268435456);
+			// FLAG_ACTIVITY_NEW_TASK is needed when paramContext is not an Activity.
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			paramContext.startActivity(localIntent);
 		}
 	}
@@ -663,7 +663,7 @@ public final class CommonUtils {
 		localTranslateAnimation.setDuration(200L);
 		// One reversed repeat moves the view out and back once, 400 ms in total.
 		localTranslateAnimation.setRepeatCount(1);
-		localTranslateAnimation.setRepeatMode(2);
+		localTranslateAnimation.setRepeatMode(Animation.REVERSE);
 		for (int i = 0; i < paramVarArgs.length; i++)
 			paramVarArgs[i].setAnimation(localTranslateAnimation);
 		localTranslateAnimation.start();
@@ -684,10 +684,9 @@ public final class CommonUtils {
 			Calendar localCalendar2 = Calendar.getInstance();
 			localCalendar1.setTime(localSimpleDateFormat.parse(paramString1));
 			localCalendar2.setTime(localSimpleDateFormat.parse(paramString2));
-			// Fields 1 and 2 are YEAR and MONTH, so only year and month count and the day of the
-			// month is ignored.
-			j = (localCalendar2.get(1) - localCalendar1.get(1)) * 12
-					+ localCalendar2.get(2) - localCalendar1.get(2);
+			// Only year and month count; the day of the month is ignored.
+			j = (localCalendar2.get(Calendar.YEAR) - localCalendar1.get(Calendar.YEAR)) * 12
+					+ localCalendar2.get(Calendar.MONTH) - localCalendar1.get(Calendar.MONTH);
 		} catch (Exception localException) {
 			j = 0;
 		}
@@ -752,7 +751,7 @@ public final class CommonUtils {
 		File localFile1 = new File(Mty_Application.storageDir);
 		File localFile2 = new File(Mty_Application.storageDir + "SHARE");
 		// Bytes under the storage directory minus the SHARE folder, in KB. Each unit step divides
-		// by 1024, and setScale(2, 4) rounds half up: 1536 bytes gives "1.50KB". Below 1 KB the
+		// by 1024, and setScale rounds half up: 1536 bytes gives "1.50KB". Below 1 KB the
 		// text is "0K".
 		double d = (getDirectorySize(localFile1) - getDirectorySize(localFile2)) / 1024.0D;
 		if (d < 1.0D)
@@ -760,20 +759,20 @@ public final class CommonUtils {
 
 		double d1 = d / 1024.0D;
 		if (d1 < 1.0D) {
-			return new BigDecimal(Double.toString(d)).setScale(2, 4)
+			return new BigDecimal(Double.toString(d)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "KB";
 		}
 		double d2 = d1 / 1024.0D;
 		if (d2 < 1.0D) {
-			return new BigDecimal(Double.toString(d1)).setScale(2, 4)
+			return new BigDecimal(Double.toString(d1)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "MB";
 		}
 		double d3 = d2 / 1024.0D;
 		if (d3 < 1.0D) {
-			return new BigDecimal(Double.toString(d2)).setScale(2, 4)
+			return new BigDecimal(Double.toString(d2)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "GB";
 		}
-		return new BigDecimal(d3).setScale(2, 4).toPlainString() + "TB";
+		return new BigDecimal(d3).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 	}
 
 	public synchronized static String bitmapToBase64(Bitmap paramBitmap) {
@@ -786,9 +785,9 @@ public final class CommonUtils {
 			// JPEG quality 30 trades detail for a short string.
 			paramBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
 			byte[] arrayOfByte = baos.toByteArray();
-			// Flag 0 is Base64.DEFAULT, which inserts line breaks in the output. Null input gives
+			// Base64.DEFAULT inserts line breaks in the output. Null input gives
 			// null; a compression failure gives "".
-			str = new String(Base64.encode(arrayOfByte, 0), "UTF-8");
+			str = new String(Base64.encode(arrayOfByte, Base64.DEFAULT), "UTF-8");
 		} catch (Exception localException) {
 		}
 		return str;
@@ -1031,7 +1030,7 @@ public final class CommonUtils {
 			localByteArrayOutputStream.close();
 			byte[] arrayOfByte1 = localByteArrayOutputStream.toByteArray();
 			// The whole file is held in memory twice, raw and encoded. Any failure gives "".
-			return new String(Base64.encode(arrayOfByte1, 0), "UTF-8");
+			return new String(Base64.encode(arrayOfByte1, Base64.DEFAULT), "UTF-8");
 		} catch (Exception localException) {
 			return str;
 		}
