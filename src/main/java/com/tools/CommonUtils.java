@@ -62,10 +62,10 @@ public final class CommonUtils {
 
 	static int[] lowLimit = { -150 };
 
-	public static float dpToPx(Context context, float paramFloat) {
+	public static float dpToPx(Context context, float dp) {
 		// Adding 0.5 makes a later int cast round to nearest: 3dp at density 1.5 is 4.5 + 0.5,
 		// which casts to 5.
-		return 0.5F + paramFloat
+		return 0.5F + dp
 				* context.getResources().getDisplayMetrics().density;
 	}
 
@@ -75,204 +75,204 @@ public final class CommonUtils {
 		imageView.setSelected(true);
 	}
 
-	public static int parseIntSafe(String paramString, int paramInt) {
+	public static int parseIntSafe(String text, int defaultValue) {
 		try {
 			// Parsed as a float and truncated, so "3.9" gives 3. Unparsable text gives the
 			// default.
-			int i = (int) Float.parseFloat(paramString);
-			paramInt = i;
-		} catch (Exception localException) {
+			int value = (int) Float.parseFloat(text);
+			defaultValue = value;
+		} catch (Exception e) {
 		}
-		return paramInt;
+		return defaultValue;
 	}
 
-	public static Bitmap rotateBitmap(int paramInt, Bitmap paramBitmap) {
-		Matrix localMatrix = new Matrix();
-		localMatrix.postRotate(paramInt);
-		return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(),
-				paramBitmap.getHeight(), localMatrix, true);
+	public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
+		Matrix matrix = new Matrix();
+		matrix.postRotate(degrees);
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+				bitmap.getHeight(), matrix, true);
 	}
 
-	public static Bitmap loadShareIcon(Context paramContext) {
-		Bitmap localBitmap = null;
-		InputStream localInputStream = null;
+	public static Bitmap loadShareIcon(Context context) {
+		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inDither = false;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inDither = false;
 			// ARGB_8888 keeps the alpha channel. The RGB_565 decoders in this class use half the
 			// memory but drop transparency.
-			localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			localOptions.inInputShareable = true;
-			localOptions.inPurgeable = true;
-			localInputStream = paramContext.getResources()
+			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+			options.inInputShareable = true;
+			options.inPurgeable = true;
+			in = context.getResources()
 					.openRawResource(R.drawable.share_icon);
-			localBitmap = BitmapFactory.decodeStream(
-					localInputStream, null, localOptions);
-		} catch (OutOfMemoryError localOutOfMemoryError) {
+			bitmap = BitmapFactory.decodeStream(
+					in, null, options);
+		} catch (OutOfMemoryError e) {
 			// out of memory: give back what was decoded so far (null)
 		} finally {
 			try {
-				localInputStream.close();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		// Null when decoding ran out of memory.
-		return localBitmap;
+		return bitmap;
 	}
 
-	public static Bitmap decodeRawResource(Context paramContext, int paramInt) {
-		Bitmap localBitmap = null;
-		InputStream localInputStream = null;
+	public static Bitmap decodeRawResource(Context context, int resId) {
+		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-			localOptions.inInputShareable = true;
-			localOptions.inPurgeable = true;
-			localInputStream = paramContext.getResources()
-					.openRawResource(paramInt);
-			localBitmap = BitmapFactory.decodeStream(
-					localInputStream, null, localOptions);
-		} catch (OutOfMemoryError localOutOfMemoryError) {
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inPreferredConfig = Bitmap.Config.RGB_565;
+			options.inInputShareable = true;
+			options.inPurgeable = true;
+			in = context.getResources()
+					.openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(
+					in, null, options);
+		} catch (OutOfMemoryError e) {
 			// out of memory: give back what was decoded so far (null)
 		} finally {
 			try {
-				localInputStream.close();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+				in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localBitmap;
+		return bitmap;
 	}
 
-	public static Bitmap cropToSquare(Bitmap paramBitmap) {
-		Bitmap localObject;
-		if (paramBitmap == null) {
-			localObject = null;
+	public static Bitmap cropToSquare(Bitmap bitmap) {
+		Bitmap result;
+		if (bitmap == null) {
+			result = null;
 		} else {
-			int i;
-			if (paramBitmap.getHeight() > paramBitmap.getWidth()) {
-				i = paramBitmap.getWidth();
+			int side;
+			if (bitmap.getHeight() > bitmap.getWidth()) {
+				side = bitmap.getWidth();
 			} else {
-				i = paramBitmap.getHeight();
+				side = bitmap.getHeight();
 			}
 			// Half the difference between the sides. The first try offsets x, which centres a
-			// landscape image. For 400x300: i=300, j=50, so x runs 50..350. In a portrait image
-			// x+i passes the width, createBitmap throws, and the fallback offsets y instead. A
-			// square image gives j=0 and never reaches the fallback.
-			int j = Math.abs(paramBitmap.getHeight()
-					- paramBitmap.getWidth()) / 2;
+			// landscape image. For 400x300: side=300, offset=50, so x runs 50..350. In a portrait image
+			// x+side passes the width, createBitmap throws, and the fallback offsets y instead. A
+			// square image gives offset=0 and never reaches the fallback.
+			int offset = Math.abs(bitmap.getHeight()
+					- bitmap.getWidth()) / 2;
 			try {
-				Bitmap localBitmap2 = Bitmap.createBitmap(paramBitmap, j,
-						0, i, i);
-				localObject = localBitmap2;
-			} catch (Exception localException2) {
-				String str3 = "@@@圆形图片截取正方形eeeeee===="
-						+ localException2.toString();
+				Bitmap localBitmap2 = Bitmap.createBitmap(bitmap, offset,
+						0, side, side);
+				result = localBitmap2;
+			} catch (Exception e) {
+				String errorLog = "@@@圆形图片截取正方形eeeeee===="
+						+ e.toString();
 				Mty_Application.debugLog();
 				try {
-					Bitmap localBitmap1 = Bitmap.createBitmap(paramBitmap,
-							0, j, i, i);
-					localObject = localBitmap1;
-				} catch (Exception localException1) {
-					String str1 = "@@@圆形图片截取正方形eeeeee===="
-							+ localException2.toString();
+					Bitmap localBitmap1 = Bitmap.createBitmap(bitmap,
+							0, offset, side, side);
+					result = localBitmap1;
+				} catch (Exception e2) {
+					String retryLog = "@@@圆形图片截取正方形eeeeee===="
+							+ e.toString();
 					Mty_Application.debugLog();
-					localObject = null;
+					result = null;
 				}
 			}
 		}
-		return localObject;
+		return result;
 	}
 
-	public synchronized static Bitmap scaleBitmap(Bitmap paramBitmap,
-			float paramFloat) {
-		if (paramBitmap == null)
+	public synchronized static Bitmap scaleBitmap(Bitmap bitmap,
+			float targetWidth) {
+		if (bitmap == null)
 			return null;
 		try {
-			int i = paramBitmap.getWidth();
-			int j = paramBitmap.getHeight();
-			Matrix localMatrix = new Matrix();
-			// Uniform scale that makes the width equal paramFloat. For a 400-wide bitmap and 200
+			int width = bitmap.getWidth();
+			int height = bitmap.getHeight();
+			Matrix matrix = new Matrix();
+			// Uniform scale that makes the width equal targetWidth. For a 400-wide bitmap and 200
 			// the factor is 0.5, so the height halves too.
-			float f = paramFloat / i;
-			localMatrix.postScale(f, f);
-			if ((i > 0) && (j > 0))
-				paramBitmap = Bitmap.createBitmap(paramBitmap, 0, 0, i, j,
-						localMatrix, true);
-			return paramBitmap;
-		} catch (Exception localException) {
+			float scale = targetWidth / width;
+			matrix.postScale(scale, scale);
+			if ((width > 0) && (height > 0))
+				bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height,
+						matrix, true);
+			return bitmap;
+		} catch (Exception e) {
 			return null;
 		}
 	}
 
-	public static Bitmap decodeSampledFile(String paramString, int paramInt1,
-			int paramInt2) {
-		Bitmap localObject = null;
-		BufferedInputStream localBufferedInputStream = null;
-		FileInputStream localFileInputStream = null;
+	public static Bitmap decodeSampledFile(String path, int reqWidth,
+			int reqHeight) {
+		Bitmap bitmap = null;
+		BufferedInputStream bufferedIn = null;
+		FileInputStream fileIn = null;
 		// Any requested width over 640 replaces both targets with 640x960, whatever height was
 		// asked for.
-		if (paramInt1 > 640) {
-			paramInt2 = 960;
-			paramInt1 = 640;
+		if (reqWidth > 640) {
+			reqHeight = 960;
+			reqWidth = 640;
 		}
 		try {
-			localFileInputStream = new FileInputStream(paramString);
-			localBufferedInputStream = new BufferedInputStream(
-					localFileInputStream);
-			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inJustDecodeBounds = true;
+			fileIn = new FileInputStream(path);
+			bufferedIn = new BufferedInputStream(
+					fileIn);
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
 			// Bounds come from a separate decodeFile call, so the buffered stream opened above is
 			// still unread when decodeStream uses it.
-			BitmapFactory.decodeFile(paramString, localOptions);
-			int outWidth = localOptions.outWidth;
-			int outHeight = localOptions.outHeight;
-			localOptions.inDither = false;
-			localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-			localOptions.inInputShareable = true;
-			localOptions.inPurgeable = true;
+			BitmapFactory.decodeFile(path, options);
+			int outWidth = options.outWidth;
+			int outHeight = options.outHeight;
+			options.inDither = false;
+			options.inPreferredConfig = Bitmap.Config.RGB_565;
+			options.inInputShareable = true;
+			options.inPurgeable = true;
 			// Stays at 2 when the file's bounds or either target are zero.
-			localOptions.inSampleSize = 2;
-			if ((outWidth != 0) && (outHeight != 0) && (paramInt1 != 0)
-					&& (paramInt2 != 0)) {
-				float f = (outWidth / paramInt1 + outHeight / paramInt2) / 2;
-				if (f < 1.0F)
-					localOptions.inSampleSize = 1;
-				else if (f < 2.0F)
-					localOptions.inSampleSize = 2;
-				else if (f < 3.0F)
-					localOptions.inSampleSize = 3;
-				else if (f < 4.0F)
-					localOptions.inSampleSize = 4;
-				else if (f < 5.0F)
-					localOptions.inSampleSize = 5;
+			options.inSampleSize = 2;
+			if ((outWidth != 0) && (outHeight != 0) && (reqWidth != 0)
+					&& (reqHeight != 0)) {
+				float ratio = (outWidth / reqWidth + outHeight / reqHeight) / 2;
+				if (ratio < 1.0F)
+					options.inSampleSize = 1;
+				else if (ratio < 2.0F)
+					options.inSampleSize = 2;
+				else if (ratio < 3.0F)
+					options.inSampleSize = 3;
+				else if (ratio < 4.0F)
+					options.inSampleSize = 4;
+				else if (ratio < 5.0F)
+					options.inSampleSize = 5;
 				else
-					localOptions.inSampleSize = (int) f;
+					options.inSampleSize = (int) ratio;
 			}
-			localOptions.inJustDecodeBounds = false;
-			localObject = BitmapFactory.decodeStream(localBufferedInputStream,
-					null, localOptions);
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+			options.inJustDecodeBounds = false;
+			bitmap = BitmapFactory.decodeStream(bufferedIn,
+					null, options);
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			try {
-				localBufferedInputStream.close();
-				localFileInputStream.close();
-			} catch (Exception localException4) {
-				localException4.printStackTrace();
+				bufferedIn.close();
+				fileIn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localObject;
+		return bitmap;
 	}
 
-	public static Double parseDoubleOr(String paramString, double paramDouble) {
+	public static Double parseDoubleOr(String text, double defaultValue) {
 		try {
-			double d = Double.parseDouble(paramString);
-			paramDouble = d;
-		} catch (Exception localException) {
+			double value = Double.parseDouble(text);
+			defaultValue = value;
+		} catch (Exception e) {
 		}
-		return Double.valueOf(paramDouble);
+		return Double.valueOf(defaultValue);
 	}
 
 	public static String currentTimestamp() {
@@ -281,27 +281,27 @@ public final class CommonUtils {
 				.currentTimeMillis()));
 	}
 
-	public static String formatTimeAgo(int paramInt, String paramString) {
-		String str;
-		// paramInt is taken as minutes. i is whole hours, j whole days and k the hours left over.
-		// 200 gives i=3, j=0, k=3, which yields "3小时20分钟前". A whole day or more, or more than 12
-		// leftover hours, shows the date from paramString instead.
-		int i = paramInt / 60;
-		int j = i / 24;
-		int k = i - 24 * j;
-		if (j > 0)
-			str = convertDateFormat(paramString, "yyyy-MM-dd");
-		else if (k > 12)
-			str = convertDateFormat(paramString, "yyyy-MM-dd");
-		else if (k > 0)
-			str = k + "小时" + (paramInt - 60 * i) + "分钟前";
+	public static String formatTimeAgo(int minutes, String dateTime) {
+		String text;
+		// hours is whole hours, days whole days and leftHours the hours left over. 200 minutes give
+		// hours=3, days=0, leftHours=3, which yields "3小时20分钟前". A whole day or more, or more
+		// than 12 leftover hours, shows the date from dateTime instead.
+		int hours = minutes / 60;
+		int days = hours / 24;
+		int leftHours = hours - 24 * days;
+		if (days > 0)
+			text = convertDateFormat(dateTime, "yyyy-MM-dd");
+		else if (leftHours > 12)
+			text = convertDateFormat(dateTime, "yyyy-MM-dd");
+		else if (leftHours > 0)
+			text = leftHours + "小时" + (minutes - 60 * hours) + "分钟前";
 		else
-			str = paramInt + "分钟前";
-		return str;
+			text = minutes + "分钟前";
+		return text;
 	}
 
-	public static String formatDate(long paramLong, String paramString) {
-		return new SimpleDateFormat(paramString).format(new Date(paramLong));
+	public static String formatDate(long millis, String pattern) {
+		return new SimpleDateFormat(pattern).format(new Date(millis));
 	}
 
 	public static String getWeekdayName(String birthdateString) {
@@ -362,147 +362,147 @@ public final class CommonUtils {
 		return weekday;
 	}
 
-	public static String convertDateFormat(String paramString1,
-			String paramString2) {
+	public static String convertDateFormat(String dateTime,
+			String pattern) {
 		String str = "";
 		try {
-			long l = new SimpleDateFormat("yyyyMMddHHmmss")
-					.parse(paramString1).getTime();
-			return new SimpleDateFormat(paramString2).format(new Date(l));
-		} catch (Exception localException) {
-			// "" when paramString1 is not yyyyMMddHHmmss.
+			long millis = new SimpleDateFormat("yyyyMMddHHmmss")
+					.parse(dateTime).getTime();
+			return new SimpleDateFormat(pattern).format(new Date(millis));
+		} catch (Exception e) {
+			// "" when dateTime is not yyyyMMddHHmmss.
 			return str;
 		}
 
 	}
 
-	public static String convertDateFormatWith(String paramString1,
-			String paramString2, String toString) {
+	public static String convertDateFormatWith(String text,
+			String fromPattern, String toPattern) {
 		String str = "";
 		try {
-			long l = new SimpleDateFormat(paramString2).parse(paramString1)
+			long millis = new SimpleDateFormat(fromPattern).parse(text)
 					.getTime();
-			return new SimpleDateFormat(toString).format(new Date(l));
-		} catch (Exception localException) {
+			return new SimpleDateFormat(toPattern).format(new Date(millis));
+		} catch (Exception e) {
 			return str;
 		}
 
 	}
 
-	public static String getJsonString(JSONObject paramJSONObject,
-			String paramString) {
+	public static String getJsonString(JSONObject json,
+			String key) {
 		String str = "";
 		try {
 			// getString turns non-string values into text. A missing key gives "".
-			if (paramJSONObject.has(paramString))
-				str = paramJSONObject.getString(paramString);
-		} catch (Exception localException) {
+			if (json.has(key))
+				str = json.getString(key);
+		} catch (Exception e) {
 		}
 		return str;
 	}
 
-	public static void copyDatabaseFromRaw(Context paramContext,
-			String paramString) {
+	public static void copyDatabaseFromRaw(Context context,
+			String name) {
 		try {
 
-			String str = paramContext.getDatabasePath(paramString).getParent();
-			File localFile1 = new File(str);
-			if (!localFile1.exists())
-				localFile1.mkdir();
-			str = str + "/" + paramString;
-			File localFile2 = new File(str);
+			String path = context.getDatabasePath(name).getParent();
+			File dir = new File(path);
+			if (!dir.exists())
+				dir.mkdir();
+			path = path + "/" + name;
+			File file = new File(path);
 			// Copies only when the file is absent, so an existing database is never overwritten.
 			// mkdir creates just the last folder level.
-			if (!localFile2.exists()) {
-				InputStream localInputStream = paramContext.getResources()
+			if (!file.exists()) {
+				InputStream in = context.getResources()
 						.openRawResource(com.valroza.mty.R.raw.database);
-				FileOutputStream localFileOutputStream = new FileOutputStream(
-						str);
-				byte[] arrayOfByte = new byte[1024];
-				int i = localInputStream.read(arrayOfByte);
-				while (i > 0) {
-					localFileOutputStream.write(arrayOfByte, 0, i);
-					i = localInputStream.read(arrayOfByte);
+				FileOutputStream out = new FileOutputStream(
+						path);
+				byte[] buffer = new byte[1024];
+				int count = in.read(buffer);
+				while (count > 0) {
+					out.write(buffer, 0, count);
+					count = in.read(buffer);
 				}
-				localFileOutputStream.close();
-				localInputStream.close();
+				out.close();
+				in.close();
 			}
-		} catch (Exception localException) {
-			String str1 = "T Exception------------->" + localException.toString();
+		} catch (Exception e) {
+			String errorLog = "T Exception------------->" + e.toString();
 			Mty_Application.debugLog();
 		}
 
 	}
 
-	public static void saveBitmap(Bitmap paramBitmap, String paramString1,
-			String paramString2) {
-		File localFile = new File(paramString1);
-		if (!localFile.exists())
-			localFile.mkdirs();
-		FileOutputStream localObject;
+	public static void saveBitmap(Bitmap bitmap, String dirPath,
+			String fileName) {
+		File dir = new File(dirPath);
+		if (!dir.exists())
+			dir.mkdirs();
+		FileOutputStream out;
 		try {
-			localObject = new FileOutputStream(
-					paramString1 + "/" + paramString2);
-		} catch (Exception localException) {
-			localException.printStackTrace();
-			String str1 = "@tools.SaveBitmap异常eeee="
-					+ localException.toString();
-			localObject = null;
+			out = new FileOutputStream(
+					dirPath + "/" + fileName);
+		} catch (Exception e) {
+			e.printStackTrace();
+			String errorLog = "@tools.SaveBitmap异常eeee="
+					+ e.toString();
+			out = null;
 			Mty_Application.debugLog();
 		}
-		if ((localObject != null) && (paramBitmap != null)) {
+		if ((out != null) && (bitmap != null)) {
 			try {
 				// PNG is lossless, so the quality value 80 has no effect.
-				paramBitmap.compress(Bitmap.CompressFormat.PNG, 80, localObject);
-				localObject.flush();
-				localObject.close();
-			} catch (IOException localIOException) {
-				String str3 = "@tools.SaveBitmap异常eeee1="
-						+ localIOException.toString();
+				bitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+				out.flush();
+				out.close();
+			} catch (IOException e) {
+				String errorLog = "@tools.SaveBitmap异常eeee1="
+						+ e.toString();
 				Mty_Application.debugLog();
 			}
 		}
 		// The bitmap is recycled even when saving failed, so the caller must not draw it
 		// afterwards.
-		if (paramBitmap != null)
-			paramBitmap.recycle();
+		if (bitmap != null)
+			bitmap.recycle();
 	}
 
 	// Deletes the contents of a directory, sparing the HDIMG and SHARE folders
-	public static void deleteCacheFiles(File paramFile) {
-		File localFile1 = new File(Mty_Application.storageDir + "HDIMG");
-		File localFile2 = new File(Mty_Application.storageDir + "SHARE");
-		if (paramFile.isDirectory()) {
+	public static void deleteCacheFiles(File file) {
+		File hdImgDir = new File(Mty_Application.storageDir + "HDIMG");
+		File shareDir = new File(Mty_Application.storageDir + "SHARE");
+		if (file.isDirectory()) {
 			// Children are removed before their directory, because File.delete fails on a
 			// non-empty folder. The HDIMG and SHARE folders are matched by exact path string, so
 			// storageDir must produce the same path form that listFiles returns. The directory
 			// passed in is emptied but not deleted itself.
-			for (File localFile : paramFile.listFiles())
-				if ((!localFile1.getPath().equals(localFile.getPath()))
-						&& (!localFile2.getPath().equals(localFile.getPath()))) {
-					deleteCacheFiles(localFile);
-					localFile.delete();
+			for (File child : file.listFiles())
+				if ((!hdImgDir.getPath().equals(child.getPath()))
+						&& (!shareDir.getPath().equals(child.getPath()))) {
+					deleteCacheFiles(child);
+					child.delete();
 				}
 		} else {
-			paramFile.delete();
+			file.delete();
 		}
 	}
 
-	public static void clearList(List paramList) {
-		if (paramList != null)
-			paramList.clear();
+	public static void clearList(List list) {
+		if (list != null)
+			list.clear();
 	}
 
-	public static void startFadeAnimation(View... paramVarArgs) {
-		AlphaAnimation localAlphaAnimation = new AlphaAnimation(0.3F, 1.0F);
-		localAlphaAnimation.setDuration(1000L);
+	public static void startFadeAnimation(View... views) {
+		AlphaAnimation animation = new AlphaAnimation(0.3F, 1.0F);
+		animation.setDuration(1000L);
 		// It repeats forever, fading back and forth. One animation instance is shared by all given
 		// views.
-		localAlphaAnimation.setRepeatCount(Animation.INFINITE);
-		localAlphaAnimation.setRepeatMode(Animation.REVERSE);
-		for (int i = 0; i < paramVarArgs.length; i++)
-			paramVarArgs[i].setAnimation(localAlphaAnimation);
-		localAlphaAnimation.start();
+		animation.setRepeatCount(Animation.INFINITE);
+		animation.setRepeatMode(Animation.REVERSE);
+		for (int i = 0; i < views.length; i++)
+			views[i].setAnimation(animation);
+		animation.start();
 	}
 
 	public static float getAvailableSpaceMb() {
@@ -516,285 +516,285 @@ public final class CommonUtils {
 				/ 1024));
 	}
 
-	public static float getScreenHeight(Context paramContext) {
-		return paramContext.getResources().getDisplayMetrics().heightPixels;
+	public static float getScreenHeight(Context context) {
+		return context.getResources().getDisplayMetrics().heightPixels;
 	}
 
-	public static float parseFloatSafe(String paramString) {
-		float f1 = 0.0F;
+	public static float parseFloatSafe(String text) {
+		float value = 0.0F;
 		try {
-			f1 = Float.parseFloat(paramString);
-		} catch (Exception localException) {
+			value = Float.parseFloat(text);
+		} catch (Exception e) {
 		}
-		return f1;
+		return value;
 	}
 
-	public static int daysBetween(String paramString1, String paramString2,
-			String paramString3) {
-		SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
-				paramString3);
-		Date localDate1 = null;
-		Date localDate2 = null;
+	public static int daysBetween(String startDate, String endDate,
+			String pattern) {
+		SimpleDateFormat format = new SimpleDateFormat(
+				pattern);
+		Date start = null;
+		Date end = null;
 		try {
-			localDate1 = localSimpleDateFormat.parse(paramString1);
-			localDate2 = localSimpleDateFormat.parse(paramString2);
-		} catch (ParseException localParseException) {
-			localParseException.printStackTrace();
+			start = format.parse(startDate);
+			end = format.parse(endDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
 		}
-		Calendar localCalendar1 = Calendar.getInstance();
-		localCalendar1.setTime(localDate1);
+		Calendar startCalendar = Calendar.getInstance();
+		startCalendar.setTime(start);
 		// Zeroing the time of day makes only the calendar dates count. The result is negative when
 		// the second date is earlier.
-		localCalendar1.set(Calendar.HOUR_OF_DAY, 0);
-		localCalendar1.set(Calendar.MINUTE, 0);
-		localCalendar1.set(Calendar.SECOND, 0);
-		localCalendar1.set(Calendar.MILLISECOND, 0);
-		Calendar localCalendar2 = Calendar.getInstance();
-		localCalendar2.setTime(localDate2);
-		localCalendar2.set(Calendar.HOUR_OF_DAY, 0);
-		localCalendar2.set(Calendar.MINUTE, 0);
-		localCalendar2.set(Calendar.SECOND, 0);
-		localCalendar2.set(Calendar.MILLISECOND, 0);
-		long l = (localCalendar2.getTime().getTime() - localCalendar1
+		startCalendar.set(Calendar.HOUR_OF_DAY, 0);
+		startCalendar.set(Calendar.MINUTE, 0);
+		startCalendar.set(Calendar.SECOND, 0);
+		startCalendar.set(Calendar.MILLISECOND, 0);
+		Calendar endCalendar = Calendar.getInstance();
+		endCalendar.setTime(end);
+		endCalendar.set(Calendar.HOUR_OF_DAY, 0);
+		endCalendar.set(Calendar.MINUTE, 0);
+		endCalendar.set(Calendar.SECOND, 0);
+		endCalendar.set(Calendar.MILLISECOND, 0);
+		long days = (endCalendar.getTime().getTime() - startCalendar
 				.getTime().getTime())
 				/ 86400000L;
-		return (int) l;
+		return (int) days;
 	}
 
-	private static long getDirectorySize(File paramFile) {
-		long l = 0L;
+	private static long getDirectorySize(File dir) {
+		long size = 0L;
 		try {
-			File[] arrayOfFile = paramFile.listFiles();
-			for (int i = 0; i < arrayOfFile.length; i++) {
-				if (arrayOfFile[i].isDirectory())
-					l += getDirectorySize(arrayOfFile[i]);
+			File[] files = dir.listFiles();
+			for (int i = 0; i < files.length; i++) {
+				if (files[i].isDirectory())
+					size += getDirectorySize(files[i]);
 				else
-					l += arrayOfFile[i].length();
+					size += files[i].length();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return l;
+		return size;
 	}
 
-	public static Bitmap toRoundedBitmap(Bitmap paramBitmap) {
-		Bitmap localObject2 = null;
-		if (paramBitmap != null) {
+	public static Bitmap toRoundedBitmap(Bitmap bitmap) {
+		Bitmap result = null;
+		if (bitmap != null) {
 			try {
-				int i;
-				if (paramBitmap.getHeight() > paramBitmap.getWidth())
-					i = paramBitmap.getWidth();
+				int side;
+				if (bitmap.getHeight() > bitmap.getWidth())
+					side = bitmap.getWidth();
 				else
-					i = paramBitmap.getHeight();
-				boolean bool;
-				if (paramBitmap.getHeight() > paramBitmap.getWidth())
-					bool = false;
+					side = bitmap.getHeight();
+				boolean landscape;
+				if (bitmap.getHeight() > bitmap.getWidth())
+					landscape = false;
 				else
-					bool = true;
-				int j = Math.abs(paramBitmap.getHeight() - paramBitmap.getWidth()) / 2;
+					landscape = true;
+				int offset = Math.abs(bitmap.getHeight() - bitmap.getWidth()) / 2;
 				// The output has the input's full size. Only the centred square keeps pixels;
 				// everything else stays transparent from drawARGB(0,0,0,0).
-				Bitmap localBitmap1 = Bitmap.createBitmap(paramBitmap.getWidth(),
-						paramBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-				Canvas localCanvas = new Canvas(localBitmap1);
-				Paint localPaint = new Paint();
-				String str3 = "@@@@@####==" + i + "****" + j;
+				Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
+						bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+				Canvas canvas = new Canvas(output);
+				Paint paint = new Paint();
+				String sizeLog = "@@@@@####==" + side + "****" + offset;
 				Mty_Application.debugLog();
-				Rect localRect;
-				if (bool) {
-					localRect = new Rect(j, 0, j + i, i);
+				Rect rect;
+				if (landscape) {
+					rect = new Rect(offset, 0, offset + side, side);
 				} else {
-					localRect = new Rect(0, j, i, i + j);
+					rect = new Rect(0, offset, side, side + offset);
 				}
-				RectF localRectF = new RectF(localRect);
-				localPaint.setAntiAlias(true);
-				localCanvas.drawARGB(0, 0, 0, 0);
-				localPaint.setColor(-12434878);
-				// A rounded rect whose corner radius equals the side i is drawn as a circle. It
+				RectF rectF = new RectF(rect);
+				paint.setAntiAlias(true);
+				canvas.drawARGB(0, 0, 0, 0);
+				paint.setColor(-12434878);
+				// A rounded rect whose corner radius equals the side is drawn as a circle. It
 				// must be painted before the SRC_IN mode is set, because SRC_IN keeps the source
 				// pixels only where this circle already has coverage.
-				localCanvas.drawRoundRect(localRectF, i, i, localPaint);
-				PorterDuffXfermode localPorterDuffXfermode = new PorterDuffXfermode(
+				canvas.drawRoundRect(rectF, side, side, paint);
+				PorterDuffXfermode xfermode = new PorterDuffXfermode(
 						PorterDuff.Mode.SRC_IN);
-				localPaint.setXfermode(localPorterDuffXfermode);
-				localCanvas.drawBitmap(paramBitmap, localRect, localRect,
-						localPaint);
-				localObject2 = localBitmap1;
-			} catch (Exception localException) {
-				String str = "@@@eeee转换圆角错误 ==" + localException.toString();
+				paint.setXfermode(xfermode);
+				canvas.drawBitmap(bitmap, rect, rect,
+						paint);
+				result = output;
+			} catch (Exception e) {
+				String errorLog = "@@@eeee转换圆角错误 ==" + e.toString();
 				Mty_Application.debugLog();
 			}
 		}
-		return localObject2;
+		return result;
 	}
 
-	public static String readRawResourceAsString(Context paramContext,
-			int paramInt) {
-		String str = "";
+	public static String readRawResourceAsString(Context context,
+			int resId) {
+		String text = "";
 		try {
-			InputStream localInputStream = paramContext.getResources()
-					.openRawResource(paramInt);
-			byte[] arrayOfByte = new byte[localInputStream.available()];
-			localInputStream.read(arrayOfByte);
-			str = EncodingUtils.getString(arrayOfByte, "UTF-8");
-			localInputStream.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			InputStream in = context.getResources()
+					.openRawResource(resId);
+			byte[] buffer = new byte[in.available()];
+			in.read(buffer);
+			text = EncodingUtils.getString(buffer, "UTF-8");
+			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return str;
+		return text;
 	}
 
-	public static void installApk(Context paramContext, String paramString) {
-		File localFile = new File(paramString);
-		if (localFile.exists()) {
-			Intent localIntent = new Intent();
-			localIntent.setAction(Intent.ACTION_VIEW);
-			String str = "application/vnd.android.package-archive";
-			localIntent.setDataAndType(Uri.fromFile(localFile), str);
-			// FLAG_ACTIVITY_NEW_TASK is needed when paramContext is not an Activity.
-			localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			paramContext.startActivity(localIntent);
+	public static void installApk(Context context, String apkPath) {
+		File apkFile = new File(apkPath);
+		if (apkFile.exists()) {
+			Intent intent = new Intent();
+			intent.setAction(Intent.ACTION_VIEW);
+			String mimeType = "application/vnd.android.package-archive";
+			intent.setDataAndType(Uri.fromFile(apkFile), mimeType);
+			// FLAG_ACTIVITY_NEW_TASK is needed when context is not an Activity.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 		}
 	}
 
-	public static void shakeViews(View... paramVarArgs) {
-		TranslateAnimation localTranslateAnimation = new TranslateAnimation(-10.0F,
+	public static void shakeViews(View... views) {
+		TranslateAnimation animation = new TranslateAnimation(-10.0F,
 				10.0F, 0.0F, 0.0F);
-		localTranslateAnimation.setDuration(200L);
+		animation.setDuration(200L);
 		// One reversed repeat moves the view out and back once, 400 ms in total.
-		localTranslateAnimation.setRepeatCount(1);
-		localTranslateAnimation.setRepeatMode(Animation.REVERSE);
-		for (int i = 0; i < paramVarArgs.length; i++)
-			paramVarArgs[i].setAnimation(localTranslateAnimation);
-		localTranslateAnimation.start();
+		animation.setRepeatCount(1);
+		animation.setRepeatMode(Animation.REVERSE);
+		for (int i = 0; i < views.length; i++)
+			views[i].setAnimation(animation);
+		animation.start();
 	}
 
-	public static float getScreenWidth(Context paramContext) {
-		return paramContext.getResources().getDisplayMetrics().widthPixels;
+	public static float getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
 	}
 
-	public static int monthsBetween(String paramString1, String paramString2,
-			String paramString3) {
-		int i = 1;
-		int j;
+	public static int monthsBetween(String startDate, String endDate,
+			String pattern) {
+		int months = 1;
+		int diff;
 		try {
-			SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
-					paramString3);
-			Calendar localCalendar1 = Calendar.getInstance();
-			Calendar localCalendar2 = Calendar.getInstance();
-			localCalendar1.setTime(localSimpleDateFormat.parse(paramString1));
-			localCalendar2.setTime(localSimpleDateFormat.parse(paramString2));
+			SimpleDateFormat format = new SimpleDateFormat(
+					pattern);
+			Calendar startCalendar = Calendar.getInstance();
+			Calendar endCalendar = Calendar.getInstance();
+			startCalendar.setTime(format.parse(startDate));
+			endCalendar.setTime(format.parse(endDate));
 			// Only year and month count; the day of the month is ignored.
-			j = (localCalendar2.get(Calendar.YEAR) - localCalendar1.get(Calendar.YEAR)) * 12
-					+ localCalendar2.get(Calendar.MONTH) - localCalendar1.get(Calendar.MONTH);
-		} catch (Exception localException) {
-			j = 0;
+			diff = (endCalendar.get(Calendar.YEAR) - startCalendar.get(Calendar.YEAR)) * 12
+					+ endCalendar.get(Calendar.MONTH) - startCalendar.get(Calendar.MONTH);
+		} catch (Exception e) {
+			diff = 0;
 		}
 		// The result is the absolute month difference, but never below 1. Equal months and
 		// unparsable input both return 1.
-		if (j != 0)
-			i = Math.abs(j);
-		return i;
+		if (diff != 0)
+			months = Math.abs(diff);
+		return months;
 	}
 
-	public static Bitmap decodeResourceSampled(Context paramContext,
-			int paramInt) {
-		Bitmap localObject = null;
-		InputStream localInputStream = null;
+	public static Bitmap decodeResourceSampled(Context context,
+			int resId) {
+		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			BitmapFactory.Options localOptions = new BitmapFactory.Options();
-			localOptions.inJustDecodeBounds = true;
-			BitmapFactory.decodeResource(paramContext.getResources(),
-					paramInt, localOptions);
-			int i = localOptions.outWidth;
-			int j = localOptions.outHeight;
-			localOptions.inDither = false;
-			localOptions.inInputShareable = true;
-			localOptions.inPurgeable = true;
-			localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeResource(context.getResources(),
+					resId, options);
+			int width = options.outWidth;
+			int height = options.outHeight;
+			options.inDither = false;
+			options.inInputShareable = true;
+			options.inPurgeable = true;
+			options.inPreferredConfig = Bitmap.Config.RGB_565;
 			// Stays 2 when the resource's bounds or the screen size are zero.
-			localOptions.inSampleSize = 2;
-			if ((i != 0) && (j != 0)
-					&& (getScreenWidth(paramContext) != 0.0F)
-					&& (getScreenHeight(paramContext) != 0.0F)) {
+			options.inSampleSize = 2;
+			if ((width != 0) && (height != 0)
+					&& (getScreenWidth(context) != 0.0F)
+					&& (getScreenHeight(context) != 0.0F)) {
 				// Average of the width and height ratios to the screen. A 2160x3840 resource on a
-				// 1080x1920 screen gives 2+2=4, so k=2. Ratios under 2 truncate k to 0, which is
+				// 1080x1920 screen gives 2+2=4, so sampleSize=2. Ratios under 2 truncate sampleSize to 0, which is
 				// raised to 1.
-				float f = i / getScreenWidth(paramContext) + j
-						/ getScreenHeight(paramContext);
-				int k = (int) (f / 2.0F);
-				if (k != 0)
-					localOptions.inSampleSize = k;
+				float ratioSum = width / getScreenWidth(context) + height
+						/ getScreenHeight(context);
+				int sampleSize = (int) (ratioSum / 2.0F);
+				if (sampleSize != 0)
+					options.inSampleSize = sampleSize;
 				else
-					localOptions.inSampleSize = 1;
+					options.inSampleSize = 1;
 			}
-			localOptions.inJustDecodeBounds = false;
-			localInputStream = paramContext.getResources()
-					.openRawResource(paramInt);
-			localObject = BitmapFactory.decodeStream(
-					localInputStream, null, localOptions);
-		} catch (Exception localException3) {
-			String str2 = "@@@head3:" + localException3.toString();
+			options.inJustDecodeBounds = false;
+			in = context.getResources()
+					.openRawResource(resId);
+			bitmap = BitmapFactory.decodeStream(
+					in, null, options);
+		} catch (Exception e) {
+			String errorLog = "@@@head3:" + e.toString();
 			Mty_Application.debugLog();
 		} finally {
 			try {
-				localInputStream.close();
-			} catch (Exception localException5) {
-				localException5.printStackTrace();
+				in.close();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localObject;
+		return bitmap;
 	}
 
 	// Size of the storage directory without the SHARE folder
 	public static String getCacheSizeText() {
-		File localFile1 = new File(Mty_Application.storageDir);
-		File localFile2 = new File(Mty_Application.storageDir + "SHARE");
+		File storageDir = new File(Mty_Application.storageDir);
+		File shareDir = new File(Mty_Application.storageDir + "SHARE");
 		// Bytes under the storage directory minus the SHARE folder, in KB. Each unit step divides
 		// by 1024, and setScale rounds half up: 1536 bytes gives "1.50KB". Below 1 KB the
 		// text is "0K".
-		double d = (getDirectorySize(localFile1) - getDirectorySize(localFile2)) / 1024.0D;
-		if (d < 1.0D)
+		double kb = (getDirectorySize(storageDir) - getDirectorySize(shareDir)) / 1024.0D;
+		if (kb < 1.0D)
 			return "0K";
 
-		double d1 = d / 1024.0D;
-		if (d1 < 1.0D) {
-			return new BigDecimal(Double.toString(d)).setScale(2, BigDecimal.ROUND_HALF_UP)
+		double mb = kb / 1024.0D;
+		if (mb < 1.0D) {
+			return new BigDecimal(Double.toString(kb)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "KB";
 		}
-		double d2 = d1 / 1024.0D;
-		if (d2 < 1.0D) {
-			return new BigDecimal(Double.toString(d1)).setScale(2, BigDecimal.ROUND_HALF_UP)
+		double gb = mb / 1024.0D;
+		if (gb < 1.0D) {
+			return new BigDecimal(Double.toString(mb)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "MB";
 		}
-		double d3 = d2 / 1024.0D;
-		if (d3 < 1.0D) {
-			return new BigDecimal(Double.toString(d2)).setScale(2, BigDecimal.ROUND_HALF_UP)
+		double tb = gb / 1024.0D;
+		if (tb < 1.0D) {
+			return new BigDecimal(Double.toString(gb)).setScale(2, BigDecimal.ROUND_HALF_UP)
 					.toPlainString() + "GB";
 		}
-		return new BigDecimal(d3).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+		return new BigDecimal(tb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
 	}
 
-	public synchronized static String bitmapToBase64(Bitmap paramBitmap) {
-		if (paramBitmap == null) {
+	public synchronized static String bitmapToBase64(Bitmap bitmap) {
+		if (bitmap == null) {
 			return null;
 		}
-		String str = "";
+		String text = "";
 		try {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			// JPEG quality 30 trades detail for a short string.
-			paramBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
-			byte[] arrayOfByte = baos.toByteArray();
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
+			byte[] bytes = baos.toByteArray();
 			// Base64.DEFAULT inserts line breaks in the output. Null input gives
 			// null; a compression failure gives "".
-			str = new String(Base64.encode(arrayOfByte, Base64.DEFAULT), "UTF-8");
-		} catch (Exception localException) {
+			text = new String(Base64.encode(bytes, Base64.DEFAULT), "UTF-8");
+		} catch (Exception e) {
 		}
-		return str;
+		return text;
 	}
 
-	public static String getTomorrowDate(String paramString) {
-		SimpleDateFormat sdf = new SimpleDateFormat(paramString);
+	public static String getTomorrowDate(String pattern) {
+		SimpleDateFormat sdf = new SimpleDateFormat(pattern);
 		Calendar c = Calendar.getInstance();
 		// Tomorrow by the device clock, formatted with the given pattern.
 		c.add(Calendar.DAY_OF_YEAR, 1);// 日期加1
@@ -803,17 +803,17 @@ public final class CommonUtils {
 	}
 
 	public static boolean isPackageInstalled(Context context,
-			String filter_pkgname) {
-		PackageManager pManager = context.getPackageManager();
-		List<PackageInfo> packlist = pManager.getInstalledPackages(0);
-		List<String> myList = new ArrayList<String>();
-		if (packlist != null) {
-			for (int i = 0; i < packlist.size(); i++) {
-				PackageInfo pak = (PackageInfo) packlist.get(i);
-				myList.add(pak.packageName);
+			String packageName) {
+		PackageManager packageManager = context.getPackageManager();
+		List<PackageInfo> packages = packageManager.getInstalledPackages(0);
+		List<String> names = new ArrayList<String>();
+		if (packages != null) {
+			for (int i = 0; i < packages.size(); i++) {
+				PackageInfo info = (PackageInfo) packages.get(i);
+				names.add(info.packageName);
 			}
 		}
-		return myList.contains(filter_pkgname);
+		return names.contains(packageName);
 	}
 
 	public static int getVersionCode(Context context) {
@@ -829,91 +829,91 @@ public final class CommonUtils {
 		return code;
 	}
 
-	public static Bitmap decodeFileScaled(String paramString) {
-		Bitmap localObject = null;
+	public static Bitmap decodeFileScaled(String path) {
+		Bitmap bitmap = null;
 		InputStream in = null;
-		FileInputStream localFileInputStream = null;
+		FileInputStream fileIn = null;
 		try {
-			localFileInputStream = new FileInputStream(paramString);
-			in = new BufferedInputStream(localFileInputStream);
+			fileIn = new FileInputStream(path);
+			in = new BufferedInputStream(fileIn);
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(paramString, opts);
+			BitmapFactory.decodeFile(path, opts);
 			opts.inDither = false;
 			opts.inPreferredConfig = Bitmap.Config.RGB_565;
 			opts.inPurgeable = true;
 			opts.inInputShareable = true;
 			// Estimated decode size at 2 bytes per pixel (RGB_565). A 1000x800 image gives
 			// 1,600,000, which lies between 614400 and 2457600, so it decodes at sample size 4.
-			int i = opts.outWidth * opts.outHeight * 2;
-			String str = "@@@picture.Size = " + i;
+			int byteCount = opts.outWidth * opts.outHeight * 2;
+			String sizeLog = "@@@picture.Size = " + byteCount;
 			Mty_Application.debugLog();
-			if (i < 153750) {
+			if (byteCount < 153750) {
 				opts.inSampleSize = 1;
-			} else if (i < 614400) {
+			} else if (byteCount < 614400) {
 				opts.inSampleSize = 2;
-			} else if (i < 2457600) {
+			} else if (byteCount < 2457600) {
 				opts.inSampleSize = 4;
-			} else if (i < 5529600) {
+			} else if (byteCount < 5529600) {
 				opts.inSampleSize = 6;
-			} else if (i < 9830400) {
+			} else if (byteCount < 9830400) {
 				opts.inSampleSize = 8;
 			} else {
 				opts.inSampleSize = 10;
 			}
 			opts.inJustDecodeBounds = false;
-			localObject = BitmapFactory.decodeStream(in, null, opts);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			bitmap = BitmapFactory.decodeStream(in, null, opts);
+		} catch (Exception e) {
+			e.printStackTrace();
 		} finally {
 			try {
 				in.close();
-				localFileInputStream.close();
-			} catch (Exception localException2) {
-				localException2.printStackTrace();
+				fileIn.close();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
-		return localObject;
+		return bitmap;
 	}
 
-	public static String getVersionName(Context context, int paramInt) {
-		String str = "";
+	public static String getVersionName(Context context, int type) {
+		String version = "";
 		PackageManager packageManager = context.getPackageManager();
 		try {
 			PackageInfo packageInfo = packageManager.getPackageInfo(
 					context.getPackageName(), 0);
-			str = packageInfo.versionName;
+			version = packageInfo.versionName;
 			// Types 1 and 2 return versionName; any other value returns versionCode as text. A
 			// missing package gives "".
-			if ((paramInt == 1) || (paramInt == 2))
-				return str;
-			str = "" + packageInfo.versionCode;
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			localNameNotFoundException.printStackTrace();
-			str = "";
+			if ((type == 1) || (type == 2))
+				return version;
+			version = "" + packageInfo.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			version = "";
 		}
-		return str;
+		return version;
 	}
 
 	public static int getStatusBarHeight(Context context) {
-		int i = context.getResources().getIdentifier("status_bar_height",
+		int resourceId = context.getResources().getIdentifier("status_bar_height",
 				"dimen", "android");
-		int j = 0;
+		int height = 0;
 		// Zero when the system dimension is not defined.
-		if (i > 0) {
-			j = context.getResources().getDimensionPixelSize(i);
+		if (resourceId > 0) {
+			height = context.getResources().getDimensionPixelSize(resourceId);
 		}
-		return j;
+		return height;
 	}
 
-	public static boolean isPhoneNumber(String paramString) {
+	public static boolean isPhoneNumber(String phone) {
 		// Exactly 11 digits starting with 1.
-		return Pattern.compile("^(1[0-9])\\d{9}$").matcher(paramString)
+		return Pattern.compile("^(1[0-9])\\d{9}$").matcher(phone)
 				.matches();
 	}
 
-	public static List queryGalleryImages(Context paramContext) {
-		ContentResolver cr = paramContext.getContentResolver();
+	public static List queryGalleryImages(Context context) {
+		ContentResolver cr = context.getContentResolver();
 		List galleryList = new ArrayList();
 
 		String[] proj = { MediaStore.Images.Media._ID,
@@ -923,38 +923,38 @@ public final class CommonUtils {
 				MediaStore.Images.Media.DISPLAY_NAME,
 				MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE,
 				MediaStore.Images.Media.BUCKET_DISPLAY_NAME };
-		Cursor localObject = cr.query(
+		Cursor cursor = cr.query(
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, proj, null, null,
 				"_id DESC");
-		if (localObject.moveToFirst()) {
+		if (cursor.moveToFirst()) {
 
-			int idColumn = localObject
+			int idColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-			int dataColumn = localObject
+			int dataColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			int displayNameColumn = localObject
+			int displayNameColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
-			int titleColumn = localObject
+			int titleColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.TITLE);
-			int sizeColumn = localObject
+			int sizeColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
-			int album_nameColumn = localObject
+			int album_nameColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-			int album_idColumn = localObject
+			int album_idColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID);
-			int album_serverIDColumn = localObject
+			int album_serverIDColumn = cursor
 					.getColumnIndexOrThrow(MediaStore.Images.Media.PICASA_ID);
 
 			do {
 				ImageItem item = new ImageItem();
-				String id = localObject.getString(idColumn);
-				String title = localObject.getString(displayNameColumn);
-				String path = localObject.getString(dataColumn);
-				String description = localObject.getString(titleColumn);
-				String size = localObject.getString(sizeColumn);
-				String bucket_name = localObject.getString(album_nameColumn);
-				String bucket_id = localObject.getString(album_idColumn);
-				String picasa_id = localObject.getString(album_serverIDColumn);
+				String id = cursor.getString(idColumn);
+				String title = cursor.getString(displayNameColumn);
+				String path = cursor.getString(dataColumn);
+				String description = cursor.getString(titleColumn);
+				String size = cursor.getString(sizeColumn);
+				String bucket_name = cursor.getString(album_nameColumn);
+				String bucket_id = cursor.getString(album_idColumn);
+				String picasa_id = cursor.getString(album_serverIDColumn);
 
 				item.setImagePath(path);
 				item.setSelected(false);
@@ -962,18 +962,18 @@ public final class CommonUtils {
 				item.setRotation(getExifRotation(path));
 
 				galleryList.add(item);
-			} while (localObject.moveToNext());
+			} while (cursor.moveToNext());
 		}
-		localObject.close();
+		cursor.close();
 		return galleryList;
 	}
 
-	public static boolean isLetters(String paramString) {
+	public static boolean isLetters(String text) {
 		// The pattern uses * and so matches an empty string; the check above makes empty input
 		// return false.
-		if ((paramString == null) || (paramString.equals("")))
+		if ((text == null) || (text.equals("")))
 			return false;
-		return Pattern.compile("[a-zA-Z]*").matcher(paramString).matches();
+		return Pattern.compile("[a-zA-Z]*").matcher(text).matches();
 	}
 
 	public static int getExifRotation(String file) {
@@ -1004,66 +1004,66 @@ public final class CommonUtils {
 		return rotate;
 	}
 
-	public static boolean isWeChatReady(Context paramContext) {
-		IWXAPI localObject = WXAPIFactory.createWXAPI(paramContext, null);
-		((IWXAPI) localObject).registerApp("YOUR_WECHAT_APP_ID");
+	public static boolean isWeChatReady(Context context) {
+		IWXAPI api = WXAPIFactory.createWXAPI(context, null);
+		((IWXAPI) api).registerApp("YOUR_WECHAT_APP_ID");
 		// True only when WeChat is installed and its supported API level is recent enough.
-		return (((IWXAPI) localObject).isWXAppInstalled())
-				&& (((IWXAPI) localObject).isWXAppSupportAPI());
+		return (((IWXAPI) api).isWXAppInstalled())
+				&& (((IWXAPI) api).isWXAppSupportAPI());
 	}
 
-	public synchronized static String fileToBase64(String paramString) {
-		String str = "";
+	public synchronized static String fileToBase64(String path) {
+		String text = "";
 		try {
-			File localFile = new File(paramString);
-			FileInputStream localFileInputStream = new FileInputStream(
-					localFile);
-			ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream(
+			File file = new File(path);
+			FileInputStream in = new FileInputStream(
+					file);
+			ByteArrayOutputStream out = new ByteArrayOutputStream(
 					1024);
-			byte[] arrayOfByte = new byte[1024];
-			int i = localFileInputStream.read(arrayOfByte);
-			while (i != -1) {
-				localByteArrayOutputStream.write(arrayOfByte, 0, i);
-				i = localFileInputStream.read(arrayOfByte);
+			byte[] buffer = new byte[1024];
+			int count = in.read(buffer);
+			while (count != -1) {
+				out.write(buffer, 0, count);
+				count = in.read(buffer);
 			}
-			localFileInputStream.close();
-			localByteArrayOutputStream.close();
-			byte[] arrayOfByte1 = localByteArrayOutputStream.toByteArray();
+			in.close();
+			out.close();
+			byte[] bytes = out.toByteArray();
 			// The whole file is held in memory twice, raw and encoded. Any failure gives "".
-			return new String(Base64.encode(arrayOfByte1, Base64.DEFAULT), "UTF-8");
-		} catch (Exception localException) {
-			return str;
+			return new String(Base64.encode(bytes, Base64.DEFAULT), "UTF-8");
+		} catch (Exception e) {
+			return text;
 		}
 
 	}
 
-	public static int airQualityIcon(String paramString) {
-		int i = 0;
+	public static int airQualityIcon(String quality) {
+		int icon = 0;
 		try {
-			if (paramString.equals("优"))
-				i = R.drawable.icon_air_02;
-			else if (paramString.equals("良"))
-				i = R.drawable.icon_air_03;
-			else if (paramString.equals("轻度污染"))
-				i = R.drawable.icon_air_04;
-			else if (paramString.equals("中度污染"))
-				i = R.drawable.icon_air_05;
-			else if (paramString.equals("重度污染"))
-				i = R.drawable.icon_air_06;
-			else if (paramString.equals("严重污染"))
-				i = R.drawable.icon_air_07;
+			if (quality.equals("优"))
+				icon = R.drawable.icon_air_02;
+			else if (quality.equals("良"))
+				icon = R.drawable.icon_air_03;
+			else if (quality.equals("轻度污染"))
+				icon = R.drawable.icon_air_04;
+			else if (quality.equals("中度污染"))
+				icon = R.drawable.icon_air_05;
+			else if (quality.equals("重度污染"))
+				icon = R.drawable.icon_air_06;
+			else if (quality.equals("严重污染"))
+				icon = R.drawable.icon_air_07;
 			else
-				i = R.drawable.icon_air_01;
-		} catch (Exception localException) {
+				icon = R.drawable.icon_air_01;
+		} catch (Exception e) {
 		}
-		return i;
+		return icon;
 	}
 
 	public static String extractDigits(String numberString) {
 
 		String result = "";
-		Pattern patter = Pattern.compile("\\d+");
-		Matcher matcher = patter.matcher(numberString);
+		Pattern pattern = Pattern.compile("\\d+");
+		Matcher matcher = pattern.matcher(numberString);
 		// All digit runs are joined: "a1b23" gives "123".
 		while (matcher.find()) {
 			result += matcher.group(0);
