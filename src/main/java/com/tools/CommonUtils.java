@@ -79,8 +79,7 @@ public final class CommonUtils {
 		try {
 			// Parsed as a float and truncated, so "3.9" gives 3. Unparsable text gives the
 			// default.
-			int value = (int) Float.parseFloat(text);
-			defaultValue = value;
+			defaultValue = (int) Float.parseFloat(text);
 		} catch (Exception e) {
 		}
 		return defaultValue;
@@ -163,17 +162,15 @@ public final class CommonUtils {
 			int offset = Math.abs(bitmap.getHeight()
 					- bitmap.getWidth()) / 2;
 			try {
-				Bitmap localBitmap2 = Bitmap.createBitmap(bitmap, offset,
+				result = Bitmap.createBitmap(bitmap, offset,
 						0, side, side);
-				result = localBitmap2;
 			} catch (Exception e) {
 				String errorLog = "@@@圆形图片截取正方形eeeeee===="
 						+ e.toString();
 				Mty_Application.debugLog();
 				try {
-					Bitmap localBitmap1 = Bitmap.createBitmap(bitmap,
+					result = Bitmap.createBitmap(bitmap,
 							0, offset, side, side);
-					result = localBitmap1;
 				} catch (Exception e2) {
 					String retryLog = "@@@圆形图片截取正方形eeeeee===="
 							+ e.toString();
@@ -268,8 +265,7 @@ public final class CommonUtils {
 
 	public static Double parseDoubleOr(String text, double defaultValue) {
 		try {
-			double value = Double.parseDouble(text);
-			defaultValue = value;
+			defaultValue = Double.parseDouble(text);
 		} catch (Exception e) {
 		}
 		return Double.valueOf(defaultValue);
@@ -809,7 +805,7 @@ public final class CommonUtils {
 		List<String> names = new ArrayList<String>();
 		if (packages != null) {
 			for (int i = 0; i < packages.size(); i++) {
-				PackageInfo info = (PackageInfo) packages.get(i);
+				PackageInfo info = packages.get(i);
 				names.add(info.packageName);
 			}
 		}
@@ -1006,10 +1002,10 @@ public final class CommonUtils {
 
 	public static boolean isWeChatReady(Context context) {
 		IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-		((IWXAPI) api).registerApp("YOUR_WECHAT_APP_ID");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 		// True only when WeChat is installed and its supported API level is recent enough.
-		return (((IWXAPI) api).isWXAppInstalled())
-				&& (((IWXAPI) api).isWXAppSupportAPI());
+		return (api.isWXAppInstalled())
+				&& (api.isWXAppSupportAPI());
 	}
 
 	public synchronized static String fileToBase64(String path) {
