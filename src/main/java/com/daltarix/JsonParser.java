@@ -127,36 +127,36 @@ public final class JsonParser {
 				int status = getIntOrDefault(jb, "status");
 				if(status == 200){
 					if(jb.has("user")){
-						JSONObject usr = jb.getJSONObject("user");
+						JSONObject user = jb.getJSONObject("user");
 						// The array is positional: index 1 is phone, 2 is name and 4 is userHead.
 						// The same array is handed to LocationStore.insert and returned to the
 						// caller, so reordering these entries shifts every index-based use.
-						String[] rsts = new String[]{
-								getStringOrEmpty(usr,"userId"),
-								getStringOrEmpty(usr,"phone"),
-								getStringOrEmpty(usr,"name"),
-								getStringOrEmpty(usr,"nickName"),
-								getStringOrEmpty(usr,"userHead"),
-								getStringOrEmpty(usr,"sex"),
-								getStringOrEmpty(usr,"birthday"),
-								getStringOrEmpty(usr,"userType"),
-								getStringOrEmpty(usr,"role"),
-								getStringOrEmpty(usr,"signature"),
-								getStringOrEmpty(usr,"renzheng")
+						String[] fields = new String[]{
+								getStringOrEmpty(user,"userId"),
+								getStringOrEmpty(user,"phone"),
+								getStringOrEmpty(user,"name"),
+								getStringOrEmpty(user,"nickName"),
+								getStringOrEmpty(user,"userHead"),
+								getStringOrEmpty(user,"sex"),
+								getStringOrEmpty(user,"birthday"),
+								getStringOrEmpty(user,"userType"),
+								getStringOrEmpty(user,"role"),
+								getStringOrEmpty(user,"signature"),
+								getStringOrEmpty(user,"renzheng")
 						};
-						String headLog = "headurl1="+rsts[4];
+						String headLog = "headurl1="+fields[4];
 						Mty_Application.debugLog();
 						
 						// The phone (index 1) decides whether a user is stored. Without one the
 						// user table is still cleared and null is returned, so the stored state
 						// matches the last login response either way.
-						if(!rsts[1].equals("") && rsts[1] != null){
+						if(!fields[1].equals("") && fields[1] != null){
 							LocationStore.clear(Mty_Application.databaseHelper, Mty_Application.userTable);
-							LocationStore.insert(Mty_Application.databaseHelper, Mty_Application.userTable, rsts);
+							LocationStore.insert(Mty_Application.databaseHelper, Mty_Application.userTable, fields);
 							Mty_Application.updateUserInfo(LocationStore.query(Mty_Application.databaseHelper, Mty_Application.userTable));
-							results = rsts;
+							results = fields;
 						}else{
-							if(rsts[2] == null || rsts[2].equals("")){
+							if(fields[2] == null || fields[2].equals("")){
 								Mty_Application.debugLog();
 							}
 							// clear runs on this branch too, so a phone-less response removes any
@@ -175,34 +175,34 @@ public final class JsonParser {
 	public static ArrayList parseBanners(String jsonStr){
 		ArrayList banners = new ArrayList();
 		try {
-			JSONObject jbjson  = new JSONObject(jsonStr);
-			if(jbjson.has("element")){
-				JSONArray bba = jbjson.getJSONArray("element");
-				if(bba != null){
-					int bbaLength = bba.length();
+			JSONObject json  = new JSONObject(jsonStr);
+			if(json.has("element")){
+				JSONArray elementArray = json.getJSONArray("element");
+				if(elementArray != null){
+					int count = elementArray.length();
 					// An exception on any item ends the loop early, and the banners added before
 					// it are still returned. A bad third item of five gives a list of two.
-					for(int i = 0;i<bbaLength;i++){
-						JSONObject bbadata = bba.getJSONObject(i);
-						Banner bbabean = new Banner();
-						bbabean.setCityId(getStringOrEmpty(bbadata,"cityId"));
-						bbabean.setHigh(getStringOrEmpty(bbadata,"high"));
-						bbabean.setId(getStringOrEmpty(bbadata,"id"));
-						bbabean.setImgUrl(getStringOrEmpty(bbadata,"imgUrl"));
-						bbabean.setImgText(getStringOrEmpty(bbadata,"imgText"));
-						bbabean.setIsClick(getStringOrEmpty(bbadata,"isclick"));
-						bbabean.setIsTuiguang(getStringOrEmpty(bbadata,"istuiguang"));
-						bbabean.setLow(getStringOrEmpty(bbadata,"low"));
-						bbabean.setName(getStringOrEmpty(bbadata,"name"));
-						bbabean.setOpenWay(getStringOrEmpty(bbadata,"openWay"));
-						bbabean.setShowLevel(getStringOrEmpty(bbadata,"showLevel"));
-						bbabean.setSkTime(getStringOrEmpty(bbadata,"sktime"));
-						bbabean.setSky(getStringOrEmpty(bbadata,"sky"));
-						bbabean.setUrl(getStringOrEmpty(bbadata,"url"));
-						bbabean.setVideo(getStringOrEmpty(bbadata,"video"));
-						bbabean.setWeather(getStringOrEmpty(bbadata,"weather"));
-						bbabean.setWeatherCn(getStringOrEmpty(bbadata,"weather_cn"));
-						banners.add(bbabean);
+					for(int i = 0;i<count;i++){
+						JSONObject item = elementArray.getJSONObject(i);
+						Banner banner = new Banner();
+						banner.setCityId(getStringOrEmpty(item,"cityId"));
+						banner.setHigh(getStringOrEmpty(item,"high"));
+						banner.setId(getStringOrEmpty(item,"id"));
+						banner.setImgUrl(getStringOrEmpty(item,"imgUrl"));
+						banner.setImgText(getStringOrEmpty(item,"imgText"));
+						banner.setIsClick(getStringOrEmpty(item,"isclick"));
+						banner.setIsTuiguang(getStringOrEmpty(item,"istuiguang"));
+						banner.setLow(getStringOrEmpty(item,"low"));
+						banner.setName(getStringOrEmpty(item,"name"));
+						banner.setOpenWay(getStringOrEmpty(item,"openWay"));
+						banner.setShowLevel(getStringOrEmpty(item,"showLevel"));
+						banner.setSkTime(getStringOrEmpty(item,"sktime"));
+						banner.setSky(getStringOrEmpty(item,"sky"));
+						banner.setUrl(getStringOrEmpty(item,"url"));
+						banner.setVideo(getStringOrEmpty(item,"video"));
+						banner.setWeather(getStringOrEmpty(item,"weather"));
+						banner.setWeatherCn(getStringOrEmpty(item,"weather_cn"));
+						banners.add(banner);
 					}
 				}
 			}
@@ -218,32 +218,32 @@ public final class JsonParser {
 	public static DiscoveryData parseHomeData(String jsonStr){
 		DiscoveryData discoveryData = new DiscoveryData();
 		try {
-			JSONObject jbjson  = new JSONObject(jsonStr);
-			if(jbjson.has("element")){
-				JSONArray jaElement = jbjson.getJSONArray("element");
-				if(jaElement != null){
+			JSONObject json  = new JSONObject(jsonStr);
+			if(json.has("element")){
+				JSONArray elementArray = json.getJSONArray("element");
+				if(elementArray != null){
 					ArrayList elements = new ArrayList();
-					int eleSize = jaElement.length();
-					for(int i = 0;i<eleSize;i++){
-						JSONObject joEle = jaElement.getJSONObject(i);
-						DiscoveryItem eleitem = new DiscoveryItem();
-						eleitem.setAddress(getStringOrEmpty(joEle,"address"));
-						eleitem.setDistance(getStringOrEmpty(joEle,"distance"));
-						eleitem.setHigh(getStringOrEmpty(joEle,"high"));
-						eleitem.setId(getStringOrEmpty(joEle,"id"));
-						eleitem.setImgTitle(getStringOrEmpty(joEle,"imgTitle"));
-						eleitem.setImgUrl(getStringOrEmpty(joEle,"imgUrl"));
-						eleitem.setLabel(getStringOrEmpty(joEle,"label"));
-						eleitem.setLow(getStringOrEmpty(joEle,"low"));
-						eleitem.setName(getStringOrEmpty(joEle,"name"));
-						eleitem.setSkTime(getStringOrEmpty(joEle,"sktime"));
-						eleitem.setSky(getStringOrEmpty(joEle,"sky"));
-						eleitem.setVideo(getStringOrEmpty(joEle,"video"));
-						eleitem.setWeather(getStringOrEmpty(joEle,"weather"));
-						eleitem.setWeatherCn(getStringOrEmpty(joEle,"weather_cn"));
-						eleitem.setZhongdian(getStringOrEmpty(joEle,"zhongdian"));
-						eleitem.setDollar(getStringOrEmpty(joEle,"dollar"));
-						elements.add(eleitem);
+					int count = elementArray.length();
+					for(int i = 0;i<count;i++){
+						JSONObject item = elementArray.getJSONObject(i);
+						DiscoveryItem discoveryItem = new DiscoveryItem();
+						discoveryItem.setAddress(getStringOrEmpty(item,"address"));
+						discoveryItem.setDistance(getStringOrEmpty(item,"distance"));
+						discoveryItem.setHigh(getStringOrEmpty(item,"high"));
+						discoveryItem.setId(getStringOrEmpty(item,"id"));
+						discoveryItem.setImgTitle(getStringOrEmpty(item,"imgTitle"));
+						discoveryItem.setImgUrl(getStringOrEmpty(item,"imgUrl"));
+						discoveryItem.setLabel(getStringOrEmpty(item,"label"));
+						discoveryItem.setLow(getStringOrEmpty(item,"low"));
+						discoveryItem.setName(getStringOrEmpty(item,"name"));
+						discoveryItem.setSkTime(getStringOrEmpty(item,"sktime"));
+						discoveryItem.setSky(getStringOrEmpty(item,"sky"));
+						discoveryItem.setVideo(getStringOrEmpty(item,"video"));
+						discoveryItem.setWeather(getStringOrEmpty(item,"weather"));
+						discoveryItem.setWeatherCn(getStringOrEmpty(item,"weather_cn"));
+						discoveryItem.setZhongdian(getStringOrEmpty(item,"zhongdian"));
+						discoveryItem.setDollar(getStringOrEmpty(item,"dollar"));
+						elements.add(discoveryItem);
 					}
 					// The elements list is set only after every item parses. One bad item leaves
 					// elements unset and also skips the theme section, unlike parseBanners, which
@@ -252,21 +252,21 @@ public final class JsonParser {
 				}
 			}
 			
-			if(jbjson.has("theme")){
-				JSONArray jaelem = jbjson.getJSONArray("theme");
-				if(jaelem != null){
-					int elemsize = jaelem.length();
-					ArrayList<CategoryInfo> features = new ArrayList<CategoryInfo>();
-					for(int i = 0;i<elemsize;i++){
-						JSONObject jbel = jaelem.getJSONObject(i);
-						CategoryInfo feature = new CategoryInfo();
-						feature.setUrl(getStringOrEmpty(jbel,"url"));
-						feature.setId(getStringOrEmpty(jbel,"id"));
-						feature.setLabel(getStringOrEmpty(jbel,"label"));
-						feature.setName(getStringOrEmpty(jbel,"name"));
-						features.add(feature);
+			if(json.has("theme")){
+				JSONArray themeArray = json.getJSONArray("theme");
+				if(themeArray != null){
+					int themeCount = themeArray.length();
+					ArrayList<CategoryInfo> categories = new ArrayList<CategoryInfo>();
+					for(int i = 0;i<themeCount;i++){
+						JSONObject theme = themeArray.getJSONObject(i);
+						CategoryInfo category = new CategoryInfo();
+						category.setUrl(getStringOrEmpty(theme,"url"));
+						category.setId(getStringOrEmpty(theme,"id"));
+						category.setLabel(getStringOrEmpty(theme,"label"));
+						category.setName(getStringOrEmpty(theme,"name"));
+						categories.add(category);
 					}
-					discoveryData.setThemes(features);
+					discoveryData.setThemes(categories);
 				}
 			}
 		} catch (Exception e) {
@@ -291,270 +291,270 @@ public final class JsonParser {
 	}
 	
 	public static ArrayList parseOrders(String jsonStr){
-		ArrayList array = new ArrayList();
+		ArrayList orders = new ArrayList();
 		try {
-			JSONObject jbjson  = new JSONObject(jsonStr);
-			if(jbjson.has("orders")){
-				JSONArray jaElement = jbjson.getJSONArray("orders");
-				if(jaElement != null){
-					int eleSize = jaElement.length();
-					for(int i = 0;i<eleSize;i++){
-						JSONObject odrole = jaElement.getJSONObject(i);
-						OrderInfo orderinfo = new OrderInfo();
-						orderinfo.setAddress(getStringOrEmpty(odrole,"address"));
-						orderinfo.setBusiName(getStringOrEmpty(odrole,"businame"));
-						orderinfo.setContacts(getStringOrEmpty(odrole,"contacts"));
-						orderinfo.setContactsPhone(getStringOrEmpty(odrole,"contactsPhone"));
-						orderinfo.setInTime(getStringOrEmpty(odrole,"inTime"));
-						orderinfo.setPriceNew(getStringOrEmpty(odrole,"priceNew"));
-						orderinfo.setOrderNum(getStringOrEmpty(odrole,"orderNum"));
-						orderinfo.setOrderTime(getStringOrEmpty(odrole,"orderTime"));
-						orderinfo.setOutTime(getStringOrEmpty(odrole,"outTime"));
-						orderinfo.setPayType(getStringOrEmpty(odrole,"payType"));
-						orderinfo.setPreferenPrice(getStringOrEmpty(odrole,"preferenPrice"));
-						orderinfo.setPriceTotal(getStringOrEmpty(odrole,"priceTotal"));
-						orderinfo.setRemark(getStringOrEmpty(odrole,"remark"));
-						orderinfo.setRollbackRule(getStringOrEmpty(odrole,"rollbackRule"));
-						orderinfo.setRoomName(getStringOrEmpty(odrole,"roomName"));
-						orderinfo.setRoomImageUrl(getStringOrEmpty(odrole,"roomImageUrl"));
-						orderinfo.setRoomTotal(getStringOrEmpty(odrole,"roomTotal"));
-						orderinfo.setRoomUnitPrice(getStringOrEmpty(odrole,"roomUnitPrice"));
-						orderinfo.setSleepTotal(getStringOrEmpty(odrole,"sleepTotal"));
-						orderinfo.setTime(getStringOrEmpty(odrole,"time"));
+			JSONObject json  = new JSONObject(jsonStr);
+			if(json.has("orders")){
+				JSONArray orderArray = json.getJSONArray("orders");
+				if(orderArray != null){
+					int count = orderArray.length();
+					for(int i = 0;i<count;i++){
+						JSONObject item = orderArray.getJSONObject(i);
+						OrderInfo order = new OrderInfo();
+						order.setAddress(getStringOrEmpty(item,"address"));
+						order.setBusiName(getStringOrEmpty(item,"businame"));
+						order.setContacts(getStringOrEmpty(item,"contacts"));
+						order.setContactsPhone(getStringOrEmpty(item,"contactsPhone"));
+						order.setInTime(getStringOrEmpty(item,"inTime"));
+						order.setPriceNew(getStringOrEmpty(item,"priceNew"));
+						order.setOrderNum(getStringOrEmpty(item,"orderNum"));
+						order.setOrderTime(getStringOrEmpty(item,"orderTime"));
+						order.setOutTime(getStringOrEmpty(item,"outTime"));
+						order.setPayType(getStringOrEmpty(item,"payType"));
+						order.setPreferenPrice(getStringOrEmpty(item,"preferenPrice"));
+						order.setPriceTotal(getStringOrEmpty(item,"priceTotal"));
+						order.setRemark(getStringOrEmpty(item,"remark"));
+						order.setRollbackRule(getStringOrEmpty(item,"rollbackRule"));
+						order.setRoomName(getStringOrEmpty(item,"roomName"));
+						order.setRoomImageUrl(getStringOrEmpty(item,"roomImageUrl"));
+						order.setRoomTotal(getStringOrEmpty(item,"roomTotal"));
+						order.setRoomUnitPrice(getStringOrEmpty(item,"roomUnitPrice"));
+						order.setSleepTotal(getStringOrEmpty(item,"sleepTotal"));
+						order.setTime(getStringOrEmpty(item,"time"));
 						
-						orderinfo.setBusiLat(getStringOrEmpty(odrole,"busilat"));
-						orderinfo.setBusiLon(getStringOrEmpty(odrole,"busilon"));
-						orderinfo.setProduct(getStringOrEmpty(odrole,"product"));
-						orderinfo.setState(getStringOrEmpty(odrole,"state"));
+						order.setBusiLat(getStringOrEmpty(item,"busilat"));
+						order.setBusiLon(getStringOrEmpty(item,"busilon"));
+						order.setProduct(getStringOrEmpty(item,"product"));
+						order.setState(getStringOrEmpty(item,"state"));
 						
-						array.add(orderinfo);
+						orders.add(order);
 					}
 				}
 			}
 		} catch (Exception e) {
 		}
-		return array;
+		return orders;
 	}
 	
 	/**
 	 * Behaves like parseBanners: a bad item truncates the list and does not empty it.
 	 */
 	public static ArrayList parseActivities(String jsonStr){
-		ArrayList aList = new ArrayList();
+		ArrayList activities = new ArrayList();
 		try {
-			JSONObject jbjson  = new JSONObject(jsonStr);
-			if(jbjson.has("element")){
-				JSONArray jaElement = jbjson.getJSONArray("element");
-				if(jaElement != null){
-					int eleSize = jaElement.length();
-					for(int i = 0;i<eleSize;i++){
-						JSONObject odrole = jaElement.getJSONObject(i);
-						Activity2 activty1 = new Activity2();
-						activty1.setId(getStringOrEmpty(odrole,"id"));
-						activty1.setContent(getStringOrEmpty(odrole,"content"));
-						activty1.setDollar(getStringOrEmpty(odrole,"dollar"));
-						activty1.setEndTime(getStringOrEmpty(odrole,"endTime"));
-						activty1.setStartTime(getStringOrEmpty(odrole,"startTime"));
-						activty1.setState(getStringOrEmpty(odrole,"state"));
-						activty1.setTitle(getStringOrEmpty(odrole,"title"));
-						activty1.setType(getStringOrEmpty(odrole,"type"));
-						aList.add(activty1);
+			JSONObject json  = new JSONObject(jsonStr);
+			if(json.has("element")){
+				JSONArray elementArray = json.getJSONArray("element");
+				if(elementArray != null){
+					int count = elementArray.length();
+					for(int i = 0;i<count;i++){
+						JSONObject item = elementArray.getJSONObject(i);
+						Activity2 activity = new Activity2();
+						activity.setId(getStringOrEmpty(item,"id"));
+						activity.setContent(getStringOrEmpty(item,"content"));
+						activity.setDollar(getStringOrEmpty(item,"dollar"));
+						activity.setEndTime(getStringOrEmpty(item,"endTime"));
+						activity.setStartTime(getStringOrEmpty(item,"startTime"));
+						activity.setState(getStringOrEmpty(item,"state"));
+						activity.setTitle(getStringOrEmpty(item,"title"));
+						activity.setType(getStringOrEmpty(item,"type"));
+						activities.add(activity);
 					}
 				}
 			}
 		} catch (Exception e) {
 			
 		}
-		return aList;
+		return activities;
 	}
 	
 	public static MerchantSummary parseShopDetail(String jsonStr){
-		MerchantSummary mSummary = new MerchantSummary();
+		MerchantSummary merchantSummary = new MerchantSummary();
 		try {
-			JSONObject jbjson  = new JSONObject(jsonStr);
-			if(jbjson.has("busi")){
-				JSONObject jaElement = jbjson.getJSONObject("busi");
-				if(jaElement != null){
-					MerchantDetail summary = new MerchantDetail();
-					summary.setName(getStringOrEmpty(jaElement, "name"));
-					summary.setAddress(getStringOrEmpty(jaElement, "address"));
-					summary.setContent(getStringOrEmpty(jaElement, "content"));
-					summary.setId(getStringOrEmpty(jaElement, "id"));
-					summary.setLat(getStringOrEmpty(jaElement, "lat"));
-					summary.setLng(getStringOrEmpty(jaElement, "lng"));
-					summary.setTraffic(getStringOrEmpty(jaElement, "traffic"));
-					summary.setXuzhi(getStringOrEmpty(jaElement, "xuzhi"));
-					summary.setRollbackRule(getStringOrEmpty(jaElement, "rollbackRule"));
+			JSONObject json  = new JSONObject(jsonStr);
+			if(json.has("busi")){
+				JSONObject busi = json.getJSONObject("busi");
+				if(busi != null){
+					MerchantDetail detail = new MerchantDetail();
+					detail.setName(getStringOrEmpty(busi, "name"));
+					detail.setAddress(getStringOrEmpty(busi, "address"));
+					detail.setContent(getStringOrEmpty(busi, "content"));
+					detail.setId(getStringOrEmpty(busi, "id"));
+					detail.setLat(getStringOrEmpty(busi, "lat"));
+					detail.setLng(getStringOrEmpty(busi, "lng"));
+					detail.setTraffic(getStringOrEmpty(busi, "traffic"));
+					detail.setXuzhi(getStringOrEmpty(busi, "xuzhi"));
+					detail.setRollbackRule(getStringOrEmpty(busi, "rollbackRule"));
 					
 					// "img" is read without a has() check, so a "busi" object lacking it throws
 					// here. setDetail is then never called, and every later section (pubs, simple,
 					// tese, video, jingcais) is skipped as well.
-					JSONArray imgSrcs = jaElement.getJSONArray("img");
+					JSONArray imgSrcs = busi.getJSONArray("img");
 					ArrayList imgs = new ArrayList();
 					if(imgSrcs != null){
 						for(int i = 0; i < imgSrcs.length();i++){
-							JSONObject jbitem = imgSrcs.getJSONObject(i);
-							imgs.add(getStringOrEmpty(jbitem, "imgUrl"));
+							JSONObject img = imgSrcs.getJSONObject(i);
+							imgs.add(getStringOrEmpty(img, "imgUrl"));
 						}
 					}
-					if(jaElement.has("sheshi")){
-						JSONArray sheshis = jaElement.getJSONArray("sheshi");
+					if(busi.has("sheshi")){
+						JSONArray sheshis = busi.getJSONArray("sheshi");
 						if(sheshis != null){
 							int size = sheshis.length();
 							ArrayList facilities = new ArrayList();
 							for(int i = 0;i<size;i++){
-								JSONObject facobj = sheshis.getJSONObject(i);
-								Facility fac = new Facility();
-								fac.setId(getStringOrEmpty(facobj, "id"));
-								fac.setName(getStringOrEmpty(facobj, "name"));
-								fac.setUrl(getStringOrEmpty(facobj, "url"));
-								facilities.add(fac);
+								JSONObject facilityJson = sheshis.getJSONObject(i);
+								Facility facility = new Facility();
+								facility.setId(getStringOrEmpty(facilityJson, "id"));
+								facility.setName(getStringOrEmpty(facilityJson, "name"));
+								facility.setUrl(getStringOrEmpty(facilityJson, "url"));
+								facilities.add(facility);
 							}
-							summary.setFacilities(facilities);
+							detail.setFacilities(facilities);
 						}
 					}
 					
 					
-					summary.setImages(imgs);
-					mSummary.setDetail(summary);
+					detail.setImages(imgs);
+					merchantSummary.setDetail(detail);
 				}
 			}
-			if(jbjson.has("pubs")){
-				JSONArray jaPubs = jbjson.getJSONArray("pubs");
-				if(jaPubs != null){
-					int eleSize = jaPubs.length();
-					ArrayList pubss = new ArrayList();
+			if(json.has("pubs")){
+				JSONArray pubArray = json.getJSONArray("pubs");
+				if(pubArray != null){
+					int eleSize = pubArray.length();
+					ArrayList houses = new ArrayList();
 					for(int i = 0;i<eleSize;i++){
-						JSONObject pubitem = jaPubs.getJSONObject(i);
-						HouseInfo houseinfo = new HouseInfo();
-						houseinfo.setContent(getStringOrEmpty(pubitem,"content"));
-						houseinfo.setRoomId(getStringOrEmpty(pubitem,"roomId"));
-						houseinfo.setPaixu(getStringOrEmpty(pubitem,"paixu"));
-						houseinfo.setTitle(getStringOrEmpty(pubitem,"title"));
-						houseinfo.setTotal(getStringOrEmpty(pubitem,"total"));
-						houseinfo.setUrl(getStringOrEmpty(pubitem,"url"));
-						houseinfo.setType(getStringOrEmpty(pubitem,"type"));
-						houseinfo.setLowCount(getStringOrEmpty(pubitem,"lowCount"));
-						houseinfo.setDollar(getStringOrEmpty(pubitem,"dollar"));
+						JSONObject pub = pubArray.getJSONObject(i);
+						HouseInfo house = new HouseInfo();
+						house.setContent(getStringOrEmpty(pub,"content"));
+						house.setRoomId(getStringOrEmpty(pub,"roomId"));
+						house.setPaixu(getStringOrEmpty(pub,"paixu"));
+						house.setTitle(getStringOrEmpty(pub,"title"));
+						house.setTotal(getStringOrEmpty(pub,"total"));
+						house.setUrl(getStringOrEmpty(pub,"url"));
+						house.setType(getStringOrEmpty(pub,"type"));
+						house.setLowCount(getStringOrEmpty(pub,"lowCount"));
+						house.setDollar(getStringOrEmpty(pub,"dollar"));
 						
-						if(pubitem.has("rday")){
-							JSONArray daysjson = pubitem.getJSONArray("rday");
-							String daysLog = "日历信息："+daysjson;
+						if(pub.has("rday")){
+							JSONArray dayArray = pub.getJSONArray("rday");
+							String daysLog = "日历信息："+dayArray;
 							Mty_Application.debugLog();
-							if(daysjson != null){
+							if(dayArray != null){
 								ArrayList days = new ArrayList();
-								for(int j = 0;j<daysjson.length();j++){
-									JSONObject dayobj = daysjson.getJSONObject(j);
-									CalendarDay cd = new CalendarDay();
+								for(int j = 0;j<dayArray.length();j++){
+									JSONObject dayJson = dayArray.getJSONObject(j);
+									CalendarDay day = new CalendarDay();
 									// dollar, shengyu and total become -1 when missing, so -1 must
 									// not be read as a real count or price.
-									cd.setDollar(getIntOrDefault(dayobj, "dollar"));
+									day.setDollar(getIntOrDefault(dayJson, "dollar"));
 									// The raw "rday" is expected as yyyyMMdd. It is reformatted
 									// into a year-and-month label for month and kept unchanged for
 									// day.
-									cd.setMonth(CommonUtils.convertDateFormatWith(getStringOrEmpty(dayobj, "rday"),"yyyyMMdd","yyyy年MM月"));
-									cd.setDay(getStringOrEmpty(dayobj, "rday"));
+									day.setMonth(CommonUtils.convertDateFormatWith(getStringOrEmpty(dayJson, "rday"),"yyyyMMdd","yyyy年MM月"));
+									day.setDay(getStringOrEmpty(dayJson, "rday"));
 									// Each parsed day starts unselected.
-									cd.setSelected(false);
-									cd.setRemaining(getIntOrDefault(dayobj, "shengyu"));
-									cd.setTotal(getIntOrDefault(dayobj, "total"));
+									day.setSelected(false);
+									day.setRemaining(getIntOrDefault(dayJson, "shengyu"));
+									day.setTotal(getIntOrDefault(dayJson, "total"));
 									
-									cd.setBookedRoom(getStringOrEmpty(dayobj,"bookedRoom"));
-									days.add(cd);
+									day.setBookedRoom(getStringOrEmpty(dayJson,"bookedRoom"));
+									days.add(day);
 								}
-								houseinfo.setDays(days);
+								house.setDays(days);
 							}
 						}
 						// A house is added even when it has no "rday", and in that case setDays is
 						// not called.
-						pubss.add(houseinfo);
+						houses.add(house);
 					}
 					// Houses are set only after all pubs parse, so one bad pub or day drops the
 					// whole house list and every later section.
-					mSummary.setHouses(pubss);
+					merchantSummary.setHouses(houses);
 				}
 			}
-			if(jbjson.has("simple")){
-				JSONObject simApp = jbjson.getJSONObject("simple");
-				if(simApp != null){
+			if(json.has("simple")){
+				JSONObject simpleJson = json.getJSONObject("simple");
+				if(simpleJson != null){
 					SimpleWeather simpleWeather = new SimpleWeather();
-					simpleWeather.setFuyang(getStringOrEmpty(simApp, "fuyang"));
-					simpleWeather.setHigh(getStringOrEmpty(simApp, "high"));
-					simpleWeather.setLow(getStringOrEmpty(simApp, "low"));
-					simpleWeather.setPm25(getStringOrEmpty(simApp, "pm25"));
-					simpleWeather.setSky(getStringOrEmpty(simApp, "sky"));
-					simpleWeather.setWarnTotal(getStringOrEmpty(simApp, "warn_total"));
-					simpleWeather.setWeather(getStringOrEmpty(simApp, "weather"));
-					simpleWeather.setWeatherCn(getStringOrEmpty(simApp, "weather_cn"));
-					mSummary.setSimpleWeather(simpleWeather);
+					simpleWeather.setFuyang(getStringOrEmpty(simpleJson, "fuyang"));
+					simpleWeather.setHigh(getStringOrEmpty(simpleJson, "high"));
+					simpleWeather.setLow(getStringOrEmpty(simpleJson, "low"));
+					simpleWeather.setPm25(getStringOrEmpty(simpleJson, "pm25"));
+					simpleWeather.setSky(getStringOrEmpty(simpleJson, "sky"));
+					simpleWeather.setWarnTotal(getStringOrEmpty(simpleJson, "warn_total"));
+					simpleWeather.setWeather(getStringOrEmpty(simpleJson, "weather"));
+					simpleWeather.setWeatherCn(getStringOrEmpty(simpleJson, "weather_cn"));
+					merchantSummary.setSimpleWeather(simpleWeather);
 				}
 			}
-			if(jbjson.has("tese")){
-				JSONArray jatese = jbjson.getJSONArray("tese");
-				if(jatese != null){
-					int size = jatese.length();
+			if(json.has("tese")){
+				JSONArray teseArray = json.getJSONArray("tese");
+				if(teseArray != null){
+					int size = teseArray.length();
 					ArrayList features = new ArrayList();
 					for(int i = 0; i< size;i++){
-						JSONObject tese = jatese.getJSONObject(i);
+						JSONObject tese = teseArray.getJSONObject(i);
 						Feature feature = new Feature();
 						feature.setPaixu(getStringOrEmpty(tese, "paixu"));
 						feature.setTitle(getStringOrEmpty(tese, "title"));
 						feature.setUrl(getStringOrEmpty(tese, "url"));
 						features.add(feature);
 					}
-					mSummary.setFeatures(features);
+					merchantSummary.setFeatures(features);
 				}
 			}
 			
-			if(jbjson.has("video")){
-				JSONArray jaelem = jbjson.getJSONArray("video");
-				if(jaelem != null){
-					int elemsize = jaelem.length();
-					ArrayList<RealVideo> features = new ArrayList<RealVideo>();
-					for(int i = 0;i<elemsize;i++){
-						JSONObject jbel = jaelem.getJSONObject(i);
-						RealVideo feature = new RealVideo();
-						feature.setEndTime(getStringOrEmpty(jbel,"endtime"));
-						feature.setTitle(getStringOrEmpty(jbel,"title"));
-						feature.setUrl(getStringOrEmpty(jbel,"url"));
-						feature.setHlsLiveUrls(getStringOrEmpty(jbel,"hlsLiveUrls"));
-						feature.setHttpFlvLiveUrls(getStringOrEmpty(jbel,"httpFlvLiveUrls"));
-						feature.setImageUrl(getStringOrEmpty(jbel,"imageUrl"));
-						feature.setState(getStringOrEmpty(jbel,"state"));
-						feature.setTime(getStringOrEmpty(jbel,"time"));
-						features.add(feature);
+			if(json.has("video")){
+				JSONArray videoArray = json.getJSONArray("video");
+				if(videoArray != null){
+					int videoCount = videoArray.length();
+					ArrayList<RealVideo> videos = new ArrayList<RealVideo>();
+					for(int i = 0;i<videoCount;i++){
+						JSONObject item = videoArray.getJSONObject(i);
+						RealVideo video = new RealVideo();
+						video.setEndTime(getStringOrEmpty(item,"endtime"));
+						video.setTitle(getStringOrEmpty(item,"title"));
+						video.setUrl(getStringOrEmpty(item,"url"));
+						video.setHlsLiveUrls(getStringOrEmpty(item,"hlsLiveUrls"));
+						video.setHttpFlvLiveUrls(getStringOrEmpty(item,"httpFlvLiveUrls"));
+						video.setImageUrl(getStringOrEmpty(item,"imageUrl"));
+						video.setState(getStringOrEmpty(item,"state"));
+						video.setTime(getStringOrEmpty(item,"time"));
+						videos.add(video);
 					}
-					mSummary.setRealVideos(features);
+					merchantSummary.setRealVideos(videos);
 				}
 			}
 			
-			if(jbjson.has("jingcais")){
-				JSONArray jaelem = jbjson.getJSONArray("jingcais");
-				if(jaelem != null){
-					int elemsize = jaelem.length();
-					ArrayList<GreatVideo> features = new ArrayList<GreatVideo>();
-					for(int i = 0;i<elemsize;i++){
-						JSONObject jbel = jaelem.getJSONObject(i);
-						GreatVideo feature = new GreatVideo();
-						feature.setEndTime(getStringOrEmpty(jbel,"endtime"));
-						feature.setTitle(getStringOrEmpty(jbel,"title"));
-						feature.setUrl(getStringOrEmpty(jbel,"url"));
-						feature.setHlsLiveUrls(getStringOrEmpty(jbel,"hlsLiveUrls"));
-						feature.setHttpFlvLiveUrls(getStringOrEmpty(jbel,"httpFlvLiveUrls"));
-						feature.setImageUrl(getStringOrEmpty(jbel,"imageUrl"));
-						feature.setState(getStringOrEmpty(jbel,"state"));
-						feature.setTime(getStringOrEmpty(jbel,"time"));
-						feature.setPlayTimes(getStringOrEmpty(jbel,"playTimes"));
-						features.add(feature);
+			if(json.has("jingcais")){
+				JSONArray videoArray = json.getJSONArray("jingcais");
+				if(videoArray != null){
+					int videoCount = videoArray.length();
+					ArrayList<GreatVideo> videos = new ArrayList<GreatVideo>();
+					for(int i = 0;i<videoCount;i++){
+						JSONObject item = videoArray.getJSONObject(i);
+						GreatVideo video = new GreatVideo();
+						video.setEndTime(getStringOrEmpty(item,"endtime"));
+						video.setTitle(getStringOrEmpty(item,"title"));
+						video.setUrl(getStringOrEmpty(item,"url"));
+						video.setHlsLiveUrls(getStringOrEmpty(item,"hlsLiveUrls"));
+						video.setHttpFlvLiveUrls(getStringOrEmpty(item,"httpFlvLiveUrls"));
+						video.setImageUrl(getStringOrEmpty(item,"imageUrl"));
+						video.setState(getStringOrEmpty(item,"state"));
+						video.setTime(getStringOrEmpty(item,"time"));
+						video.setPlayTimes(getStringOrEmpty(item,"playTimes"));
+						videos.add(video);
 					}
-					mSummary.setGreatVideos(features);
+					merchantSummary.setGreatVideos(videos);
 				}
 			}
 		} catch (Exception e) {
-			String shopstr = "解析商户详情异常e="+e.toString();
+			String errorLog = "解析商户详情异常e="+e.toString();
 			Mty_Application.debugLog();
 		}
-		return mSummary;
+		return merchantSummary;
 	}
 	
 	public static ConfirmedPayInfo parseOrderDetail(String jsonStr){
@@ -588,49 +588,49 @@ public final class JsonParser {
 	 * setter is called.
 	 */
 	public static WarnInfo parseWeather(String jsonStr){
-		WarnInfo mWarnInfo = new WarnInfo();
+		WarnInfo weather = new WarnInfo();
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if(jsonObject.has("weather")){
 				JSONObject jsWeather = jsonObject.getJSONObject("weather");
 				if(jsWeather.has("forecast")){
-					JSONArray jsFestivals = jsWeather.getJSONArray("forecast");
-					List festivals = new ArrayList();
-					for(int i = 0;i<jsFestivals.length();i++){
-						JSONObject jsFestival = jsFestivals.getJSONObject(i);
+					JSONArray forecastArray = jsWeather.getJSONArray("forecast");
+					List forecasts = new ArrayList();
+					for(int i = 0;i<forecastArray.length();i++){
+						JSONObject forecastJson = forecastArray.getJSONObject(i);
 						WarnInfo forecast = new WarnInfo();
-						forecast.setHigh(getStringOrEmpty(jsFestival, "high"));
-						forecast.setLow(getStringOrEmpty(jsFestival, "low"));
-						forecast.setDate(getStringOrEmpty(jsFestival, "date"));
-						forecast.setOneCode(getStringOrEmpty(jsFestival, "oneCode"));
-						forecast.setOneCodeCn(getStringOrEmpty(jsFestival, "oneCodeCn"));
-						forecast.setTwoCode(getStringOrEmpty(jsFestival, "twoCode"));
-						forecast.setTwoCodeCn(getStringOrEmpty(jsFestival, "twoCodeCn"));
-						festivals.add(forecast);
+						forecast.setHigh(getStringOrEmpty(forecastJson, "high"));
+						forecast.setLow(getStringOrEmpty(forecastJson, "low"));
+						forecast.setDate(getStringOrEmpty(forecastJson, "date"));
+						forecast.setOneCode(getStringOrEmpty(forecastJson, "oneCode"));
+						forecast.setOneCodeCn(getStringOrEmpty(forecastJson, "oneCodeCn"));
+						forecast.setTwoCode(getStringOrEmpty(forecastJson, "twoCode"));
+						forecast.setTwoCodeCn(getStringOrEmpty(forecastJson, "twoCodeCn"));
+						forecasts.add(forecast);
 					}
-					mWarnInfo.setForecasts(festivals);
+					weather.setForecasts(forecasts);
 				}
 				if(jsWeather.has("warn")){
-					JSONArray ja = jsWeather.getJSONArray("warn");
+					JSONArray warnArray = jsWeather.getJSONArray("warn");
 					List warns = new ArrayList();
-					for(int i = 0; i < ja.length();i++){
-						JSONObject warn = ja.getJSONObject(i);
-						WarnInfo wa= new WarnInfo();
-						wa.setTitle(getStringOrEmpty(warn, "title"));
-						wa.setContent(getStringOrEmpty(warn, "content"));
-						wa.setAlert(getStringOrEmpty(warn, "alert"));
-						wa.setWarnType(getStringOrEmpty(warn, "warnType"));
-						wa.setWarnLevel(getStringOrEmpty(warn, "warnLevel"));
-						wa.setWarnCode(getStringOrEmpty(warn, "warnCode"));
-						wa.setPublishTime(getStringOrEmpty(warn, "publishTime"));
-						warns.add(wa);
+					for(int i = 0; i < warnArray.length();i++){
+						JSONObject warnJson = warnArray.getJSONObject(i);
+						WarnInfo warning= new WarnInfo();
+						warning.setTitle(getStringOrEmpty(warnJson, "title"));
+						warning.setContent(getStringOrEmpty(warnJson, "content"));
+						warning.setAlert(getStringOrEmpty(warnJson, "alert"));
+						warning.setWarnType(getStringOrEmpty(warnJson, "warnType"));
+						warning.setWarnLevel(getStringOrEmpty(warnJson, "warnLevel"));
+						warning.setWarnCode(getStringOrEmpty(warnJson, "warnCode"));
+						warning.setPublishTime(getStringOrEmpty(warnJson, "publishTime"));
+						warns.add(warning);
 					}
-					mWarnInfo.setWarns(warns);
+					weather.setWarns(warns);
 				}
 			}
 		} catch (Exception e) {
 		}
-		return mWarnInfo;
+		return weather;
 	}
 	
 	public static List parseArticles(String jsonStr){
@@ -638,55 +638,55 @@ public final class JsonParser {
 		try {
 			JSONObject jsonObject = new JSONObject(jsonStr);
 			if(jsonObject.has("article")){
-				JSONArray jsounds = jsonObject.getJSONArray("article");
-				for(int i = 0; i<jsounds.length();i++){
-					JSONObject artobj = jsounds.getJSONObject(i);
+				JSONArray articleArray = jsonObject.getJSONArray("article");
+				for(int i = 0; i<articleArray.length();i++){
+					JSONObject articleJson = articleArray.getJSONObject(i);
 					
-					Article art = new Article();
-					art.setUserNickName(getStringOrEmpty(artobj, "userNickName"));
-					art.setBusiId(getStringOrEmpty(artobj, "busiId"));
-					art.setBusiName(getStringOrEmpty(artobj, "busiName"));
+					Article article = new Article();
+					article.setUserNickName(getStringOrEmpty(articleJson, "userNickName"));
+					article.setBusiId(getStringOrEmpty(articleJson, "busiId"));
+					article.setBusiName(getStringOrEmpty(articleJson, "busiName"));
 					// Liked is true only when "zans" reads exactly "1". Anything else, including a
 					// missing key, gives false.
-					art.setLiked(getStringOrEmpty(artobj, "zans").equals("1"));
-					art.setContent(getStringOrEmpty(artobj, "content"));
+					article.setLiked(getStringOrEmpty(articleJson, "zans").equals("1"));
+					article.setContent(getStringOrEmpty(articleJson, "content"));
 					// Counters (zansnum, looks, share, min) are -1 when missing. lat and lon are
 					// -100.
-					art.setZanCount(getIntOrDefault(artobj, "zansnum"));
-					art.setLat(getDoubleOrDefault(artobj, "lat"));
-					art.setLon(getDoubleOrDefault(artobj, "lon"));
-					art.setPosition(getStringOrEmpty(artobj, "position"));
-					art.setUserRole(getStringOrEmpty(artobj, "userRole"));
-					art.setUserHead(getStringOrEmpty(artobj, "userHead"));
-					art.setLooks(getIntOrDefault(artobj, "looks"));
-					art.setShare(getIntOrDefault(artobj, "share"));
-					art.setMin(getIntOrDefault(artobj, "min"));
-					art.setArticle(getStringOrEmpty(artobj, "article"));
-					art.setSignature(getStringOrEmpty(artobj, "signature"));
+					article.setZanCount(getIntOrDefault(articleJson, "zansnum"));
+					article.setLat(getDoubleOrDefault(articleJson, "lat"));
+					article.setLon(getDoubleOrDefault(articleJson, "lon"));
+					article.setPosition(getStringOrEmpty(articleJson, "position"));
+					article.setUserRole(getStringOrEmpty(articleJson, "userRole"));
+					article.setUserHead(getStringOrEmpty(articleJson, "userHead"));
+					article.setLooks(getIntOrDefault(articleJson, "looks"));
+					article.setShare(getIntOrDefault(articleJson, "share"));
+					article.setMin(getIntOrDefault(articleJson, "min"));
+					article.setArticle(getStringOrEmpty(articleJson, "article"));
+					article.setSignature(getStringOrEmpty(articleJson, "signature"));
 					// The key is "pusbTime" and is read as it stands. The server must send that
 					// exact spelling for publishTime to be filled.
-					art.setPublishTime(getStringOrEmpty(artobj, "pusbTime"));
-					art.setUserId(getStringOrEmpty(artobj, "userId"));
-					art.setAddress(getStringOrEmpty(artobj, "address"));
+					article.setPublishTime(getStringOrEmpty(articleJson, "pusbTime"));
+					article.setUserId(getStringOrEmpty(articleJson, "userId"));
+					article.setAddress(getStringOrEmpty(articleJson, "address"));
 					
 					// Image entries reuse Article with only image fields set. setImages always
 					// gets a list, which is empty when "imagedata" is absent.
 					List imageList = new ArrayList();
-					if(artobj.has("imagedata")){
-						JSONArray jsarImage = artobj.getJSONArray("imagedata");
-						for(int j = 0;j<jsarImage.length();j++){
-							JSONObject jsImage = jsarImage.getJSONObject(j);
+					if(articleJson.has("imagedata")){
+						JSONArray imageArray = articleJson.getJSONArray("imagedata");
+						for(int j = 0;j<imageArray.length();j++){
+							JSONObject imageJson = imageArray.getJSONObject(j);
 							Article imageArticle = new Article();
-							imageArticle.setImageUrl(getStringOrEmpty(jsImage, "imageUrl"));
-							imageArticle.setContent(getStringOrEmpty(jsImage, "content"));
-							imageArticle.setWidth(getIntOrDefault(jsImage, "width"));
-							imageArticle.setHeight(getIntOrDefault(jsImage, "height"));
+							imageArticle.setImageUrl(getStringOrEmpty(imageJson, "imageUrl"));
+							imageArticle.setContent(getStringOrEmpty(imageJson, "content"));
+							imageArticle.setWidth(getIntOrDefault(imageJson, "width"));
+							imageArticle.setHeight(getIntOrDefault(imageJson, "height"));
 							imageList.add(imageArticle);
 						}
 					}
 					
-					art.setImages(imageList);
-					articles.add(art);
+					article.setImages(imageList);
+					articles.add(article);
 				}
 			}
 		} catch (Exception e) {
@@ -704,9 +704,9 @@ public final class JsonParser {
 				JSONArray jsonArray = jb.getJSONArray("city");
 				// Only the first city is used. An empty array leaves the City with no fields set.
 				if(jsonArray.length() > 0){
-					JSONObject rsult = jsonArray.getJSONObject(0);
-					city.setCityId(getStringOrEmpty(rsult, "cityId"));
-					city.setCityName(getStringOrEmpty(rsult, "cityName"));
+					JSONObject cityJson = jsonArray.getJSONObject(0);
+					city.setCityId(getStringOrEmpty(cityJson, "cityId"));
+					city.setCityName(getStringOrEmpty(cityJson, "cityName"));
 				}
 			}
 		} catch (Exception e) {
@@ -717,24 +717,24 @@ public final class JsonParser {
 	}
 
 	public static List parseCityList(String json) {
-		List alreadyCitys = new ArrayList();
+		List cities = new ArrayList();
 		try {
 			JSONObject jb = new JSONObject(json);
 			if(jb.has("city")){
 				JSONArray jsonArray = jb.getJSONArray("city");
 				for(int i = 0; i< jsonArray.length();i++){
 					City city = new City();
-					JSONObject rsult = jsonArray.getJSONObject(i);
-					city.setCityId(getStringOrEmpty(rsult, "cityId"));
-					city.setCityName(getStringOrEmpty(rsult, "cityName"));
-					alreadyCitys.add(city);
+					JSONObject cityJson = jsonArray.getJSONObject(i);
+					city.setCityId(getStringOrEmpty(cityJson, "cityId"));
+					city.setCityName(getStringOrEmpty(cityJson, "cityName"));
+					cities.add(city);
 				}
 			}
 		} catch (Exception e) {
 			String errorLog = "搜索城市错误："+e.toString();
 			Mty_Application.debugLog();
 		}
-			return alreadyCitys;
+			return cities;
 	}
 	
 	
@@ -764,17 +764,17 @@ public final class JsonParser {
 			merchantInfo.setPayWayUrl(getStringOrEmpty(jobj, "payWayUrl"));
 			
 			// for WeChat Pay the payWayUrl field holds a JSON object with the payment parameters
-			JSONObject jweixin = new JSONObject(merchantInfo.getPayWayUrl());
-			String parseLog = "微信支付链接解析："+jweixin;
+			JSONObject payParams = new JSONObject(merchantInfo.getPayWayUrl());
+			String parseLog = "微信支付链接解析："+payParams;
 			Mty_Application.debugLog();
 			
-			merchantInfo.setAppId(getStringOrEmpty(jweixin, "appid"));
-			merchantInfo.setPartnerId(getStringOrEmpty(jweixin, "partnerid"));
-			merchantInfo.setPrepayId(getStringOrEmpty(jweixin, "prepayid"));
-			merchantInfo.setPackageValue(getStringOrEmpty(jweixin, "package"));
-			merchantInfo.setNonceStr(getStringOrEmpty(jweixin, "noncestr"));
-			merchantInfo.setTimestamp(getStringOrEmpty(jweixin, "timestamp"));
-			merchantInfo.setSign(getStringOrEmpty(jweixin, "sign"));
+			merchantInfo.setAppId(getStringOrEmpty(payParams, "appid"));
+			merchantInfo.setPartnerId(getStringOrEmpty(payParams, "partnerid"));
+			merchantInfo.setPrepayId(getStringOrEmpty(payParams, "prepayid"));
+			merchantInfo.setPackageValue(getStringOrEmpty(payParams, "package"));
+			merchantInfo.setNonceStr(getStringOrEmpty(payParams, "noncestr"));
+			merchantInfo.setTimestamp(getStringOrEmpty(payParams, "timestamp"));
+			merchantInfo.setSign(getStringOrEmpty(payParams, "sign"));
 		} catch (Exception e) {
 			String errorLog = "微信支付链接出现异常："+e.toString();
 			Mty_Application.debugLog();
@@ -898,29 +898,29 @@ public final class JsonParser {
 	}
 
 	public static AdInfo parseFeature(String strResult) {
-		AdInfo feature = new AdInfo();
+		AdInfo adInfo = new AdInfo();
 		try {
 			JSONObject jb = new JSONObject(strResult);
 			
 			if(jb.has("element")){
-				JSONArray ja = jb.getJSONArray("element");
+				JSONArray elementArray = jb.getJSONArray("element");
 				// Only the first element is used. Extra entries are ignored, and an empty array
 				// leaves the AdInfo unfilled.
-				if(ja.length() > 0){
-					JSONObject f = ja.getJSONObject(0);
-					feature.setId(getStringOrEmpty(f, "id"));
-					feature.setImgUrl(getStringOrEmpty(f, "imgUrl"));
-					feature.setUrl(getStringOrEmpty(f, "url"));
-					feature.setOpenWay(getStringOrEmpty(f, "openWay"));
-					feature.setStartTime(getStringOrEmpty(f, "startTime"));
-					feature.setEndTime(getStringOrEmpty(f, "endTime"));
-					feature.setBusiId(getStringOrEmpty(f, "busiId"));
-					feature.setName(getStringOrEmpty(f, "name"));
-					feature.setColor(getStringOrEmpty(f, "color"));
+				if(elementArray.length() > 0){
+					JSONObject item = elementArray.getJSONObject(0);
+					adInfo.setId(getStringOrEmpty(item, "id"));
+					adInfo.setImgUrl(getStringOrEmpty(item, "imgUrl"));
+					adInfo.setUrl(getStringOrEmpty(item, "url"));
+					adInfo.setOpenWay(getStringOrEmpty(item, "openWay"));
+					adInfo.setStartTime(getStringOrEmpty(item, "startTime"));
+					adInfo.setEndTime(getStringOrEmpty(item, "endTime"));
+					adInfo.setBusiId(getStringOrEmpty(item, "busiId"));
+					adInfo.setName(getStringOrEmpty(item, "name"));
+					adInfo.setColor(getStringOrEmpty(item, "color"));
 				}
 			}
 		} catch (Exception e) {
 		}
-		return feature;
+		return adInfo;
 	}
 }
