@@ -897,7 +897,7 @@ public final class JsonParser {
 		return addressGroup;
 	}
 
-	public static AdInfo parseFeature(String strResult) {
+	public static AdInfo parseAdInfo(String strResult) {
 		AdInfo adInfo = new AdInfo();
 		try {
 			JSONObject jb = new JSONObject(strResult);

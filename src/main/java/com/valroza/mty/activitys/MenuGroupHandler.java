@@ -26,7 +26,7 @@ final class MenuGroupHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 999:
-			this.activity.helper = JsonParser.parseFeature(message.obj.toString());
+			this.activity.helper = JsonParser.parseAdInfo(message.obj.toString());
 			if (this.activity.helper == null || this.activity.helper.getImgUrl() == null || this.activity.helper.getImgUrl().equals("")) {
 				this.activity.activitySp.edit().putBoolean("bHDVisible", false).commit();
 				break;

@@ -3,7 +3,7 @@ package com.valroza.mty.model;
 import java.io.Serializable;
 
 /**
- * 首页活动广告（JsonParser.parseFeature，Huodong_Activity 的 "data"）
+ * 首页活动广告（JsonParser.parseAdInfo，Huodong_Activity 的 "data"）
  */
 public class AdInfo implements Serializable {
 	private String id = "";
