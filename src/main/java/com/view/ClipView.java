@@ -114,11 +114,11 @@ public class ClipView extends View {
 			// Computed only while a side is -1. After that the frame size stays fixed across
 			// redraws.
 			frameWidth = width - 50;
-			frameHeight = (int) ((double) frameWidth * ratio);
+			frameHeight = (int) (frameWidth * ratio);
 
 			if (width > height) {
 				frameHeight = height - 50;
-				frameWidth = (int) ((double) frameHeight / ratio);
+				frameWidth = (int) (frameHeight / ratio);
 			}
 		}
 

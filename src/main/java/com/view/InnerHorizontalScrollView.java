@@ -37,26 +37,26 @@ public class InnerHorizontalScrollView extends HorizontalScrollView {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean flag = false;
+		boolean intercepted = false;
 		if (parentScrollView == null) {
 			Mty_Application.debugLog();
-			flag = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		} else if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			// downX is set here and after each MOVE in onTouchEvent. Direction is therefore judged
 			// against the previous move, not the initial press.
 			downX = (int) ev.getX();
-			flag = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		} else if (ev.getAction() == MotionEvent.ACTION_UP) {
 			Mty_Application.debugLog();
-			flag = false;
+			intercepted = false;
 		} else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
 			Mty_Application.debugLog();
-			flag = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		} else {
-			flag = super.onInterceptTouchEvent(ev);
+			intercepted = super.onInterceptTouchEvent(ev);
 		}
 
-		return flag;
+		return intercepted;
 	}
 
 	@Override
@@ -65,22 +65,22 @@ public class InnerHorizontalScrollView extends HorizontalScrollView {
 		// differ is 0 when the last child's right edge meets the visible right edge.
 		int differ = getChildAt(getChildCount()-1).getRight()-(getWidth()+getScrollX());
 		if (differ == 0) {
-			String str = "返回24=" + l + "*" + t + "*" + oldl + "*" + oldt + "**";
+			String scrollLog = "返回24=" + l + "*" + t + "*" + oldl + "*" + oldt + "**";
 			Mty_Application.debugLog();
 		}
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
-		boolean flag = false;
+		boolean handled = false;
 		// The first child supplies the scroll range.
-		View v = getChildAt(0);
+		View child = getChildAt(0);
 
 		// 如果是MOVE的情况
 		if (parentScrollView != null && ev.getAction() == MotionEvent.ACTION_MOVE) {
 			Mty_Application.debugLog();
 			// 判断当前滑动的方向和是否达到边界，到达边界时不处理该事件
-			int scrollX = v.getMeasuredWidth() - getMeasuredWidth();
+			int scrollX = child.getMeasuredWidth() - getMeasuredWidth();
 			int nowScrollx = getScrollX();
 
 			currentX = (int) ev.getX();
@@ -92,7 +92,7 @@ public class InnerHorizontalScrollView extends HorizontalScrollView {
 				if (nowScrollx <= 0) {
 					requestParentDisallow();
 					Mty_Application.debugLog();
-					return flag;
+					return handled;
 				} else {
 					requestParentDisallow();
 					Mty_Application.debugLog();
@@ -105,7 +105,7 @@ public class InnerHorizontalScrollView extends HorizontalScrollView {
 				if (nowScrollx >= scrollX) {
 					requestParentDisallow();
 					Mty_Application.debugLog();
-					return flag;
+					return handled;
 				} else {
 					requestParentDisallow();
 					Mty_Application.debugLog();
@@ -113,7 +113,7 @@ public class InnerHorizontalScrollView extends HorizontalScrollView {
 			}
 			downX = currentX;
 		}
-		flag = super.onTouchEvent(ev);
-		return flag;
+		handled = super.onTouchEvent(ev);
+		return handled;
 	}
 }

@@ -38,23 +38,23 @@ public class LJYB_View extends View {
 	 * 2) the second, and 2 and above the third, scaled by maxFactor. With unitHeight 100, 0.2 maps
 	 * to 50 and 1.2 maps to 150. Negative values map to 0. maxFactor must exceed 2.
 	 */
-	private float mapValueToY(float x) {
+	private float mapValueToY(float value) {
 		// 由于曲线太偏，因此进行非线性分布
-		float tmp = 0;
+		float y = 0;
 
-		if (x >= 0 && x < 0.4D) {
-			tmp = unitHeight * x / 0.4F;
+		if (value >= 0 && value < 0.4D) {
+			y = unitHeight * value / 0.4F;
 		}
 
-		if (x >= 0.4D && x < 2D) {
-			tmp = unitHeight + (x - 0.4F) * unitHeight / 1.6F;
+		if (value >= 0.4D && value < 2D) {
+			y = unitHeight + (value - 0.4F) * unitHeight / 1.6F;
 		}
 
-		if (x >= 2D) {
-			tmp = unitHeight * 2 + (x - 2F) * unitHeight / (maxFactor - 2F);
+		if (value >= 2D) {
+			y = unitHeight * 2 + (value - 2F) * unitHeight / (maxFactor - 2F);
 		}
 
-		return tmp;
+		return y;
 	}
 
 	private int dropCount = 80;
@@ -118,14 +118,14 @@ public class LJYB_View extends View {
 	 * Returns 0 for null or empty text.
 	 */
 	private static int textWidth(Paint paint, String text) {
-		int t = 0;
+		int width = 0;
 		if (text != null && !text.equals("")) {
 			Rect testRect = new Rect();
 			paint.getTextBounds(text, 0, text.length(), testRect);
-			t = testRect.width();
+			width = testRect.width();
 		}
 
-		return t;
+		return width;
 	}
 
 	private int weatherType = 0;
@@ -139,13 +139,13 @@ public class LJYB_View extends View {
 	 * x values left of startX fall in the band-label column and are treated as hidden.
 	 */
 	private boolean isVisibleX(int x) {
-		boolean bb = false;
+		boolean visible = false;
 
 		if (x >= startX) {
-			bb = true;
+			visible = true;
 		}
 
-		return bb;
+		return visible;
 	}
 
 	/**

@@ -27,8 +27,8 @@ public class MerchantsScrollView extends ScrollView {
 	      */
 	     Rect normalRect = new Rect();// 用于记录初始位置
 	     private IntValueListener scrollListener;
-	     private boolean isUpFristMove = true;
-	     private boolean isDownFristMove = true;
+	     private boolean isUpFirstMove = true;
+	     private boolean isDownFirstMove = true;
 	     public MerchantsScrollView(Context context, AttributeSet attrs) {
 	        this(context, attrs, 0);
 	     }
@@ -63,8 +63,8 @@ public class MerchantsScrollView extends ScrollView {
 	        	 // DOWN is also recorded here because a child may consume DOWN, and then
 	        	 // onTouchEvent never sees it.
 	        	 this.downY = ev.getY();
-	        	 isUpFristMove = true;
-	        	 isDownFristMove = true;
+	        	 isUpFirstMove = true;
+	        	 isDownFirstMove = true;
 	        	 break;
 	         case MotionEvent.ACTION_MOVE:
 	        	 break;
@@ -98,8 +98,8 @@ public class MerchantsScrollView extends ScrollView {
 	            switch (ev.getAction()) {
 	            case MotionEvent.ACTION_DOWN:
 	                downY = ev.getY();// 按下时的y坐标
-	                isUpFristMove = true;// 相对Y轴0点，第一次进入
-	                isDownFristMove = true;// 相对Y轴trueTop点，第一次进入
+	                isUpFirstMove = true;// 相对Y轴0点，第一次进入
+	                isDownFirstMove = true;// 相对Y轴trueTop点，第一次进入
 	                break;
 	            case MotionEvent.ACTION_MOVE:
 	                float moveY = ev.getY();// 滑动的时候y坐标
@@ -116,38 +116,38 @@ public class MerchantsScrollView extends ScrollView {
 	                	if(normalRect.isEmpty()){
 	                		normalRect.set(innerView.getLeft(), innerView.getTop(),
 	                                innerView.getRight(), innerView.getBottom());
-	                	}else if(isDownFristMove){
+	                	}else if(isDownFirstMove){
 	                		Mty_Application.debugLog();
-	                		isDownFristMove = false;// 滚动时判断后更改相应标志
+	                		isDownFirstMove = false;// 滚动时判断后更改相应标志
 	                		downY = ev.getY();
 	                		// The opposite edge's flag is reset so switching edges re-bases downY
 	                		// again.
-	                		isUpFristMove = true;// 相对Y轴0点，第一次进入
+	                		isUpFirstMove = true;// 相对Y轴0点，第一次进入
 	                	}else{
 	                		// The child follows at half the finger distance. For example, downY
-	                		// 500 and moveY 380 give temp 60, so the child moves up 60px.
+	                		// 500 and moveY 380 give offset 60, so the child moves up 60px.
 	                		// Returning true stops ScrollView from scrolling.
-	                		float temp = (downY - moveY) / 2;
-	                		String deltaLog = "ACTION_MOVE--deltaY=" + temp;
+	                		float offset = (downY - moveY) / 2;
+	                		String deltaLog = "ACTION_MOVE--deltaY=" + offset;
 	                		Mty_Application.debugLog();
-	                		innerView.setY(normalRect.top - temp);
+	                		innerView.setY(normalRect.top - offset);
 	                		return true;
 	                	 }
 	                } else if (getScrollY() == 0 && moveY - downY > 0) {
 	                	if(normalRect.isEmpty()){
 	                		normalRect.set(innerView.getLeft(), innerView.getTop(), innerView.getRight(), innerView.getBottom());
-	                	}else if(isUpFristMove){
+	                	}else if(isUpFirstMove){
 	                		Mty_Application.debugLog();
-	                		isUpFristMove = false;
+	                		isUpFirstMove = false;
 	                		downY = ev.getY();
-	                		isDownFristMove = true;// 相对Y轴trueTop点，第一次进入
+	                		isDownFirstMove = true;// 相对Y轴trueTop点，第一次进入
 	                	}else{
-	                		// For example, downY 200 and moveY 320 give temp -60, so the child
+	                		// For example, downY 200 and moveY 320 give offset -60, so the child
 	                		// sits 60px below its rest position.
-	                		float temp = (downY - moveY) / 2;
-	                		String deltaLog = "ACTION_MOVE--deltaY=" + temp;
+	                		float offset = (downY - moveY) / 2;
+	                		String deltaLog = "ACTION_MOVE--deltaY=" + offset;
 	                		Mty_Application.debugLog();
-	                		innerView.setY(normalRect.top - temp);
+	                		innerView.setY(normalRect.top - offset);
 	                		return true;
 	                	 }
 	                } else {
@@ -168,10 +168,10 @@ public class MerchantsScrollView extends ScrollView {
 	                	Mty_Application.debugLog();
 	                	// This animates the drawn position from its current offset back to its
 	                	// layout top over 200 ms. The Y property itself is not changed here.
-	                	TranslateAnimation ta = new TranslateAnimation(0, 0, 0,-innerView.getTranslationY());
-	                    ta.setDuration(200);
-	                    innerView.startAnimation(ta);
-	                    ta.setAnimationListener(new MerchantsAnimationListener(this));
+	                	TranslateAnimation animation = new TranslateAnimation(0, 0, 0,-innerView.getTranslationY());
+	                    animation.setDuration(200);
+	                    innerView.startAnimation(animation);
+	                    animation.setAnimationListener(new MerchantsAnimationListener(this));
 	                    
 	                    // 设置回到正常的布局位置
 	                    normalRect.setEmpty();

@@ -73,42 +73,42 @@ public class RoundRectNetworkImageView extends NetworkImageView {
     	// The view is drawn offscreen so erasing the corners affects only its own pixels.
     	// createBitmap throws if the width or height is 0.
     	Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-    	Canvas canvas2 = new Canvas(bitmap);
-        super.draw(canvas2);
+    	Canvas bitmapCanvas = new Canvas(bitmap);
+        super.draw(bitmapCanvas);
 
-        Path p = new Path();
+        Path path = new Path();
         // Each path is the corner square minus a quarter ellipse of radii X by Y. Erasing it
         // leaves a rounded corner.
-        p.moveTo(0, cornerRadiusY);
-        p.lineTo(0, 0);
-        p.lineTo(cornerRadiusX, 0);
-        p.arcTo(new RectF(0, 0, 2 * cornerRadiusX, 2 * cornerRadiusY), -90, -90);
-        p.close();
-        canvas2.drawPath(p, cornerPaint);
+        path.moveTo(0, cornerRadiusY);
+        path.lineTo(0, 0);
+        path.lineTo(cornerRadiusX, 0);
+        path.arcTo(new RectF(0, 0, 2 * cornerRadiusX, 2 * cornerRadiusY), -90, -90);
+        path.close();
+        bitmapCanvas.drawPath(path, cornerPaint);
 
-        p = new Path();
-        p.moveTo(getWidth(), cornerRadiusY);
-        p.lineTo(getWidth(), 0);
-        p.lineTo(getWidth() - cornerRadiusX, 0);
-        p.arcTo(new RectF(getWidth() - 2 * cornerRadiusX, 0, getWidth(), 2 * cornerRadiusY + 0), -90, 90);
-        p.close();
-        canvas2.drawPath(p, cornerPaint);
+        path = new Path();
+        path.moveTo(getWidth(), cornerRadiusY);
+        path.lineTo(getWidth(), 0);
+        path.lineTo(getWidth() - cornerRadiusX, 0);
+        path.arcTo(new RectF(getWidth() - 2 * cornerRadiusX, 0, getWidth(), 2 * cornerRadiusY + 0), -90, 90);
+        path.close();
+        bitmapCanvas.drawPath(path, cornerPaint);
 
-        p = new Path();
-        p.moveTo(0, getHeight() - cornerRadiusY);
-        p.lineTo(0, getHeight());
-        p.lineTo(cornerRadiusX, getHeight());
-        p.arcTo(new RectF(0, getHeight() - 2 * cornerRadiusY, 2 * cornerRadiusX + 0, getHeight()), 90, 90);
-        p.close();
-        canvas2.drawPath(p, cornerPaint);
+        path = new Path();
+        path.moveTo(0, getHeight() - cornerRadiusY);
+        path.lineTo(0, getHeight());
+        path.lineTo(cornerRadiusX, getHeight());
+        path.arcTo(new RectF(0, getHeight() - 2 * cornerRadiusY, 2 * cornerRadiusX + 0, getHeight()), 90, 90);
+        path.close();
+        bitmapCanvas.drawPath(path, cornerPaint);
 
-        p = new Path();
-        p.moveTo(getWidth() - cornerRadiusX, getHeight());
-        p.lineTo(getWidth(), getHeight());
-        p.lineTo(getWidth(), getHeight() - cornerRadiusY);
-        p.arcTo(new RectF(getWidth() - 2 * cornerRadiusX, getHeight() - 2 * cornerRadiusY, getWidth(), getHeight()), 0, 90);
-        p.close();
-        canvas2.drawPath(p, cornerPaint);
+        path = new Path();
+        path.moveTo(getWidth() - cornerRadiusX, getHeight());
+        path.lineTo(getWidth(), getHeight());
+        path.lineTo(getWidth(), getHeight() - cornerRadiusY);
+        path.arcTo(new RectF(getWidth() - 2 * cornerRadiusX, getHeight() - 2 * cornerRadiusY, getWidth(), getHeight()), 0, 90);
+        path.close();
+        bitmapCanvas.drawPath(path, cornerPaint);
 
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
         // The bitmap is created per call, so it is freed right after use. A hardware canvas only

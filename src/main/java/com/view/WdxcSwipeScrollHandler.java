@@ -67,19 +67,19 @@ final class WdxcSwipeScrollHandler extends Handler {
         }
         this.currentX += this.stepSize;
         // 是否完成滑动
-        boolean flag = false;
+        boolean finished = false;
         // Passing the target ends the run and clamps to it. From 305 to 0: 275, …, 5, then -25,
         // which becomes 0.
         if ((this.stepSize > 0 && this.currentX > this.targetX)
                 || (this.stepSize < 0 && this.currentX < this.targetX)) {
-            flag = true;
+            finished = true;
         }
-        if (flag) {
+        if (finished) {
             this.currentX = this.targetX;
         }
         this.targetView.scrollTo(this.currentX, 0);
         this.swipeListView.invalidate();
-        if (!flag) {
+        if (!finished) {
             sendEmptyMessageDelayed(0, 10L);
         } else {
             reset();
