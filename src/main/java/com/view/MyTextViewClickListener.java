@@ -1,6 +1,5 @@
 package com.view;
 
-import android.app.TimePickerDialog;
 import android.view.View;
 
 final class MyTextViewClickListener implements View.OnClickListener {
@@ -12,7 +11,6 @@ final class MyTextViewClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Every click builds and shows a new time picker.
-        TimePickerDialog dlg = this.textView.createTimePickerDialog();
-        dlg.show();
+        this.textView.createTimePickerDialog().show();
     }
 }

@@ -28,4 +28,4 @@ final class RedrawLoopHandler extends Handler {
         // The loop keeps redrawing until maxStep is 0.
         scheduleDelayed(view.maxStep);
     }
-};
+}

@@ -40,8 +40,8 @@ public class SideBar extends View {
 		super(context,attributeSet);
 	}
 	
-	public SideBar(Context mContext, AttributeSet attrs, int defStyle) {
-		super(mContext, attrs, defStyle);
+	public SideBar(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 	
 	/**
