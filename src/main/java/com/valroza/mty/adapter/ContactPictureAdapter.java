@@ -60,17 +60,17 @@ public final class ContactPictureAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        PictureViewHolder2 viewHolder;
+        ContactPictureHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_send_gv_item, null);
-            viewHolder = new PictureViewHolder2(this);
+            viewHolder = new ContactPictureHolder(this);
             viewHolder.pictureLayout = (RelativeLayout) convertView.findViewById(R.id.layout_picture);
             viewHolder.addLayout = (LinearLayout) convertView.findViewById(R.id.layout_add);
             viewHolder.pictureImage = (ImageView) convertView.findViewById(R.id.image_picture);
             viewHolder.removeImage = (ImageView) convertView.findViewById(R.id.image_remove);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (PictureViewHolder2) convertView.getTag();
+            viewHolder = (ContactPictureHolder) convertView.getTag();
         }
         // 判断添加按钮显示
         if (pictures.size() != 9 && position == getCount() - 1) {
@@ -82,7 +82,7 @@ public final class ContactPictureAdapter extends BaseAdapter {
             viewHolder.pictureLayout.setVisibility(View.VISIBLE);
             viewHolder.removeImage.setVisibility(View.VISIBLE);
             // Every bind of a picture cell starts a new decode task, including on a recycled view.
-            PictureLoadTask2 loadTask = new PictureLoadTask2(this, viewHolder.pictureImage, position);
+            ContactPictureLoadTask loadTask = new ContactPictureLoadTask(this, viewHolder.pictureImage, position);
             loadingTasks.add(loadTask);
             loadTask.execute(new String[]{((ImageItem) pictures.get(position)).getUrl()});
         }

@@ -10,12 +10,12 @@ import com.tools.CommonUtils;
 /**
  * Decodes one picked picture off the UI thread and caches the result.
  */
-final class PictureLoadTask2 extends AsyncTask {
+final class ContactPictureLoadTask extends AsyncTask {
     private ImageView imageView;
     private int position;
     final ContactPictureAdapter adapter;
 
-    public PictureLoadTask2(ContactPictureAdapter adapter, ImageView imageView, int position) {
+    public ContactPictureLoadTask(ContactPictureAdapter adapter, ImageView imageView, int position) {
         this.adapter = adapter;
         this.imageView = imageView;
         this.position = position;

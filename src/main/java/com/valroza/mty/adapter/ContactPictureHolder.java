@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 /**
  * Caches a picture cell's views. A cell shows either pictureLayout with removeImage, or addLayout.
  */
-final class PictureViewHolder2 {
+final class ContactPictureHolder {
     RelativeLayout pictureLayout;
     LinearLayout addLayout;
     ImageView pictureImage;
     ImageView removeImage;
     final ContactPictureAdapter adapter;
 
-    PictureViewHolder2(ContactPictureAdapter adapter) {
+    ContactPictureHolder(ContactPictureAdapter adapter) {
         this.adapter = adapter;
     }
 }
