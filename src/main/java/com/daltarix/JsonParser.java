@@ -1,7 +1,7 @@
 package com.daltarix;
 
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 import com.valroza.mty.model.AdInfo;
 import com.valroza.mty.model.Banner;
 import com.valroza.mty.model.CalendarDay;
@@ -349,7 +349,7 @@ public final class JsonParser {
 					int eleSize = jaElement.length();
 					for(int i = 0;i<eleSize;i++){
 						JSONObject odrole = jaElement.getJSONObject(i);
-						Activity2 activty1 = new Activity2();
+						Coupon activty1 = new Coupon();
 						activty1.setId(getStringOrEmpty(odrole,"id"));
 						activty1.setContent(getStringOrEmpty(odrole,"content"));
 						activty1.setDollar(getStringOrEmpty(odrole,"dollar"));

@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 import com.tools.CommonUtils;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for a list of Activity2 coupons, showing number, name, content, validity range and a
+ * Adapter for a list of coupons, showing number, name, content, validity range and a
  * status-dependent background.
  */
 public final class CouponAdapter extends BaseAdapter {
@@ -75,21 +75,21 @@ public final class CouponAdapter extends BaseAdapter {
       holder = (CouponHolder) convertView.getTag();
     }
 
-    holder.numView.setText(((Activity2) coupons.get(position)).getNum());
-    holder.nameView.setText(((Activity2) coupons.get(position)).getName());
-    holder.contextView.setText(((Activity2) coupons.get(position)).getContent());
+    holder.numView.setText(((Coupon) coupons.get(position)).getNum());
+    holder.nameView.setText(((Coupon) coupons.get(position)).getName());
+    holder.contextView.setText(((Coupon) coupons.get(position)).getContent());
     // Start and end are converted from yyyyMMdd to yyyy-MM-dd and joined by "-", giving the form
     // yyyy-MM-dd-yyyy-MM-dd.
-    String time = CommonUtils.convertDateFormatWith(((Activity2) coupons.get(position)).getStartTime(),
+    String time = CommonUtils.convertDateFormatWith(((Coupon) coupons.get(position)).getStartTime(),
         "yyyyMMdd", "yyyy-MM-dd");
     time += "-";
-    time += CommonUtils.convertDateFormatWith(((Activity2) coupons.get(position)).getEndTime(), "yyyyMMdd",
+    time += CommonUtils.convertDateFormatWith(((Coupon) coupons.get(position)).getEndTime(), "yyyyMMdd",
         "yyyy-MM-dd");
     holder.timeView.setText(time);
     // Status is parsed with new Integer, so a non-numeric value throws NumberFormatException. 1
     // uses the unused style; 2 and 3 share the used style; any other value leaves the backgrounds
     // as they were.
-    switch (new Integer(((Activity2) coupons.get(position)).getStatus())) {
+    switch (new Integer(((Coupon) coupons.get(position)).getStatus())) {
     case 1:
       holder.leftLayout.setBackgroundResource(R.drawable.bg_coupon);
       holder.lineView.setBackgroundResource(R.drawable.line_coupone_notuse);

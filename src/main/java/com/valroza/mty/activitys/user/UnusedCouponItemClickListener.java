@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 
 final class UnusedCouponItemClickListener implements AdapterView.OnItemClickListener{
 
@@ -22,9 +22,9 @@ final class UnusedCouponItemClickListener implements AdapterView.OnItemClickList
 		if(!fragment.busiId.equals("")){
 			Intent intent = new Intent();
 			// Rows are offset by one: position 1 maps to coupons index 0.
-			intent.putExtra("preferentialPrice", ((Activity2)fragment.coupons.get(position - 1)).getPreferentialPrice());
-			intent.putExtra("id", ((Activity2)fragment.coupons.get(position - 1)).getId());
-			intent.putExtra("title", ((Activity2)fragment.coupons.get(position - 1)).getTitle());
+			intent.putExtra("preferentialPrice", ((Coupon)fragment.coupons.get(position - 1)).getPreferentialPrice());
+			intent.putExtra("id", ((Coupon)fragment.coupons.get(position - 1)).getId());
+			intent.putExtra("title", ((Coupon)fragment.coupons.get(position - 1)).getTitle());
 			fragment.getActivity().setResult(fragment.getActivity().RESULT_OK, intent);
 			fragment.getActivity().finish();
 			fragment.getActivity().overridePendingTransition(0, R.anim.base_slide_right_out);

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.daltarix.JsonParser;
 import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 import com.tools.MyToast;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ final class UsedCouponCallback implements ResultCallback{
 					for(int i=0;i<coupons.size();i++){
 						// Only type "2" is kept. Types "1" and "3" are kept by the unused and
 						// expired coupon callbacks.
-						if(((Activity2)coupons.get(i)).getType().equals("2")){
+						if(((Coupon)coupons.get(i)).getType().equals("2")){
 							fragment.coupons.add(coupons.get(i));
 						}
 					}

@@ -17,7 +17,7 @@ import com.valroza.mty.AppTestCase;
 import com.valroza.mty.R;
 import com.valroza.mty.activitys.recommend.BookingTest;
 import com.valroza.mty.activitys.recommend.MerchantsReserveActivity;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,7 +34,7 @@ public class CouponsTest extends AppTestCase {
 	static List<String> titles(List coupons) {
 		List<String> titles = new ArrayList<String>();
 		for (Object coupon : coupons) {
-			titles.add(((Activity2) coupon).getTitle());
+			titles.add(((Coupon) coupon).getTitle());
 		}
 		return titles;
 	}

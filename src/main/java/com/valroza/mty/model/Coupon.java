@@ -3,7 +3,7 @@ package com.valroza.mty.model;
 /**
  * 优惠券（JsonParser.parseActivities）
  */
-public class Activity2 {
+public class Coupon {
 	private String id = "";
 	private String title = "";
 	private String content = "";
