@@ -459,7 +459,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(!canReserve)
 			return ;
 
-		com.valroza.mty.model.OrderInfo2 orderInfo = new com.valroza.mty.model.OrderInfo2();
+		com.valroza.mty.model.CreateOrderInfo orderInfo = new com.valroza.mty.model.CreateOrderInfo();
 		orderInfo.setBusiId(merchantDetail.getId());
 		orderInfo.setBusiName(merchantDetail.getName());
 		orderInfo.setLat(merchantDetail.getLat());

@@ -22,7 +22,7 @@ import com.valroza.mty.activitys.SwipeBackActivity;
 import com.valroza.mty.activitys.user.UserCouponActivity;
 import com.valroza.mty.activitys.user.UserLoginActivity;
 import com.valroza.mty.model.ConfirmedPayInfo;
-import com.valroza.mty.model.OrderInfo2;
+import com.valroza.mty.model.CreateOrderInfo;
 import com.daltarix.VolleyTools;
 import com.tools.CommonUtils;
 import com.tools.MyToast;
@@ -43,7 +43,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 	private TextView merchantNameView,roomNameView,roomNumView,payableView;
 	private TextView discountView,promotionView;
 	private TextView putOrderButton;
-	OrderInfo2 orderInfo;
+	CreateOrderInfo orderInfo;
 	ConfirmedPayInfo priceInfo;
 	private int roomCount,unitPrice,minRoomCount,maxRoomCount;
 	private String unitText;
@@ -319,7 +319,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
 		iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
-		orderInfo=(OrderInfo2)this.getIntent().getSerializableExtra("createOrderInfo");		
+		orderInfo=(CreateOrderInfo)this.getIntent().getSerializableExtra("createOrderInfo");		
 		// minCount is a numeric string. The count starts at this minimum further down.
 		minRoomCount=Integer.valueOf(orderInfo.getMinCount());
 		maxRoomCount=orderInfo.getStock();	

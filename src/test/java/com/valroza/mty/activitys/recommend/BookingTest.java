@@ -23,7 +23,7 @@ import com.valroza.mty.R;
 import com.valroza.mty.activitys.user.UserLoginActivity;
 import com.valroza.mty.config.AppConfig;
 import com.valroza.mty.model.ConfirmedPayInfo;
-import com.valroza.mty.model.OrderInfo2;
+import com.valroza.mty.model.CreateOrderInfo;
 import com.valroza.mty.wxapi.WXEntryActivity;
 import com.valroza.mty.wxapi.WXPayEntryActivity;
 
@@ -55,7 +55,7 @@ public class BookingTest extends AppTestCase {
 
 	/** What MerchantsDetailsActivity.Reserve hands on for two nights of a room at 776, 3 left (the rule tests). */
 	public static Intent reserveIntent() {
-		OrderInfo2 info = new OrderInfo2();
+		CreateOrderInfo info = new CreateOrderInfo();
 		info.setBusiId("b3");
 		info.setBusiName("仙女山度假酒店");
 		info.setLat("29.46");
@@ -232,7 +232,7 @@ public class BookingTest extends AppTestCase {
 
 		// an order that comes with the coupon takes it off from the start
 		Intent withCoupon = reserveIntent();
-		((OrderInfo2) withCoupon.getSerializableExtra("createOrderInfo")).setPreferentialPrice("20");
+		((CreateOrderInfo) withCoupon.getSerializableExtra("createOrderInfo")).setPreferentialPrice("20");
 		reserve = start(MerchantsReserveActivity.class, withCoupon);
 		assertEquals("￥756", text(reserve, R.id.merchants_reserve_payable));
 	}

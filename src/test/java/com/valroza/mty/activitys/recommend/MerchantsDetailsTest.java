@@ -21,7 +21,7 @@ import com.valroza.mty.AppTestCase;
 import com.valroza.mty.R;
 import com.valroza.mty.model.CalendarDay;
 import com.valroza.mty.model.HouseInfo;
-import com.valroza.mty.model.OrderInfo2;
+import com.valroza.mty.model.CreateOrderInfo;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -131,7 +131,7 @@ public class MerchantsDetailsTest extends AppTestCase {
 		click(details, "立即预订");
 		Intent next = nextStarted(details);
 		assertEquals(MerchantsReserveActivity.class.getName(), next.getComponent().getClassName());
-		OrderInfo2 order = (OrderInfo2) next.getSerializableExtra("createOrderInfo");
+		CreateOrderInfo order = (CreateOrderInfo) next.getSerializableExtra("createOrderInfo");
 		assertEquals("b3", order.getBusiId());
 		assertEquals("仙女山度假酒店", order.getBusiName());
 		assertEquals("b3-r1", order.getPayId());
@@ -167,7 +167,7 @@ public class MerchantsDetailsTest extends AppTestCase {
 		click(details, "立即预订");
 		Intent next = nextStarted(details);
 		assertNotNull(ShadowToast.getTextOfLatestToast(), next);
-		OrderInfo2 order = (OrderInfo2) next.getSerializableExtra("createOrderInfo");
+		CreateOrderInfo order = (CreateOrderInfo) next.getSerializableExtra("createOrderInfo");
 		assertEquals(3, order.getStock());
 		assertEquals(Arrays.asList("20990130", "20990131"), order.getShortageDates());
 		// a check-out day listed with no room left is no night of the stay

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * 商户详情页交给预订页的待下单信息（"createOrderInfo"）
  */
-public class OrderInfo2 implements Serializable {
+public class CreateOrderInfo implements Serializable {
 	private String busiId = "";
 	private String busiName = "";
 	private String lat = "";
