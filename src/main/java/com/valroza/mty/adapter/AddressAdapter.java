@@ -39,17 +39,17 @@ public final class AddressAdapter extends SectionAdapter{
 
     @Override
     public final View getItemView(int section, int position, View view, ViewGroup parent) {
-    	DetailHolder holder;
+    	AddressItemHolder holder;
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_list_item, null);
-    		holder = new DetailHolder(this);
+    		holder = new AddressItemHolder(this);
     		holder.labelView = ((TextView) view.findViewById(R.id.tv_name));
     		holder.valueView = ((TextView) view.findViewById(R.id.tv_address));
     		holder.detailView = ((TextView) view.findViewById(R.id.tv_lines));
     		holder.extraView = ((TextView) view.findViewById(R.id.tv_buttom));
     		view.setTag(holder);
     	} else {
-    		holder = (DetailHolder) view.getTag();
+    		holder = (AddressItemHolder) view.getTag();
     	}
     	
     	holder.labelView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getName());
@@ -69,15 +69,15 @@ public final class AddressAdapter extends SectionAdapter{
 
     @Override
     public final View getSectionView(int section, View view, ViewGroup parent) {
-    	SimpleHolder holder;
+    	AddressTitleHolder holder;
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_title_item, null);
-    		holder = new SimpleHolder(this);
+    		holder = new AddressTitleHolder(this);
     		holder.titleView = ((TextView) view.findViewById(R.id.tv_title));
     		holder.valueView = ((TextView) view.findViewById(R.id.tv_buttom));
     		view.setTag(holder);
     	} else {
-    		holder = (SimpleHolder) view.getTag();
+    		holder = (AddressTitleHolder) view.getTag();
     	}
     	
     	// Concatenating with "" shows a null title as the text "null" instead of failing.

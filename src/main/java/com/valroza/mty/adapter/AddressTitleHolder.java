@@ -5,12 +5,12 @@ import android.widget.TextView;
 /**
  * Holds the given AddressAdapter and a row's title and value TextViews.
  */
-final class SimpleHolder {
+final class AddressTitleHolder {
   final AddressAdapter adapter;
   TextView titleView;
   TextView valueView;
 
-  SimpleHolder(AddressAdapter adapter) {
+  AddressTitleHolder(AddressAdapter adapter) {
     this.adapter = adapter;
   }
 }

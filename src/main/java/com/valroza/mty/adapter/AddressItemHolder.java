@@ -5,14 +5,14 @@ import android.widget.TextView;
 /**
  * Holds the given AddressAdapter and four TextViews of one row.
  */
-final class DetailHolder {
+final class AddressItemHolder {
   final AddressAdapter adapter;
   TextView labelView;
   TextView valueView;
   TextView detailView;
   TextView extraView;
 
-  DetailHolder(AddressAdapter adapter) {
+  AddressItemHolder(AddressAdapter adapter) {
     this.adapter = adapter;
   }
 }
