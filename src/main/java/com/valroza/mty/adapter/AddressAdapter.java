@@ -43,26 +43,26 @@ public final class AddressAdapter extends SectionAdapter{
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_list_item, null);
     		holder = new AddressItemHolder(this);
-    		holder.labelView = ((TextView) view.findViewById(R.id.tv_name));
-    		holder.valueView = ((TextView) view.findViewById(R.id.tv_address));
-    		holder.detailView = ((TextView) view.findViewById(R.id.tv_lines));
-    		holder.extraView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder.nameView = ((TextView) view.findViewById(R.id.tv_name));
+    		holder.addressView = ((TextView) view.findViewById(R.id.tv_address));
+    		holder.lineView = ((TextView) view.findViewById(R.id.tv_lines));
+    		holder.bottomView = ((TextView) view.findViewById(R.id.tv_buttom));
     		view.setTag(holder);
     	} else {
     		holder = (AddressItemHolder) view.getTag();
     	}
     	
-    	holder.labelView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getName());
-    	holder.valueView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getAddress());
-    	// The last child of a section hides the detail view and shows the bottom view. INVISIBLE
-    	// keeps the detail view's space. Other rows restore both, because a recycled view keeps
+    	holder.nameView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getName());
+    	holder.addressView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getAddress());
+    	// The last child of a section hides the line view and shows the bottom view. INVISIBLE
+    	// keeps the line view's space. Other rows restore both, because a recycled view keeps
     	// whatever state it last had.
     	if(position == ((AddressGroup) items.get(section)).getChildren().size()-1){
-    		holder.detailView.setVisibility(View.INVISIBLE);
-    		holder.extraView.setVisibility(View.VISIBLE);
+    		holder.lineView.setVisibility(View.INVISIBLE);
+    		holder.bottomView.setVisibility(View.VISIBLE);
     	}else{
-    		holder.detailView.setVisibility(View.VISIBLE);
-    		holder.extraView.setVisibility(View.GONE);
+    		holder.lineView.setVisibility(View.VISIBLE);
+    		holder.bottomView.setVisibility(View.GONE);
     	}
         return view;
     }
@@ -74,7 +74,7 @@ public final class AddressAdapter extends SectionAdapter{
     		view = LayoutInflater.from(context).inflate(R.layout.address_title_item, null);
     		holder = new AddressTitleHolder(this);
     		holder.titleView = ((TextView) view.findViewById(R.id.tv_title));
-    		holder.valueView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder.bottomView = ((TextView) view.findViewById(R.id.tv_buttom));
     		view.setTag(holder);
     	} else {
     		holder = (AddressTitleHolder) view.getTag();

@@ -7,10 +7,10 @@ import android.widget.TextView;
  */
 final class AddressItemHolder {
   final AddressAdapter adapter;
-  TextView labelView;
-  TextView valueView;
-  TextView detailView;
-  TextView extraView;
+  TextView nameView;
+  TextView addressView;
+  TextView lineView;
+  TextView bottomView;
 
   AddressItemHolder(AddressAdapter adapter) {
     this.adapter = adapter;

@@ -3,12 +3,12 @@ package com.valroza.mty.adapter;
 import android.widget.TextView;
 
 /**
- * Holds the given AddressAdapter and a row's title and value TextViews.
+ * Holds the given AddressAdapter and a header's title and bottom TextViews.
  */
 final class AddressTitleHolder {
   final AddressAdapter adapter;
   TextView titleView;
-  TextView valueView;
+  TextView bottomView;
 
   AddressTitleHolder(AddressAdapter adapter) {
     this.adapter = adapter;
