@@ -19,19 +19,19 @@ public final class HouseAdapter extends BaseAdapter {
 
   private Context context;
   private ArrayList items;
-  private String startPrice;
-  private String endPrice;
+  private String checkInDate;
+  private String checkOutDate;
 
-  public HouseAdapter(Context context, ArrayList items, String startPrice, String endPrice) {
+  public HouseAdapter(Context context, ArrayList items, String checkInDate, String checkOutDate) {
     this.context = context;
     this.items = items;
-    this.startPrice = startPrice;
-    this.endPrice = endPrice;
+    this.checkInDate = checkInDate;
+    this.checkOutDate = checkOutDate;
   }
 
   /**
-   * "room" items add up the prices of days whose date d satisfies startPrice <= d < endPrice. For
-   * example, with bounds "5" and "8", days 5, 6 and 7 count. Other types use getTotalPrice.
+   * "room" items add up the prices of days whose date d satisfies checkInDate <= d < checkOutDate.
+   * For example, with bounds "5" and "8", days 5, 6 and 7 count. Other types use getTotalPrice.
    * Integer.valueOf throws NumberFormatException on non-numeric text.
    */
   private int calculatePrice(int which) {
@@ -41,10 +41,10 @@ public final class HouseAdapter extends BaseAdapter {
       if (null != daylist) {
         for (int i = 0; i < daylist.size(); i++) {
           int day = Integer.valueOf(((CalendarDay) daylist.get(i)).getDate());
-          // Both bounds are parsed again for every day, so startPrice and endPrice must be numeric
-          // whenever a room item is bound.
-          if (day >= Integer.valueOf(startPrice).intValue()
-              && day < Integer.valueOf(endPrice).intValue()) {
+          // Both bounds are parsed again for every day, so checkInDate and checkOutDate must be
+          // numeric whenever a room item is bound.
+          if (day >= Integer.valueOf(checkInDate).intValue()
+              && day < Integer.valueOf(checkOutDate).intValue()) {
             count += ((CalendarDay) daylist.get(i)).getPrice();
           }
         }
@@ -58,9 +58,9 @@ public final class HouseAdapter extends BaseAdapter {
   /**
    * Only stores the bounds. The totals change after the caller refreshes the list.
    */
-  public final void setPriceRange(String min, String max) {
-    startPrice = min;
-    endPrice = max;
+  public final void setDateRange(String checkInDate, String checkOutDate) {
+    this.checkInDate = checkInDate;
+    this.checkOutDate = checkOutDate;
   }
 
   public final void setItems(ArrayList items) {

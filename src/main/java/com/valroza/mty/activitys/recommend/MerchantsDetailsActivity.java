@@ -584,7 +584,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			houseAdapter = new com.valroza.mty.adapter.HouseAdapter(MerchantsDetailsActivity.this, roomList, checkInDate, checkOutDate);
 		else{
 			houseAdapter.setItems(roomList);
-			houseAdapter.setPriceRange(checkInDate, checkOutDate);
+			houseAdapter.setDateRange(checkInDate, checkOutDate);
 			houseAdapter.notifyDataSetChanged();
 		}
 
