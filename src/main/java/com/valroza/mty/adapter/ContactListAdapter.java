@@ -90,7 +90,7 @@ public final class ContactListAdapter extends BaseAdapter {
             holder.sendTimeView = (TextView) convertView.findViewById(R.id.tv_send_time);
             holder.headImage = (NetworkImageView) convertView.findViewById(R.id.image_head);
             holder.markImage = (ImageView) convertView.findViewById(R.id.image_mark);
-            holder.line2Layout = (TextView) convertView.findViewById(R.id.tv_list_line2);
+            holder.line2Text = (TextView) convertView.findViewById(R.id.tv_list_line2);
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
             holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
@@ -130,7 +130,7 @@ public final class ContactListAdapter extends BaseAdapter {
         //图文列表
         List pictures = article.getPictures();
         if (pictures != null && pictures.size() > 0) {
-            holder.line2Layout.setVisibility(View.VISIBLE);
+            holder.line2Text.setVisibility(View.VISIBLE);
             // More than nine pictures are allowed, but only nine are shown.
             int size = pictures.size();
             if (size > 3)//当图片大于三张时显示查看全部
@@ -170,7 +170,7 @@ public final class ContactListAdapter extends BaseAdapter {
         } else {
             // INVISIBLE rather than GONE, so the row keeps that line's space when there are no
             // pictures.
-            holder.line2Layout.setVisibility(View.INVISIBLE);
+            holder.line2Text.setVisibility(View.INVISIBLE);
             for (int i = 0; i < 9; i++) {
                 holder.pictureLayouts[i].setVisibility(View.GONE);
             }

@@ -16,10 +16,7 @@ final class ContactViewHolder {
     ImageView markImage;
     TextView sendTimeView;
     NetworkImageView headImage;
-    /**
-     * Declared as a TextView; the cast in getView must match the layout.
-     */
-    TextView line2Layout;
+    TextView line2Text;
     //查看全部
     LinearLayout showMoreLayout;
     TextView titleView;
