@@ -125,12 +125,12 @@ public final class CommunityAdapter extends BaseAdapter {
             viewHolder = (CommunityViewHolder) convertView.getTag();
         }
 
-        Article some = (Article) items.get(position);
+        Article article = (Article) items.get(position);
 
-        List itemImages = some.getImages();
-        if (itemImages != null && itemImages.size() > 0) {
+        List pictures = article.getImages();
+        if (pictures != null && pictures.size() > 0) {
             viewHolder.line2Text.setVisibility(View.VISIBLE);
-            int countPhotos = itemImages.size();
+            int countPhotos = pictures.size();
             // The expand control only appears when there are more than three pictures.
             if (countPhotos > 3) {
                 viewHolder.showMoreLayout.setVisibility(View.VISIBLE);
@@ -156,10 +156,10 @@ public final class CommunityAdapter extends BaseAdapter {
                     viewHolder.itemImages[i].getLayoutParams().width = imageWidth;
                     // The height keeps the source aspect ratio at imageWidth. For example, a
                     // 600x400 source at width 798 gives 400 * 798 / 600 = 532.
-                    viewHolder.itemImages[i].getLayoutParams().height = (int) (1.0F * (((Article) itemImages.get(i)).getImageHeight() * imageWidth) / (((Article) itemImages.get(i)).getImageWidth() * 1.0F));
+                    viewHolder.itemImages[i].getLayoutParams().height = (int) (1.0F * (((Article) pictures.get(i)).getImageHeight() * imageWidth) / (((Article) pictures.get(i)).getImageWidth() * 1.0F));
                     VolleyTools request = new VolleyTools(context);
-                    request.displayImage(viewHolder.itemImages[i], ((Article) itemImages.get(i)).getImageUrl(), R.drawable.user_head_0, R.drawable.user_head_0);
-                    viewHolder.itemTitles[i].setText(((Article) itemImages.get(i)).getText());
+                    request.displayImage(viewHolder.itemImages[i], ((Article) pictures.get(i)).getImageUrl(), R.drawable.user_head_0, R.drawable.user_head_0);
+                    viewHolder.itemTitles[i].setText(((Article) pictures.get(i)).getText());
                 } else {
                     viewHolder.itemLayouts[i].setVisibility(View.GONE);
                     viewHolder.itemTitles[i].setText("");
@@ -195,16 +195,16 @@ public final class CommunityAdapter extends BaseAdapter {
         // because the listener unboxes it.
         viewHolder.showMoreLayout.setTag(position);
         viewHolder.showMoreLayout.setOnClickListener(itemClickListener);
-        VolleyTools.loadImage(context, viewHolder.headImage, some.getHeadUrl(), false, R.drawable.community_user_icon, R.drawable.community_user_icon);
+        VolleyTools.loadImage(context, viewHolder.headImage, article.getHeadUrl(), false, R.drawable.community_user_icon, R.drawable.community_user_icon);
         viewHolder.headImage.setTag(position);
         viewHolder.headImage.setOnClickListener(itemClickListener);
         viewHolder.detailsLayout.setTag(position);
         viewHolder.detailsLayout.setOnClickListener(itemClickListener);
-        viewHolder.contentText.setText(some.getText());
-        viewHolder.nameText.setText(some.getNickname());
+        viewHolder.contentText.setText(article.getText());
+        viewHolder.nameText.setText(article.getNickname());
         // Level "2" gets the expert label and icon, and every other level gets the traveler ones.
         // A null level throws NullPointerException.
-        if (some.getUserLevel().equals("2")) {
+        if (article.getUserLevel().equals("2")) {
             viewHolder.titleText.setText("旅游达人");
             viewHolder.markImage.setImageResource(R.drawable.user_level2_icon);
         } else {
@@ -213,26 +213,26 @@ public final class CommunityAdapter extends BaseAdapter {
         }
         // isZanAvailable true means the user has not liked this yet, so the unselected icon is
         // shown.
-        if (some.isZanAvailable()) {
+        if (article.isZanAvailable()) {
             viewHolder.goodImage.setImageResource(R.drawable.community_zan_unselect);
         } else {
             viewHolder.goodImage.setImageResource(R.drawable.community_zan_selected);
         }
         // Type "yes" shows name2 without the arrow. Anything else shows name1 with the arrow, but
         // only "no" opens the merchant page on tap.
-        if (some.getDetailType().equals("yes")) {
-            viewHolder.name2Text.setText(some.getDetailName2());
+        if (article.getDetailType().equals("yes")) {
+            viewHolder.name2Text.setText(article.getDetailName2());
             viewHolder.moreDetailsImage.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.name2Text.setText(some.getDetailName1());
+            viewHolder.name2Text.setText(article.getDetailName1());
             viewHolder.moreDetailsImage.setVisibility(View.VISIBLE);
         }
-        viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(some.getTimestamp(), some.getDateText()));
+        viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(article.getTimestamp(), article.getDateText()));
         // The numbers are turned into strings first, because setText(int) would treat them as
         // resource ids.
-        viewHolder.goodNumText.setText(some.getGoodNum() + "");
-        viewHolder.seeNumText.setText(some.getSeeNum() + "");
-        viewHolder.transpondNumText.setText(some.getTranspondNum() + "");
+        viewHolder.goodNumText.setText(article.getGoodNum() + "");
+        viewHolder.seeNumText.setText(article.getSeeNum() + "");
+        viewHolder.transpondNumText.setText(article.getTranspondNum() + "");
         viewHolder.goodLayout.setTag(position);
         viewHolder.goodLayout.setOnClickListener(itemClickListener);
         viewHolder.shareLayout.setTag(position);
