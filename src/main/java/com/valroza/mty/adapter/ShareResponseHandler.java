@@ -59,18 +59,18 @@ final class ShareResponseHandler implements ResultCallback {
                     plats[i].removeAccount();
                     plats[i].SSOSetting(false);
                 }
-                // The next line's cast requires adapter.context to be a Contact_User_Activity.
+                // The cast below requires adapter.context to be a Contact_User_Activity.
                 // Otherwise the exception is swallowed below and no share starts.
                 ShareSDK.removeCookieOnAuthorize(true);
                 ((Contact_User_Activity) adapter.context).swipeBackEnabled = false;
-                ShareHelper logout = new ShareHelper();
+                ShareHelper shareHelper = new ShareHelper();
                 ShareContentSetter shareContentSetter = new ShareContentSetter(titile,
                         content, url);
-                logout.setShareContent(shareContentSetter);
-                logout.setShareListener(new ShareActionListener(adapter, position));
-                // The content setter and listener must be set before execute and start.
-                logout.prepare();
-                logout.show(adapter.context);
+                shareHelper.setShareContent(shareContentSetter);
+                shareHelper.setShareListener(new ShareActionListener(adapter, position));
+                // The content setter and listener must be set before prepare and show.
+                shareHelper.prepare();
+                shareHelper.show(adapter.context);
             }
         } catch (Exception e) {
             //解析失败时忽略
