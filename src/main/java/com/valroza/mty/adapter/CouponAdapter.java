@@ -58,7 +58,7 @@ public final class CouponAdapter extends BaseAdapter {
 
   @SuppressLint("UseValueOf")
   @Override
-  public final View getView(int position, View convertView, ViewGroup arg2) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     CouponHolder holder;
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_usercoupon, null);

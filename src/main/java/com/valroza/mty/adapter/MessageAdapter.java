@@ -55,7 +55,7 @@ public final class MessageAdapter extends BaseAdapter {
 
   @SuppressLint("UseValueOf")
   @Override
-  public final View getView(int position, View convertView, ViewGroup arg2) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     MessageHolder holder;
     // Standard holder reuse; the holder is kept as the row's tag.
     if (convertView == null) {

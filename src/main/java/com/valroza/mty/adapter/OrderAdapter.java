@@ -56,7 +56,7 @@ public final class OrderAdapter extends BaseAdapter {
 
   @SuppressWarnings("deprecation")
   @Override
-public final View getView(int position, View convertView, ViewGroup arg2) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     OrderHolder holder;
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_userorder, null);

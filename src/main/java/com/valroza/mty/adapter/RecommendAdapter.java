@@ -52,7 +52,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
   @SuppressWarnings("deprecation")
   @Override
-public final View getView(int position, View convertView, ViewGroup arg2) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     RecommendHolder holder;
     // Rows are recycled. The holder is built once per inflated view and kept as its tag, so later
     // binds skip the findViewById lookups.
