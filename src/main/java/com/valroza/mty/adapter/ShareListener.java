@@ -22,7 +22,7 @@ final class ShareListener implements PlatformActionListener {
 
     @Override
     public final void onCancel(Platform platform, int action) {
-        MyToast myToast = new MyToast(adapter.context, "取消分享", 1000);
+        new MyToast(adapter.context, "取消分享", 1000);
     }
 
     /**
@@ -30,13 +30,13 @@ final class ShareListener implements PlatformActionListener {
      */
     @Override
     public final void onComplete(Platform platform, int action, HashMap result) {
-        MyToast myToast = new MyToast(adapter.context, "分享成功", 1000);
+        new MyToast(adapter.context, "分享成功", 1000);
         ((Article) adapter.items.get(position)).setTranspondNum(((Article) adapter.items.get(position)).getTranspondNum() + 1);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public final void onError(Platform platform, int action, Throwable throwable) {
-        MyToast myToast = new MyToast(adapter.context, "分享失败", 1000);
+        new MyToast(adapter.context, "分享失败", 1000);
     }
 }
