@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.AddressGroup;
@@ -43,10 +42,10 @@ public final class AddressAdapter extends SectionAdapter{
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_list_item, null);
     		holder = new AddressItemHolder(this);
-    		holder.nameView = ((TextView) view.findViewById(R.id.tv_name));
-    		holder.addressView = ((TextView) view.findViewById(R.id.tv_address));
-    		holder.lineView = ((TextView) view.findViewById(R.id.tv_lines));
-    		holder.bottomView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder.nameView = view.findViewById(R.id.tv_name);
+    		holder.addressView = view.findViewById(R.id.tv_address);
+    		holder.lineView = view.findViewById(R.id.tv_lines);
+    		holder.bottomView = view.findViewById(R.id.tv_buttom);
     		view.setTag(holder);
     	} else {
     		holder = (AddressItemHolder) view.getTag();
@@ -73,8 +72,8 @@ public final class AddressAdapter extends SectionAdapter{
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_title_item, null);
     		holder = new AddressTitleHolder(this);
-    		holder.titleView = ((TextView) view.findViewById(R.id.tv_title));
-    		holder.bottomView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder.titleView = view.findViewById(R.id.tv_title);
+    		holder.bottomView = view.findViewById(R.id.tv_buttom);
     		view.setTag(holder);
     	} else {
     		holder = (AddressTitleHolder) view.getTag();

@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.CalendarDay;
@@ -38,7 +36,7 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
             // The holder is kept in the view's tag, so a recycled header skips findViewById.
             convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_head, (ViewGroup)null);
             holder = new CalendarHeadHolder(this);
-            holder.dateText = (TextView)convertView.findViewById(R.id.tv_head_date);
+            holder.dateText = convertView.findViewById(R.id.tv_head_date);
             convertView.setTag(holder);
         } else {
             holder = (CalendarHeadHolder)convertView.getTag();
@@ -70,9 +68,9 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
         if(convertView == null) {
             convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_gridview_item, (ViewGroup)null);
             holder = new CalendarItemHolder(this);
-            holder.showDateLayout = (LinearLayout)convertView.findViewById(R.id.layout_show_date);
-            holder.dateText = (TextView)convertView.findViewById(R.id.tv_date);
-            holder.costText = (TextView)convertView.findViewById(R.id.tv_cost);
+            holder.showDateLayout = convertView.findViewById(R.id.layout_show_date);
+            holder.dateText = convertView.findViewById(R.id.tv_date);
+            holder.costText = convertView.findViewById(R.id.tv_cost);
             convertView.setTag(holder);
         } else {
             holder = (CalendarItemHolder)convertView.getTag();

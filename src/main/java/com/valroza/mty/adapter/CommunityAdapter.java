@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
@@ -90,35 +86,35 @@ public final class CommunityAdapter extends BaseAdapter {
             viewHolder = new CommunityViewHolder(this);
             viewHolder.request = new VolleyTools(context);
             convertView = inflater.inflate(R.layout.community_list_item, null);
-            viewHolder.headImage = (NetworkImageView) convertView.findViewById(R.id.image_head);
-            viewHolder.markImage = (ImageView) convertView.findViewById(R.id.image_mark);
-            viewHolder.line2Text = (TextView) convertView.findViewById(R.id.tv_list_line2);
-            viewHolder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.sendTimeText = (TextView) convertView.findViewById(R.id.tv_send_time);
-            viewHolder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolder.show2Layout = (LinearLayout) convertView.findViewById(R.id.layout_show2);
-            viewHolder.showMoreLayout = (LinearLayout) convertView.findViewById(R.id.layout_show_more);
-            viewHolder.showMoreText = (TextView) convertView.findViewById(R.id.tv_show_more);
-            viewHolder.goodLayout = (LinearLayout) convertView.findViewById(R.id.layout_good);
-            viewHolder.seeLayout = (LinearLayout) convertView.findViewById(R.id.layout_see);
-            viewHolder.shareLayout = (LinearLayout) convertView.findViewById(R.id.layout_share);
-            viewHolder.goodNumText = (TextView) convertView.findViewById(R.id.tv_good_num);
-            viewHolder.goodImage = (ImageView) convertView.findViewById(R.id.image_good);
-            viewHolder.seeNumText = (TextView) convertView.findViewById(R.id.tv_see_num);
-            viewHolder.transpondNumText = (TextView) convertView.findViewById(R.id.tv_transpond_num);
-            viewHolder.detailsLayout = (LinearLayout) convertView.findViewById(R.id.layout_details);
-            viewHolder.name1Text = (TextView) convertView.findViewById(R.id.tv_name1);
-            viewHolder.name2Text = (TextView) convertView.findViewById(R.id.tv_name2);
-            viewHolder.moreDetailsImage = (ImageView) convertView.findViewById(R.id.image_more_details);
+            viewHolder.headImage = convertView.findViewById(R.id.image_head);
+            viewHolder.markImage = convertView.findViewById(R.id.image_mark);
+            viewHolder.line2Text = convertView.findViewById(R.id.tv_list_line2);
+            viewHolder.titleText = convertView.findViewById(R.id.tv_title);
+            viewHolder.nameText = convertView.findViewById(R.id.tv_name);
+            viewHolder.sendTimeText = convertView.findViewById(R.id.tv_send_time);
+            viewHolder.contentText = convertView.findViewById(R.id.tv_content);
+            viewHolder.show2Layout = convertView.findViewById(R.id.layout_show2);
+            viewHolder.showMoreLayout = convertView.findViewById(R.id.layout_show_more);
+            viewHolder.showMoreText = convertView.findViewById(R.id.tv_show_more);
+            viewHolder.goodLayout = convertView.findViewById(R.id.layout_good);
+            viewHolder.seeLayout = convertView.findViewById(R.id.layout_see);
+            viewHolder.shareLayout = convertView.findViewById(R.id.layout_share);
+            viewHolder.goodNumText = convertView.findViewById(R.id.tv_good_num);
+            viewHolder.goodImage = convertView.findViewById(R.id.image_good);
+            viewHolder.seeNumText = convertView.findViewById(R.id.tv_see_num);
+            viewHolder.transpondNumText = convertView.findViewById(R.id.tv_transpond_num);
+            viewHolder.detailsLayout = convertView.findViewById(R.id.layout_details);
+            viewHolder.name1Text = convertView.findViewById(R.id.tv_name1);
+            viewHolder.name2Text = convertView.findViewById(R.id.tv_name2);
+            viewHolder.moreDetailsImage = convertView.findViewById(R.id.image_more_details);
             // Each slot layout holds its own image_picture, tv_title and bottom lines. The lookups
             // are scoped to the slot so they don't return the row's own tv_title.
             for (int i = 0; i < 9; i++) {
-                viewHolder.itemLayouts[i] = (LinearLayout) convertView.findViewById(itemIds[i]);
-                viewHolder.itemImages[i] = (ImageView) viewHolder.itemLayouts[i].findViewById(R.id.image_picture);
-                viewHolder.itemTitles[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_title);
-                viewHolder.itemBottomLine1s[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line1);
-                viewHolder.itemBottomLine2s[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line2);
+                viewHolder.itemLayouts[i] = convertView.findViewById(itemIds[i]);
+                viewHolder.itemImages[i] = viewHolder.itemLayouts[i].findViewById(R.id.image_picture);
+                viewHolder.itemTitles[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_title);
+                viewHolder.itemBottomLine1s[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line1);
+                viewHolder.itemBottomLine2s[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line2);
             }
             convertView.setTag(viewHolder);
         } else {

@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
@@ -87,40 +83,37 @@ public final class ContactListAdapter extends BaseAdapter {
             holder = new ContactViewHolder(this);
             holder.requestLoader = new VolleyTools(context);
             convertView = inflater.inflate(R.layout.contact_user_list_item, null);
-            holder.sendTimeView = (TextView) convertView.findViewById(R.id.tv_send_time);
-            holder.headImage = (NetworkImageView) convertView.findViewById(R.id.image_head);
-            holder.markImage = (ImageView) convertView.findViewById(R.id.image_mark);
-            holder.line2Text = (TextView) convertView.findViewById(R.id.tv_list_line2);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
-            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.contentView = (TextView) convertView.findViewById(R.id.tv_content);
-            holder.showLayout = (LinearLayout) convertView.findViewById(R.id.layout_show2);
-            holder.showMoreLayout = (LinearLayout) convertView.findViewById(R.id.layout_show_more);
-            holder.showMoreText = (TextView) convertView.findViewById(R.id.tv_show_more);
-            holder.goodNumView = (TextView) convertView.findViewById(R.id.tv_good_num);
-            holder.goodImage = (ImageView) convertView.findViewById(R.id.image_good);
-            holder.seeNumView = (TextView) convertView.findViewById(R.id.tv_see_num);
-            holder.transpondNumView = (TextView) convertView.findViewById(R.id.tv_transpond_num);
-            holder.goodLayout = (LinearLayout) convertView.findViewById(R.id.layout_good);
-            holder.seeLayout = (LinearLayout) convertView.findViewById(R.id.layout_see);
-            holder.shareLayout = (LinearLayout) convertView.findViewById(R.id.layout_share);
-            holder.detailsLayout = (LinearLayout) convertView.findViewById(R.id.layout_details);
-            holder.nameView1 = (TextView) convertView.findViewById(R.id.tv_name1);
-            holder.nameView2 = (TextView) convertView.findViewById(R.id.tv_name2);
-            holder.moreDetailsImage = (ImageView) convertView.findViewById(R.id.image_more_details);
+            holder.sendTimeView = convertView.findViewById(R.id.tv_send_time);
+            holder.headImage = convertView.findViewById(R.id.image_head);
+            holder.markImage = convertView.findViewById(R.id.image_mark);
+            holder.line2Text = convertView.findViewById(R.id.tv_list_line2);
+            holder.titleView = convertView.findViewById(R.id.tv_title);
+            holder.nameView = convertView.findViewById(R.id.tv_name);
+            holder.contentView = convertView.findViewById(R.id.tv_content);
+            holder.showLayout = convertView.findViewById(R.id.layout_show2);
+            holder.showMoreLayout = convertView.findViewById(R.id.layout_show_more);
+            holder.showMoreText = convertView.findViewById(R.id.tv_show_more);
+            holder.goodNumView = convertView.findViewById(R.id.tv_good_num);
+            holder.goodImage = convertView.findViewById(R.id.image_good);
+            holder.seeNumView = convertView.findViewById(R.id.tv_see_num);
+            holder.transpondNumView = convertView.findViewById(R.id.tv_transpond_num);
+            holder.goodLayout = convertView.findViewById(R.id.layout_good);
+            holder.seeLayout = convertView.findViewById(R.id.layout_see);
+            holder.shareLayout = convertView.findViewById(R.id.layout_share);
+            holder.detailsLayout = convertView.findViewById(R.id.layout_details);
+            holder.nameView1 = convertView.findViewById(R.id.tv_name1);
+            holder.nameView2 = convertView.findViewById(R.id.tv_name2);
+            holder.moreDetailsImage = convertView.findViewById(R.id.image_more_details);
             // Each slot layout holds its own image, title and line views under the same ids, so
             // each lookup is scoped to its slot rather than to the row.
             for (int i = 0; i < 9; i++) {
-                holder.pictureLayouts[i] = (LinearLayout) convertView.findViewById
-                        (itemLayoutIds[i]);
-                holder.pictureImages[i] = (ImageView) holder.pictureLayouts[i].findViewById(R.id
-                        .image_picture);
-                holder.pictureTitles[i] = (TextView) holder.pictureLayouts[i].findViewById(R.id
-                        .tv_title);
-                holder.pictureLine1Views[i] = (TextView) holder.pictureLayouts[i].findViewById(R
-                        .id.tv_bottom_line1);
-                holder.pictureLine2Views[i] = (TextView) holder.pictureLayouts[i].findViewById(R
-                        .id.tv_bottom_line2);
+                holder.pictureLayouts[i] = convertView.findViewById(itemLayoutIds[i]);
+                holder.pictureImages[i] = holder.pictureLayouts[i].findViewById(R.id.image_picture);
+                holder.pictureTitles[i] = holder.pictureLayouts[i].findViewById(R.id.tv_title);
+                holder.pictureLine1Views[i] = holder.pictureLayouts[i]
+                        .findViewById(R.id.tv_bottom_line1);
+                holder.pictureLine2Views[i] = holder.pictureLayouts[i]
+                        .findViewById(R.id.tv_bottom_line2);
             }
             convertView.setTag(holder);
         } else {

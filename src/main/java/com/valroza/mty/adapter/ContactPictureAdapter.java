@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.daltarix.BitmapCache;
 import com.valroza.mty.R;
@@ -64,10 +61,10 @@ public final class ContactPictureAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_send_gv_item, null);
             viewHolder = new ContactPictureHolder(this);
-            viewHolder.pictureLayout = (RelativeLayout) convertView.findViewById(R.id.layout_picture);
-            viewHolder.addLayout = (LinearLayout) convertView.findViewById(R.id.layout_add);
-            viewHolder.pictureImage = (ImageView) convertView.findViewById(R.id.image_picture);
-            viewHolder.removeImage = (ImageView) convertView.findViewById(R.id.image_remove);
+            viewHolder.pictureLayout = convertView.findViewById(R.id.layout_picture);
+            viewHolder.addLayout = convertView.findViewById(R.id.layout_add);
+            viewHolder.pictureImage = convertView.findViewById(R.id.image_picture);
+            viewHolder.removeImage = convertView.findViewById(R.id.image_remove);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ContactPictureHolder) convertView.getTag();

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.Coupon;
@@ -63,12 +61,12 @@ public final class CouponAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_usercoupon, null);
       holder = new CouponHolder(this);
-      holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.item_coupon_left);
-      holder.numView = (TextView) convertView.findViewById(R.id.item_coupon_num);
-      holder.nameView = (TextView) convertView.findViewById(R.id.item_coupon_name);
-      holder.timeView = (TextView) convertView.findViewById(R.id.item_coupon_time);
-      holder.typeView = (TextView) convertView.findViewById(R.id.item_coupon_type);
-      holder.contextView = (TextView) convertView.findViewById(R.id.item_coupon_context);
+      holder.leftLayout = convertView.findViewById(R.id.item_coupon_left);
+      holder.numView = convertView.findViewById(R.id.item_coupon_num);
+      holder.nameView = convertView.findViewById(R.id.item_coupon_name);
+      holder.timeView = convertView.findViewById(R.id.item_coupon_time);
+      holder.typeView = convertView.findViewById(R.id.item_coupon_type);
+      holder.contextView = convertView.findViewById(R.id.item_coupon_context);
       holder.lineView = convertView.findViewById(R.id.item_coupon_line);
       convertView.setTag(holder);
     } else {

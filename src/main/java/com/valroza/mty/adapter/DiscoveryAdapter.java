@@ -5,11 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.valroza.mty.R;
 import com.valroza.mty.model.DiscoveryItem;
 import com.tools.CommonUtils;
@@ -59,21 +56,19 @@ public final class DiscoveryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_discovery, null);
             holder = new DiscoveryViewHolder(this);
             holder.loader = new com.daltarix.VolleyTools(context);
-            holder.image = (NetworkImageView) convertView.findViewById(R.id.item_discovery_img);
-            holder.titleView = (TextView) convertView.findViewById(R.id.item_discovery_title);
-            holder.nameView = (TextView) convertView.findViewById(R.id.item_discovery_name);
-            holder.weatherImage = (ImageView) convertView.findViewById(R.id
-                    .item_discovery_weather);
-            holder.temperatureView = (TextView) convertView.findViewById(R.id
-                    .item_discovery_temperature);
-            holder.airImage = (ImageView) convertView.findViewById(R.id.item_discovery_airimg);
-            holder.airView = (TextView) convertView.findViewById(R.id.item_discovery_air);
-            holder.cameraImage = (ImageView) convertView.findViewById(R.id.item_discovery_camera);
-            holder.distanceView = (TextView) convertView.findViewById(R.id.item_discovery_distance);
-            holder.gradeView = (TextView) convertView.findViewById(R.id.item_discovery_grade);
-            holder.typeView = (TextView) convertView.findViewById(R.id.item_discovery_type);
-            holder.typeTwoView = (TextView) convertView.findViewById(R.id.item_discovery_type_two);
-            holder.priceView = (TextView) convertView.findViewById(R.id.item_discovery_price);
+            holder.image = convertView.findViewById(R.id.item_discovery_img);
+            holder.titleView = convertView.findViewById(R.id.item_discovery_title);
+            holder.nameView = convertView.findViewById(R.id.item_discovery_name);
+            holder.weatherImage = convertView.findViewById(R.id.item_discovery_weather);
+            holder.temperatureView = convertView.findViewById(R.id.item_discovery_temperature);
+            holder.airImage = convertView.findViewById(R.id.item_discovery_airimg);
+            holder.airView = convertView.findViewById(R.id.item_discovery_air);
+            holder.cameraImage = convertView.findViewById(R.id.item_discovery_camera);
+            holder.distanceView = convertView.findViewById(R.id.item_discovery_distance);
+            holder.gradeView = convertView.findViewById(R.id.item_discovery_grade);
+            holder.typeView = convertView.findViewById(R.id.item_discovery_type);
+            holder.typeTwoView = convertView.findViewById(R.id.item_discovery_type_two);
+            holder.priceView = convertView.findViewById(R.id.item_discovery_price);
             convertView.setTag(holder);
         } else {
             holder = (DiscoveryViewHolder) convertView.getTag();

@@ -26,12 +26,12 @@ final class DiscoveryScreenHolder extends RecyclerView.ViewHolder {
 		this.owner = owner;
 		subscriptView = itemView
 				.findViewById(R.id.item_discovery_screen_subscript);
-		nameView = ((TextView) itemView
-				.findViewById(R.id.item_discovery_screen_name));
-		iconView = ((NetworkImageView) itemView
-				.findViewById(R.id.item_discovery_screen_icon));
-		layoutView = ((LinearLayout) itemView
-				.findViewById(R.id.item_discovery_screen_lay));
+		nameView = itemView
+				.findViewById(R.id.item_discovery_screen_name);
+		iconView = itemView
+				.findViewById(R.id.item_discovery_screen_icon);
+		layoutView = itemView
+				.findViewById(R.id.item_discovery_screen_lay);
 		imageLoader = new VolleyTools(owner.context);
 	}
 }

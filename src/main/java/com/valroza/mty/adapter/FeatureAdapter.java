@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.Feature;
@@ -56,8 +54,8 @@ public final class FeatureAdapter extends BaseAdapter {
 			holder = new FeatureHolder(this);
 			// Each inflated row keeps its own loader for as long as it is recycled.
 			holder.imageLoader = new VolleyTools(context);
-			holder.imageView = (NetworkImageView) view.findViewById(R.id.item_merchants_feature_image);
-			holder.nameView = (TextView) view.findViewById(R.id.item_merchants_feature_name);
+			holder.imageView = view.findViewById(R.id.item_merchants_feature_image);
+			holder.nameView = view.findViewById(R.id.item_merchants_feature_name);
 			view.setTag(holder);
 		} else {
 			holder = (FeatureHolder) view.getTag();

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.GreatVideo;
@@ -52,9 +50,9 @@ public final class GreatVideoAdapter extends BaseAdapter {
 			holder = new GreatVideoHolder(this);
 			// Each inflated row keeps its own loader across recycling.
 			holder.imageLoader = new VolleyTools(context);
-			holder.imageView = (NetworkImageView) view.findViewById(R.id.item_greatvideo_img);
-			holder.nameView = (TextView) view.findViewById(R.id.item_greatvideo_name);
-			holder.timeView = (TextView) view.findViewById(R.id.item_greatvideo_time);
+			holder.imageView = view.findViewById(R.id.item_greatvideo_img);
+			holder.nameView = view.findViewById(R.id.item_greatvideo_name);
+			holder.timeView = view.findViewById(R.id.item_greatvideo_time);
 			view.setTag(holder);
 		} else {
 			holder = (GreatVideoHolder) view.getTag();

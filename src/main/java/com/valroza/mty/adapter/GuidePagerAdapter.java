@@ -57,7 +57,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
 		// The listener is attached only when the last page is instantiated. The container search
 		// then finds the start image in that page.
 		if (position == pages.size() - 1) {
-			ImageView clickImg = (ImageView) container.findViewById(R.id.iv_start_weibo);
+			ImageView clickImg = container.findViewById(R.id.iv_start_weibo);
 			clickImg.setOnClickListener(new StartClickListener(this));
 		}
 		return pages.get(position);

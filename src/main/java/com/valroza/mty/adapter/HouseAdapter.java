@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.CalendarDay;
@@ -89,10 +87,10 @@ public final class HouseAdapter extends BaseAdapter {
       view = LayoutInflater.from(context).inflate(R.layout.item_merchants_house, null);
       holder = new HouseHolder(this);
       holder.imageLoader = new VolleyTools(context);
-      holder.imageView = (NetworkImageView) view.findViewById(R.id.item_merchants_house_img);
-      holder.nameView = (TextView) view.findViewById(R.id.item_merchants_house_name);
-      holder.descView = (TextView) view.findViewById(R.id.item_merchants_house_context);
-      holder.priceView = (TextView) view.findViewById(R.id.item_merchants_house_price);
+      holder.imageView = view.findViewById(R.id.item_merchants_house_img);
+      holder.nameView = view.findViewById(R.id.item_merchants_house_name);
+      holder.descView = view.findViewById(R.id.item_merchants_house_context);
+      holder.priceView = view.findViewById(R.id.item_merchants_house_price);
       view.setTag(holder);
     } else {
       holder = (HouseHolder) view.getTag();

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.MessageItem;
@@ -61,10 +59,10 @@ public final class MessageAdapter extends BaseAdapter {
     if (convertView == null) {
       convertView = LayoutInflater.from(context).inflate(R.layout.item_message, null);
       holder = new MessageHolder(this);
-      holder.readIcon = (ImageView) convertView.findViewById(R.id.item_message_readimg);
-      holder.titleView = (TextView) convertView.findViewById(R.id.item_message_title);
-      holder.timeView = (TextView) convertView.findViewById(R.id.item_message_time);
-      holder.contextView = (TextView) convertView.findViewById(R.id.item_message_context);
+      holder.readIcon = convertView.findViewById(R.id.item_message_readimg);
+      holder.titleView = convertView.findViewById(R.id.item_message_title);
+      holder.timeView = convertView.findViewById(R.id.item_message_time);
+      holder.contextView = convertView.findViewById(R.id.item_message_context);
       convertView.setTag(holder);
     } else {
       holder = (MessageHolder) convertView.getTag();

@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.OrderInfo;
@@ -63,11 +61,11 @@ public final class OrderAdapter extends BaseAdapter {
       holder = new OrderHolder(this);
       // Each inflated row gets its own VolleyTools instance, created once here.
       holder.imageLoader = new VolleyTools(context);
-      holder.headImage = (NetworkImageView) convertView.findViewById(R.id.item_userorder_img);
-      holder.titleView = (TextView) convertView.findViewById(R.id.item_userorder_title);
-      holder.timeView = (TextView) convertView.findViewById(R.id.item_userorder_time);
-      holder.priceView = (TextView) convertView.findViewById(R.id.item_userorder_price);
-      holder.buttonView = (TextView) convertView.findViewById(R.id.item_userorder_bt);
+      holder.headImage = convertView.findViewById(R.id.item_userorder_img);
+      holder.titleView = convertView.findViewById(R.id.item_userorder_title);
+      holder.timeView = convertView.findViewById(R.id.item_userorder_time);
+      holder.priceView = convertView.findViewById(R.id.item_userorder_price);
+      holder.buttonView = convertView.findViewById(R.id.item_userorder_bt);
       convertView.setTag(holder);
     } else {
       holder = (OrderHolder) convertView.getTag();

@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.daltarix.BitmapCache;
 import com.valroza.mty.R;
@@ -64,12 +61,12 @@ public final class PictureGridAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.picture_gv_item, null);
 			holder = new PictureViewHolder(this);
-			holder.imageView = ((ImageView) view
-					.findViewById(R.id.image_show_picture));
-			holder.checkBox = ((CheckBox) view
-					.findViewById(R.id.box_select_picture));
-			holder.addLayout = (LinearLayout)view.findViewById(R.id.layout_photo);
-			holder.pictureLayout  = (LinearLayout)view.findViewById(R.id.layout_picture);
+			holder.imageView = view
+					.findViewById(R.id.image_show_picture);
+			holder.checkBox = view
+					.findViewById(R.id.box_select_picture);
+			holder.addLayout = view.findViewById(R.id.layout_photo);
+			holder.pictureLayout  = view.findViewById(R.id.layout_picture);
 			view.setTag(holder);
 		} else {
 			holder = (PictureViewHolder) view.getTag();

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.RealVideo;
@@ -51,8 +49,8 @@ public final class RealVideoAdapter extends BaseAdapter {
 			view = LayoutInflater.from(context).inflate(R.layout.item_merchants_realvideo, null);
 			holder = new RealVideoHolder(this);
 			holder.imageLoader = new VolleyTools(context);
-			holder.imageView = (NetworkImageView) view.findViewById(R.id.item_realvideo_img);
-			holder.nameView = (TextView) view.findViewById(R.id.item_realvideo_name);
+			holder.imageView = view.findViewById(R.id.item_realvideo_img);
+			holder.nameView = view.findViewById(R.id.item_realvideo_name);
 			view.setTag(holder);
 		} else {
 			holder = (RealVideoHolder) view.getTag();

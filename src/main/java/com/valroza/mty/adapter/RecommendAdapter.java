@@ -5,11 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.Banner;
@@ -62,15 +59,15 @@ public final class RecommendAdapter extends BaseAdapter {
       // Each inflated row gets its own VolleyTools instance, created once here rather than on
       // every bind.
       holder.imageLoader = new VolleyTools(context);
-      holder.headImage = (NetworkImageView) convertView.findViewById(R.id.item_recommend_img);
-      holder.titleView = (TextView) convertView.findViewById(R.id.item_recommend_title);
-      holder.nameView = (TextView) convertView.findViewById(R.id.item_recommend_name);
-      holder.weatherIcon = (ImageView) convertView.findViewById(R.id.item_recommend_weather);
-      holder.temperatureView = (TextView) convertView
+      holder.headImage = convertView.findViewById(R.id.item_recommend_img);
+      holder.titleView = convertView.findViewById(R.id.item_recommend_title);
+      holder.nameView = convertView.findViewById(R.id.item_recommend_name);
+      holder.weatherIcon = convertView.findViewById(R.id.item_recommend_weather);
+      holder.temperatureView = convertView
           .findViewById(R.id.item_recommend_temperature);
-      holder.airIcon = (ImageView) convertView.findViewById(R.id.item_recommend_airimg);
-      holder.airView = (TextView) convertView.findViewById(R.id.item_recommend_air);
-      holder.cameraIcon = (ImageView) convertView.findViewById(R.id.item_recommend_camera);
+      holder.airIcon = convertView.findViewById(R.id.item_recommend_airimg);
+      holder.airView = convertView.findViewById(R.id.item_recommend_air);
+      holder.cameraIcon = convertView.findViewById(R.id.item_recommend_camera);
       convertView.setTag(holder);
     } else {
       holder = (RecommendHolder) convertView.getTag();

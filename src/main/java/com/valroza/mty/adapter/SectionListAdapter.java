@@ -57,10 +57,10 @@ public final class SectionListAdapter extends SectionAdapter {
 			LayoutInflater inf = (LayoutInflater) parent.getContext()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			entryView = (LinearLayout) inf.inflate(R.layout.list_item, null);
-			holder.jdView = (TextView) entryView.findViewById(R.id.tv_jd);
-			holder.nameView = (TextView) entryView.findViewById(R.id.tv_name);
-			holder.numView = (TextView) entryView.findViewById(R.id.tv_num);
-			holder.buttonView = (TextView) entryView.findViewById(R.id.tv_buttom);
+			holder.jdView = entryView.findViewById(R.id.tv_jd);
+			holder.nameView = entryView.findViewById(R.id.tv_name);
+			holder.numView = entryView.findViewById(R.id.tv_num);
+			holder.buttonView = entryView.findViewById(R.id.tv_buttom);
 			entryView.setTag(holder);
 		} else {
 			entryView = (LinearLayout) convertView;
@@ -99,7 +99,7 @@ public final class SectionListAdapter extends SectionAdapter {
 		}
 		// Headers are set non-clickable on every bind, including recycled ones.
 		header.setClickable(false);
-		TextView name = (TextView) header.findViewById(R.id.textItem);
+		TextView name = header.findViewById(R.id.textItem);
 		name.setText(((City) sections.get(section)).getName());
 		return (header);
 	}

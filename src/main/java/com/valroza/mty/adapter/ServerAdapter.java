@@ -5,9 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.R;
 import com.valroza.mty.model.Facility;
@@ -57,8 +55,8 @@ public final class ServerAdapter extends BaseAdapter {
       holder = new ServerHolder(this);
       // Each inflated row keeps its own loader across recycling.
       holder.imageLoader = new VolleyTools(context);
-      holder.nameView = (TextView) view.findViewById(R.id.item_merchants_server_name);
-      holder.imageView = (NetworkImageView) view.findViewById(R.id.item_merchants_server_image);
+      holder.nameView = view.findViewById(R.id.item_merchants_server_name);
+      holder.imageView = view.findViewById(R.id.item_merchants_server_image);
       view.setTag(holder);
     } else {
       holder = (ServerHolder) view.getTag();
