@@ -1,5 +1,6 @@
 package com.valroza.mty.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
         CalendarHeadHolder holder;
         if(convertView == null) {
             // The holder is kept in the view's tag, so a recycled header skips findViewById.
-            convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_head, (ViewGroup)null);
+            convertView = ((LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.canlendar_head, null);
             holder = new CalendarHeadHolder(this);
             holder.dateText = convertView.findViewById(R.id.tv_head_date);
             convertView.setTag(holder);
@@ -66,7 +67,7 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
     public final View getView(int position, View convertView, ViewGroup parent) {
         CalendarItemHolder holder;
         if(convertView == null) {
-            convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_gridview_item, (ViewGroup)null);
+            convertView = ((LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.canlendar_gridview_item, null);
             holder = new CalendarItemHolder(this);
             holder.showDateLayout = convertView.findViewById(R.id.layout_show_date);
             holder.dateText = convertView.findViewById(R.id.tv_date);

@@ -41,7 +41,7 @@ public final class SectionListAdapter extends SectionAdapter {
 	@Override
 	public final long getSectionId(int section) {
 		// The section id is simply its index.
-		return (long) section;
+		return section;
 	}
 
 	@SuppressWarnings("unchecked")
