@@ -214,13 +214,13 @@ public final class CommunityAdapter extends BaseAdapter {
         } else {
             viewHolder.goodImage.setImageResource(R.drawable.community_zan_selected);
         }
-        // Type "yes" shows name2 without the arrow. Anything else shows name1 with the arrow, but
-        // only "no" opens the merchant page on tap.
+        // Type "yes" shows the address without the arrow. Anything else shows the merchant name
+        // with the arrow, but only "no" opens the merchant page on tap.
         if (article.getDetailType().equals("yes")) {
-            viewHolder.name2Text.setText(article.getDetailName2());
+            viewHolder.name2Text.setText(article.getAddress());
             viewHolder.moreDetailsImage.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.name2Text.setText(article.getDetailName1());
+            viewHolder.name2Text.setText(article.getBusiName());
             viewHolder.moreDetailsImage.setVisibility(View.VISIBLE);
         }
         viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(article.getTimestamp(), article.getDateText()));

@@ -188,10 +188,10 @@ public final class ContactListAdapter extends BaseAdapter {
 
         //匿名
         if (article.getAnonymousFlag().equals("yes")) {
-            holder.nameView2.setText(article.getRealName());
+            holder.nameView2.setText(article.getAddress());
             holder.moreDetailsImage.setVisibility(View.INVISIBLE);
         } else {
-            holder.nameView2.setText(article.getNickName());
+            holder.nameView2.setText(article.getBusiName());
             holder.moreDetailsImage.setVisibility(View.VISIBLE);
         }
 

@@ -89,11 +89,7 @@ public class Article {
 		this.busiId = busiId;
 	}
 
-	public String getNickName() {
-		return busiName;
-	}
-
-	public String getDetailName1() {
+	public String getBusiName() {
 		return busiName;
 	}
 
@@ -101,11 +97,7 @@ public class Article {
 		this.busiName = busiName;
 	}
 
-	public String getRealName() {
-		return address;
-	}
-
-	public String getDetailName2() {
+	public String getAddress() {
 		return address;
 	}
 
