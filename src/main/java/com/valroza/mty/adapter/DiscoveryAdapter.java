@@ -90,14 +90,14 @@ public final class DiscoveryAdapter extends BaseAdapter {
 
         // One part hides the second label. Two or more parts show the first two and ignore the
         // rest.
-        String[] star = ((DiscoveryItem) items.get(position)).getTypes().split(",");
-        if (star.length > 0 && star.length < 2) {
-            holder.typeView.setText(star[0]);
+        String[] types = ((DiscoveryItem) items.get(position)).getTypes().split(",");
+        if (types.length > 0 && types.length < 2) {
+            holder.typeView.setText(types[0]);
             holder.typeTwoView.setVisibility(View.GONE);
         } else {
-            holder.typeView.setText(star[0]);
+            holder.typeView.setText(types[0]);
             holder.typeTwoView.setVisibility(View.VISIBLE);
-            holder.typeTwoView.setText(star[1]);
+            holder.typeTwoView.setText(types[1]);
         }
         // A weather code that is not an int falls back to 43. The result indexes dayIcons, so it
         // must lie within that array.

@@ -49,9 +49,9 @@ final class ShareCallback implements ResultCallback {
             JSONObject jsonObject = new JSONObject(msg.obj.toString());
             String shareText = CommonUtils.getJsonString(jsonObject, "content");
             String shareUrl = CommonUtils.getJsonString(jsonObject, "url");
-            String shareTittle = CommonUtils.getJsonString(jsonObject, "titile");
+            String shareTitle = CommonUtils.getJsonString(jsonObject, "titile");
             // The content, url and title must all be non-empty, or nothing is shared.
-            if (!shareText.equals("") && !shareUrl.equals("") && !shareTittle.equals("")) {
+            if (!shareText.equals("") && !shareUrl.equals("") && !shareTitle.equals("")) {
                 // Before sharing, the stored account on every platform is removed and cookies are
                 // set to be cleared on authorize.
                 Platform[] platforms = ShareSDK.getPlatformList();
@@ -62,7 +62,7 @@ final class ShareCallback implements ResultCallback {
                 }
                 ShareSDK.removeCookieOnAuthorize(true);
                 ShareHelper task=new ShareHelper();
-                task.setShareContent(new ShareContentSetter(shareTittle,shareText,shareUrl));
+                task.setShareContent(new ShareContentSetter(shareTitle,shareText,shareUrl));
                 task.setShareListener(new ShareListener(adapter, position));
                 task.prepare();
                 task.show(adapter.context);

@@ -50,9 +50,9 @@ final class ShareResponseHandler implements ResultCallback {
             JSONObject shareObj = new JSONObject(msg.obj.toString());
             String content = CommonUtils.getJsonString(shareObj, "content");
             String url = CommonUtils.getJsonString(shareObj, "url");
-            String titile = CommonUtils.getJsonString(shareObj, "titile");
+            String title = CommonUtils.getJsonString(shareObj, "titile");
             // All three fields must be non-empty, or nothing happens.
-            if (!content.equals("") && !url.equals("") && !titile.equals("")) {
+            if (!content.equals("") && !url.equals("") && !title.equals("")) {
                 //立马退出
                 Platform[] plats = ShareSDK.getPlatformList();
                 for (int i = 0; i < plats.length; i++) {
@@ -64,7 +64,7 @@ final class ShareResponseHandler implements ResultCallback {
                 ShareSDK.removeCookieOnAuthorize(true);
                 ((Contact_User_Activity) adapter.context).swipeBackEnabled = false;
                 ShareHelper shareHelper = new ShareHelper();
-                ShareContentSetter shareContentSetter = new ShareContentSetter(titile,
+                ShareContentSetter shareContentSetter = new ShareContentSetter(title,
                         content, url);
                 shareHelper.setShareContent(shareContentSetter);
                 shareHelper.setShareListener(new ShareActionListener(adapter, position));
