@@ -1,7 +1,7 @@
 package com.daltarix;
 
 import com.valroza.mty.Mty_Application;
-import com.valroza.mty.model.Activity2;
+import com.valroza.mty.model.Coupon;
 import com.valroza.mty.model.AdInfo;
 import com.valroza.mty.model.Banner;
 import com.valroza.mty.model.CalendarDay;
@@ -349,16 +349,16 @@ public final class JsonParser {
 					int count = elementArray.length();
 					for(int i = 0;i<count;i++){
 						JSONObject item = elementArray.getJSONObject(i);
-						Activity2 activity = new Activity2();
-						activity.setId(getStringOrEmpty(item,"id"));
-						activity.setContent(getStringOrEmpty(item,"content"));
-						activity.setDollar(getStringOrEmpty(item,"dollar"));
-						activity.setEndTime(getStringOrEmpty(item,"endTime"));
-						activity.setStartTime(getStringOrEmpty(item,"startTime"));
-						activity.setState(getStringOrEmpty(item,"state"));
-						activity.setTitle(getStringOrEmpty(item,"title"));
-						activity.setType(getStringOrEmpty(item,"type"));
-						activities.add(activity);
+						Coupon coupon = new Coupon();
+						coupon.setId(getStringOrEmpty(item,"id"));
+						coupon.setContent(getStringOrEmpty(item,"content"));
+						coupon.setDollar(getStringOrEmpty(item,"dollar"));
+						coupon.setEndTime(getStringOrEmpty(item,"endTime"));
+						coupon.setStartTime(getStringOrEmpty(item,"startTime"));
+						coupon.setState(getStringOrEmpty(item,"state"));
+						coupon.setTitle(getStringOrEmpty(item,"title"));
+						coupon.setType(getStringOrEmpty(item,"type"));
+						activities.add(coupon);
 					}
 				}
 			}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.AddressGroup;
@@ -39,45 +38,45 @@ public final class AddressAdapter extends SectionAdapter{
 
     @Override
     public final View getItemView(int section, int position, View view, ViewGroup parent) {
-    	DetailHolder holder;
+    	AddressItemHolder holder;
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_list_item, null);
-    		holder = new DetailHolder(this);
-    		holder.labelView = ((TextView) view.findViewById(R.id.tv_name));
-    		holder.valueView = ((TextView) view.findViewById(R.id.tv_address));
-    		holder.detailView = ((TextView) view.findViewById(R.id.tv_lines));
-    		holder.extraView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder = new AddressItemHolder(this);
+    		holder.nameView = view.findViewById(R.id.tv_name);
+    		holder.addressView = view.findViewById(R.id.tv_address);
+    		holder.lineView = view.findViewById(R.id.tv_lines);
+    		holder.bottomView = view.findViewById(R.id.tv_buttom);
     		view.setTag(holder);
     	} else {
-    		holder = (DetailHolder) view.getTag();
+    		holder = (AddressItemHolder) view.getTag();
     	}
     	
-    	holder.labelView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getName());
-    	holder.valueView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getAddress());
-    	// The last child of a section hides the detail view and shows the bottom view. INVISIBLE
-    	// keeps the detail view's space. Other rows restore both, because a recycled view keeps
+    	holder.nameView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getName());
+    	holder.addressView.setText(((AddressGroup) ((AddressGroup) items.get(section)).getChildren().get(position)).getAddress());
+    	// The last child of a section hides the line view and shows the bottom view. INVISIBLE
+    	// keeps the line view's space. Other rows restore both, because a recycled view keeps
     	// whatever state it last had.
     	if(position == ((AddressGroup) items.get(section)).getChildren().size()-1){
-    		holder.detailView.setVisibility(View.INVISIBLE);
-    		holder.extraView.setVisibility(View.VISIBLE);
+    		holder.lineView.setVisibility(View.INVISIBLE);
+    		holder.bottomView.setVisibility(View.VISIBLE);
     	}else{
-    		holder.detailView.setVisibility(View.VISIBLE);
-    		holder.extraView.setVisibility(View.GONE);
+    		holder.lineView.setVisibility(View.VISIBLE);
+    		holder.bottomView.setVisibility(View.GONE);
     	}
         return view;
     }
 
     @Override
     public final View getSectionView(int section, View view, ViewGroup parent) {
-    	SimpleHolder holder;
+    	AddressTitleHolder holder;
     	if (view == null) {
     		view = LayoutInflater.from(context).inflate(R.layout.address_title_item, null);
-    		holder = new SimpleHolder(this);
-    		holder.titleView = ((TextView) view.findViewById(R.id.tv_title));
-    		holder.valueView = ((TextView) view.findViewById(R.id.tv_buttom));
+    		holder = new AddressTitleHolder(this);
+    		holder.titleView = view.findViewById(R.id.tv_title);
+    		holder.bottomView = view.findViewById(R.id.tv_buttom);
     		view.setTag(holder);
     	} else {
-    		holder = (SimpleHolder) view.getTag();
+    		holder = (AddressTitleHolder) view.getTag();
     	}
     	
     	// Concatenating with "" shows a null title as the text "null" instead of failing.

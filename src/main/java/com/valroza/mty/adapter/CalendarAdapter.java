@@ -1,12 +1,11 @@
 package com.valroza.mty.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.CalendarDay;
@@ -36,9 +35,9 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
         CalendarHeadHolder holder;
         if(convertView == null) {
             // The holder is kept in the view's tag, so a recycled header skips findViewById.
-            convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_head, (ViewGroup)null);
+            convertView = ((LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.canlendar_head, null);
             holder = new CalendarHeadHolder(this);
-            holder.dateText = (TextView)convertView.findViewById(R.id.tv_head_date);
+            holder.dateText = convertView.findViewById(R.id.tv_head_date);
             convertView.setTag(holder);
         } else {
             holder = (CalendarHeadHolder)convertView.getTag();
@@ -68,11 +67,11 @@ public final class CalendarAdapter extends BaseAdapter implements StickyHeaderAd
     public final View getView(int position, View convertView, ViewGroup parent) {
         CalendarItemHolder holder;
         if(convertView == null) {
-            convertView = ((LayoutInflater)parent.getContext().getSystemService("layout_inflater")).inflate(R.layout.canlendar_gridview_item, (ViewGroup)null);
+            convertView = ((LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.canlendar_gridview_item, null);
             holder = new CalendarItemHolder(this);
-            holder.showDateLayout = (LinearLayout)convertView.findViewById(R.id.layout_show_date);
-            holder.dateText = (TextView)convertView.findViewById(R.id.tv_date);
-            holder.costText = (TextView)convertView.findViewById(R.id.tv_cost);
+            holder.showDateLayout = convertView.findViewById(R.id.layout_show_date);
+            holder.dateText = convertView.findViewById(R.id.tv_date);
+            holder.costText = convertView.findViewById(R.id.tv_cost);
             convertView.setTag(holder);
         } else {
             holder = (CalendarItemHolder)convertView.getTag();

@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.android.volley.toolbox.NetworkImageView;
 import com.daltarix.VolleyTools;
 import com.valroza.mty.Mty_Application;
 import com.valroza.mty.R;
@@ -90,47 +86,47 @@ public final class CommunityAdapter extends BaseAdapter {
             viewHolder = new CommunityViewHolder(this);
             viewHolder.request = new VolleyTools(context);
             convertView = inflater.inflate(R.layout.community_list_item, null);
-            viewHolder.headImage = (NetworkImageView) convertView.findViewById(R.id.image_head);
-            viewHolder.markImage = (ImageView) convertView.findViewById(R.id.image_mark);
-            viewHolder.line2Text = (TextView) convertView.findViewById(R.id.tv_list_line2);
-            viewHolder.titleText = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.sendTimeText = (TextView) convertView.findViewById(R.id.tv_send_time);
-            viewHolder.contentText = (TextView) convertView.findViewById(R.id.tv_content);
-            viewHolder.show2Layout = (LinearLayout) convertView.findViewById(R.id.layout_show2);
-            viewHolder.showMoreLayout = (LinearLayout) convertView.findViewById(R.id.layout_show_more);
-            viewHolder.showMoreText = (TextView) convertView.findViewById(R.id.tv_show_more);
-            viewHolder.goodLayout = (LinearLayout) convertView.findViewById(R.id.layout_good);
-            viewHolder.seeLayout = (LinearLayout) convertView.findViewById(R.id.layout_see);
-            viewHolder.shareLayout = (LinearLayout) convertView.findViewById(R.id.layout_share);
-            viewHolder.goodNumText = (TextView) convertView.findViewById(R.id.tv_good_num);
-            viewHolder.goodImage = (ImageView) convertView.findViewById(R.id.image_good);
-            viewHolder.seeNumText = (TextView) convertView.findViewById(R.id.tv_see_num);
-            viewHolder.transpondNumText = (TextView) convertView.findViewById(R.id.tv_transpond_num);
-            viewHolder.detailsLayout = (LinearLayout) convertView.findViewById(R.id.layout_details);
-            viewHolder.name1Text = (TextView) convertView.findViewById(R.id.tv_name1);
-            viewHolder.name2Text = (TextView) convertView.findViewById(R.id.tv_name2);
-            viewHolder.moreDetailsImage = (ImageView) convertView.findViewById(R.id.image_more_details);
+            viewHolder.headImage = convertView.findViewById(R.id.image_head);
+            viewHolder.markImage = convertView.findViewById(R.id.image_mark);
+            viewHolder.line2Text = convertView.findViewById(R.id.tv_list_line2);
+            viewHolder.titleText = convertView.findViewById(R.id.tv_title);
+            viewHolder.nameText = convertView.findViewById(R.id.tv_name);
+            viewHolder.sendTimeText = convertView.findViewById(R.id.tv_send_time);
+            viewHolder.contentText = convertView.findViewById(R.id.tv_content);
+            viewHolder.show2Layout = convertView.findViewById(R.id.layout_show2);
+            viewHolder.showMoreLayout = convertView.findViewById(R.id.layout_show_more);
+            viewHolder.showMoreText = convertView.findViewById(R.id.tv_show_more);
+            viewHolder.goodLayout = convertView.findViewById(R.id.layout_good);
+            viewHolder.seeLayout = convertView.findViewById(R.id.layout_see);
+            viewHolder.shareLayout = convertView.findViewById(R.id.layout_share);
+            viewHolder.goodNumText = convertView.findViewById(R.id.tv_good_num);
+            viewHolder.goodImage = convertView.findViewById(R.id.image_good);
+            viewHolder.seeNumText = convertView.findViewById(R.id.tv_see_num);
+            viewHolder.transpondNumText = convertView.findViewById(R.id.tv_transpond_num);
+            viewHolder.detailsLayout = convertView.findViewById(R.id.layout_details);
+            viewHolder.name1Text = convertView.findViewById(R.id.tv_name1);
+            viewHolder.name2Text = convertView.findViewById(R.id.tv_name2);
+            viewHolder.moreDetailsImage = convertView.findViewById(R.id.image_more_details);
             // Each slot layout holds its own image_picture, tv_title and bottom lines. The lookups
             // are scoped to the slot so they don't return the row's own tv_title.
             for (int i = 0; i < 9; i++) {
-                viewHolder.itemLayouts[i] = (LinearLayout) convertView.findViewById(itemIds[i]);
-                viewHolder.itemImages[i] = (ImageView) viewHolder.itemLayouts[i].findViewById(R.id.image_picture);
-                viewHolder.itemTitles[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_title);
-                viewHolder.itemBottomLine1s[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line1);
-                viewHolder.itemBottomLine2s[i] = (TextView) viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line2);
+                viewHolder.itemLayouts[i] = convertView.findViewById(itemIds[i]);
+                viewHolder.itemImages[i] = viewHolder.itemLayouts[i].findViewById(R.id.image_picture);
+                viewHolder.itemTitles[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_title);
+                viewHolder.itemBottomLine1s[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line1);
+                viewHolder.itemBottomLine2s[i] = viewHolder.itemLayouts[i].findViewById(R.id.tv_bottom_line2);
             }
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CommunityViewHolder) convertView.getTag();
         }
 
-        Article some = (Article) items.get(position);
+        Article article = (Article) items.get(position);
 
-        List itemImages = some.getImages();
-        if (itemImages != null && itemImages.size() > 0) {
+        List pictures = article.getImages();
+        if (pictures != null && pictures.size() > 0) {
             viewHolder.line2Text.setVisibility(View.VISIBLE);
-            int countPhotos = itemImages.size();
+            int countPhotos = pictures.size();
             // The expand control only appears when there are more than three pictures.
             if (countPhotos > 3) {
                 viewHolder.showMoreLayout.setVisibility(View.VISIBLE);
@@ -156,10 +152,10 @@ public final class CommunityAdapter extends BaseAdapter {
                     viewHolder.itemImages[i].getLayoutParams().width = imageWidth;
                     // The height keeps the source aspect ratio at imageWidth. For example, a
                     // 600x400 source at width 798 gives 400 * 798 / 600 = 532.
-                    viewHolder.itemImages[i].getLayoutParams().height = (int) (1.0F * (((Article) itemImages.get(i)).getImageHeight() * imageWidth) / (((Article) itemImages.get(i)).getImageWidth() * 1.0F));
+                    viewHolder.itemImages[i].getLayoutParams().height = (int) (1.0F * (((Article) pictures.get(i)).getImageHeight() * imageWidth) / (((Article) pictures.get(i)).getImageWidth() * 1.0F));
                     VolleyTools request = new VolleyTools(context);
-                    request.displayImage(viewHolder.itemImages[i], ((Article) itemImages.get(i)).getImageUrl(), R.drawable.user_head_0, R.drawable.user_head_0);
-                    viewHolder.itemTitles[i].setText(((Article) itemImages.get(i)).getText());
+                    request.displayImage(viewHolder.itemImages[i], ((Article) pictures.get(i)).getImageUrl(), R.drawable.user_head_0, R.drawable.user_head_0);
+                    viewHolder.itemTitles[i].setText(((Article) pictures.get(i)).getText());
                 } else {
                     viewHolder.itemLayouts[i].setVisibility(View.GONE);
                     viewHolder.itemTitles[i].setText("");
@@ -195,16 +191,16 @@ public final class CommunityAdapter extends BaseAdapter {
         // because the listener unboxes it.
         viewHolder.showMoreLayout.setTag(position);
         viewHolder.showMoreLayout.setOnClickListener(itemClickListener);
-        VolleyTools.loadImage(context, viewHolder.headImage, some.getHeadUrl(), false, R.drawable.community_user_icon, R.drawable.community_user_icon);
+        VolleyTools.loadImage(context, viewHolder.headImage, article.getHeadUrl(), false, R.drawable.community_user_icon, R.drawable.community_user_icon);
         viewHolder.headImage.setTag(position);
         viewHolder.headImage.setOnClickListener(itemClickListener);
         viewHolder.detailsLayout.setTag(position);
         viewHolder.detailsLayout.setOnClickListener(itemClickListener);
-        viewHolder.contentText.setText(some.getText());
-        viewHolder.nameText.setText(some.getNickname());
+        viewHolder.contentText.setText(article.getText());
+        viewHolder.nameText.setText(article.getNickname());
         // Level "2" gets the expert label and icon, and every other level gets the traveler ones.
         // A null level throws NullPointerException.
-        if (some.getUserLevel().equals("2")) {
+        if (article.getUserLevel().equals("2")) {
             viewHolder.titleText.setText("旅游达人");
             viewHolder.markImage.setImageResource(R.drawable.user_level2_icon);
         } else {
@@ -213,26 +209,26 @@ public final class CommunityAdapter extends BaseAdapter {
         }
         // isZanAvailable true means the user has not liked this yet, so the unselected icon is
         // shown.
-        if (some.isZanAvailable()) {
+        if (article.isZanAvailable()) {
             viewHolder.goodImage.setImageResource(R.drawable.community_zan_unselect);
         } else {
             viewHolder.goodImage.setImageResource(R.drawable.community_zan_selected);
         }
-        // Type "yes" shows name2 without the arrow. Anything else shows name1 with the arrow, but
-        // only "no" opens the merchant page on tap.
-        if (some.getDetailType().equals("yes")) {
-            viewHolder.name2Text.setText(some.getDetailName2());
+        // Type "yes" shows the address without the arrow. Anything else shows the merchant name
+        // with the arrow, but only "no" opens the merchant page on tap.
+        if (article.getDetailType().equals("yes")) {
+            viewHolder.name2Text.setText(article.getAddress());
             viewHolder.moreDetailsImage.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.name2Text.setText(some.getDetailName1());
+            viewHolder.name2Text.setText(article.getBusiName());
             viewHolder.moreDetailsImage.setVisibility(View.VISIBLE);
         }
-        viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(some.getTimestamp(), some.getDateText()));
+        viewHolder.sendTimeText.setText(CommonUtils.formatTimeAgo(article.getTimestamp(), article.getDateText()));
         // The numbers are turned into strings first, because setText(int) would treat them as
         // resource ids.
-        viewHolder.goodNumText.setText(some.getGoodNum() + "");
-        viewHolder.seeNumText.setText(some.getSeeNum() + "");
-        viewHolder.transpondNumText.setText(some.getTranspondNum() + "");
+        viewHolder.goodNumText.setText(article.getGoodNum() + "");
+        viewHolder.seeNumText.setText(article.getSeeNum() + "");
+        viewHolder.transpondNumText.setText(article.getTranspondNum() + "");
         viewHolder.goodLayout.setTag(position);
         viewHolder.goodLayout.setOnClickListener(itemClickListener);
         viewHolder.shareLayout.setTag(position);

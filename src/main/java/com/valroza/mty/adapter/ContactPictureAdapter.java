@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.daltarix.BitmapCache;
 import com.valroza.mty.R;
@@ -60,17 +57,17 @@ public final class ContactPictureAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        PictureViewHolder2 viewHolder;
+        ContactPictureHolder viewHolder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.contact_send_gv_item, null);
-            viewHolder = new PictureViewHolder2(this);
-            viewHolder.pictureLayout = (RelativeLayout) convertView.findViewById(R.id.layout_picture);
-            viewHolder.addLayout = (LinearLayout) convertView.findViewById(R.id.layout_add);
-            viewHolder.pictureImage = (ImageView) convertView.findViewById(R.id.image_picture);
-            viewHolder.removeImage = (ImageView) convertView.findViewById(R.id.image_remove);
+            viewHolder = new ContactPictureHolder(this);
+            viewHolder.pictureLayout = convertView.findViewById(R.id.layout_picture);
+            viewHolder.addLayout = convertView.findViewById(R.id.layout_add);
+            viewHolder.pictureImage = convertView.findViewById(R.id.image_picture);
+            viewHolder.removeImage = convertView.findViewById(R.id.image_remove);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (PictureViewHolder2) convertView.getTag();
+            viewHolder = (ContactPictureHolder) convertView.getTag();
         }
         // 判断添加按钮显示
         if (pictures.size() != 9 && position == getCount() - 1) {
@@ -82,7 +79,7 @@ public final class ContactPictureAdapter extends BaseAdapter {
             viewHolder.pictureLayout.setVisibility(View.VISIBLE);
             viewHolder.removeImage.setVisibility(View.VISIBLE);
             // Every bind of a picture cell starts a new decode task, including on a recycled view.
-            PictureLoadTask2 loadTask = new PictureLoadTask2(this, viewHolder.pictureImage, position);
+            ContactPictureLoadTask loadTask = new ContactPictureLoadTask(this, viewHolder.pictureImage, position);
             loadingTasks.add(loadTask);
             loadTask.execute(new String[]{((ImageItem) pictures.get(position)).getUrl()});
         }

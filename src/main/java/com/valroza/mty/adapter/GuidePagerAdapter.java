@@ -40,7 +40,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void finishUpdate(View arg0) {
+	public final void finishUpdate(View container) {
 	}
 
 	@Override
@@ -57,19 +57,19 @@ public final class GuidePagerAdapter extends PagerAdapter {
 		// The listener is attached only when the last page is instantiated. The container search
 		// then finds the start image in that page.
 		if (position == pages.size() - 1) {
-			ImageView clickImg = (ImageView) container.findViewById(R.id.iv_start_weibo);
+			ImageView clickImg = container.findViewById(R.id.iv_start_weibo);
 			clickImg.setOnClickListener(new StartClickListener(this));
 		}
 		return pages.get(position);
 	}
 
 	@Override
-	public final boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
-	public final void restoreState(Parcelable arg0, ClassLoader arg1) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 
 	}
 
@@ -82,7 +82,7 @@ public final class GuidePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void startUpdate(View arg0) {
+	public final void startUpdate(View container) {
 
 	}
 

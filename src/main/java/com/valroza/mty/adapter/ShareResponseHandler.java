@@ -50,27 +50,27 @@ final class ShareResponseHandler implements ResultCallback {
             JSONObject shareObj = new JSONObject(msg.obj.toString());
             String content = CommonUtils.getJsonString(shareObj, "content");
             String url = CommonUtils.getJsonString(shareObj, "url");
-            String titile = CommonUtils.getJsonString(shareObj, "titile");
+            String title = CommonUtils.getJsonString(shareObj, "titile");
             // All three fields must be non-empty, or nothing happens.
-            if (!content.equals("") && !url.equals("") && !titile.equals("")) {
+            if (!content.equals("") && !url.equals("") && !title.equals("")) {
                 //立马退出
                 Platform[] plats = ShareSDK.getPlatformList();
                 for (int i = 0; i < plats.length; i++) {
                     plats[i].removeAccount();
                     plats[i].SSOSetting(false);
                 }
-                // The next line's cast requires adapter.context to be a Contact_User_Activity.
+                // The cast below requires adapter.context to be a Contact_User_Activity.
                 // Otherwise the exception is swallowed below and no share starts.
                 ShareSDK.removeCookieOnAuthorize(true);
                 ((Contact_User_Activity) adapter.context).swipeBackEnabled = false;
-                ShareHelper logout = new ShareHelper();
-                ShareContentSetter shareContentSetter = new ShareContentSetter(titile,
+                ShareHelper shareHelper = new ShareHelper();
+                ShareContentSetter shareContentSetter = new ShareContentSetter(title,
                         content, url);
-                logout.setShareContent(shareContentSetter);
-                logout.setShareListener(new ShareActionListener(adapter, position));
-                // The content setter and listener must be set before execute and start.
-                logout.prepare();
-                logout.show(adapter.context);
+                shareHelper.setShareContent(shareContentSetter);
+                shareHelper.setShareListener(new ShareActionListener(adapter, position));
+                // The content setter and listener must be set before prepare and show.
+                shareHelper.prepare();
+                shareHelper.show(adapter.context);
             }
         } catch (Exception e) {
             //解析失败时忽略
