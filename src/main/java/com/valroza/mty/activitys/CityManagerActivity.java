@@ -167,8 +167,8 @@ public class CityManagerActivity extends SwipeBackActivity {
         if (Mty_Application.mLocService != null) {
             LocationHelper helper = Mty_Application.mLocService;
             // The listener is set before startLocation, so the first result reaches
-            // LocationCallback2.
-            helper.setCallback(new LocationCallback2(this, helper));
+            // RelocateCallback.
+            helper.setCallback(new RelocateCallback(this, helper));
             Mty_Application.showLoadingDialog(context, keyListener, "正在重新定位中...");
             helper.startLocation();
         }

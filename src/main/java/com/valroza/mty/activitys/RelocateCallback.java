@@ -9,11 +9,11 @@ import com.tools.LocationHelper;
 /**
  * 定位结果回调
  */
-final class LocationCallback2 implements LocationCallback {
+final class RelocateCallback implements LocationCallback {
     final CityManagerActivity activity;
 	final LocationHelper locationClient;
 
-    LocationCallback2(CityManagerActivity activity, LocationHelper locationHelper) {
+    RelocateCallback(CityManagerActivity activity, LocationHelper locationHelper) {
         this.activity = activity;
         this.locationClient = locationHelper;
     }
