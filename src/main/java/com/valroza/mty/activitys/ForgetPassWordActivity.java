@@ -123,7 +123,7 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
             parameters.put("codeType", "2");
             httpRequest.sendRequest(ApiUrls.getSendCodeUrl(), parameters);
             httpRequest.cancelByTag("USER_CODE_DATA");
-            httpRequest.setCallback(new VerifyCodeCallback2(this));
+            httpRequest.setCallback(new ForgetPasswordCodeCallback(this));
         }
         else {
             new MyToast(this, "请输入正确的手机号码", 500);

@@ -7,11 +7,11 @@ import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
 import com.tools.MyToast;
 
-final class VerifyCodeCallback2 implements ResultCallback {
+final class ForgetPasswordCodeCallback implements ResultCallback {
 
     final ForgetPassWordActivity activity;
 
-    VerifyCodeCallback2(ForgetPassWordActivity a) {
+    ForgetPasswordCodeCallback(ForgetPassWordActivity a) {
         activity = a;
     }
 
