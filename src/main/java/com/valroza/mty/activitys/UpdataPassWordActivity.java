@@ -143,7 +143,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 				dataRequester.sendRequest(ApiUrls.getUpdatePasswordUrl(),
 						params);
 				dataRequester.cancelByTag("USER_PASSWORD_DATA");
-				dataRequester.setCallback(new PasswordChangeResultCallbackAlt(this));
+				dataRequester.setCallback(new OldPasswordChangeCallback(this));
 				
 			}
 		}

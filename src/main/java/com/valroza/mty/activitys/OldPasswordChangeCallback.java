@@ -9,14 +9,14 @@ import com.tools.MyToast;
 /**
  * 密码修改返回回调
  */
-final class PasswordChangeResultCallbackAlt implements ResultCallback {
+final class OldPasswordChangeCallback implements ResultCallback {
     /**
      * Handles the change-password response. Only what == 200 counts as success, shows a toast and
      * finishes the screen.
      */
     final UpdataPassWordActivity activity;
 
-    PasswordChangeResultCallbackAlt(UpdataPassWordActivity activity) {
+    OldPasswordChangeCallback(UpdataPassWordActivity activity) {
         this.activity = activity;
     }
 
