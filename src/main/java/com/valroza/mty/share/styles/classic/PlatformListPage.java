@@ -9,13 +9,13 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.mob.tools.utils.R;
-import com.valroza.mty.share.ShareCallback;
+import com.valroza.mty.share.SharePage;
 import com.valroza.mty.share.ShareManager;
 
 /**
  * 平台列表页：每个平台一行，点中即分享；取消关闭页面
  */
-final class PlatformListPage extends ShareCallback implements View.OnClickListener {
+final class PlatformListPage extends SharePage implements View.OnClickListener {
 
 	PlatformListPage(ShareManager manager) {
 		super(manager);

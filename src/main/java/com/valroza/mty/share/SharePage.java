@@ -8,31 +8,31 @@ import com.mob.tools.FakeActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ShareCallback extends FakeActivity {
-    private ShareManager helper;
+public class SharePage extends FakeActivity {
+    private ShareManager manager;
 
-    public ShareCallback(ShareManager helper) {
-        this.helper = helper;
+    public SharePage(ShareManager manager) {
+        this.manager = manager;
     }
 
     public final void dispatch(Platform platform) {
-        helper.dispatch(platform);
+        manager.dispatch(platform);
     }
 
     protected final boolean isSilentMode() {
-        return helper.silentMode;
+        return manager.silentMode;
     }
 
     public final Platform.ShareParams createShareParams(Platform platform) {
-        return helper.canShare(platform) ? helper.buildParams(platform) : null;
+        return manager.canShare(platform) ? manager.buildParams(platform) : null;
     }
 
     public final boolean isCallbackEnabled() {
-        return helper.callbackEnabled;
+        return manager.callbackEnabled;
     }
 
     protected final ArrayList getHooks() {
-        return helper.hooks;
+        return manager.hooks;
     }
 
     public final boolean isSupported(Platform platform) {
@@ -40,18 +40,18 @@ public class ShareCallback extends FakeActivity {
     }
 
     protected final HashMap getExtras() {
-        return helper.extras;
+        return manager.extras;
     }
 
     protected final PlatformActionListener getActionListener() {
-        return helper.actionListener;
+        return manager.actionListener;
     }
 
     public final ShareParamsFiller getContent() {
-        return helper.content;
+        return manager.content;
     }
 
     protected final boolean isReady() {
-        return helper.ready;
+        return manager.ready;
     }
 }
