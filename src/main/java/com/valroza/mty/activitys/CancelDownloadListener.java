@@ -10,14 +10,14 @@ import java.io.IOException;
 
 final class CancelDownloadListener implements DialogInterface.OnClickListener {
 	final LoginActivity activity;
-	final String filePath;
+	final String dirPath;
 	final String fileName;
 	final Context context;
 
 	CancelDownloadListener(LoginActivity loginActivity, String dirPath, String apkFileName, Context ctx) {
 		super();
 		this.activity = loginActivity;
-		this.filePath = dirPath;
+		this.dirPath = dirPath;
 		this.fileName = apkFileName;
 		this.context = ctx;
 	}
@@ -36,7 +36,7 @@ final class CancelDownloadListener implements DialogInterface.OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		File file = new File(this.filePath + "/" + this.fileName);
+		File file = new File(this.dirPath + "/" + this.fileName);
 		if (file.exists()) {
 			file.delete();
 		}

@@ -30,9 +30,9 @@ final class DownloadHandler extends Handler {
 
             case 426:
                 activity.progressDialog.cancel();
-                // The APK path is storageDir plus "/" plus pendingData as the file name.
+                // The APK path is storageDir plus "/" plus apkFileName as the file name.
                 CommonUtils.installApk(activity.context,
-                        Mty_Application.storageDir + "/" + activity.pendingData);
+                        Mty_Application.storageDir + "/" + activity.apkFileName);
                 activity.startHandler.sendEmptyMessage(1000);
                 break;
                 

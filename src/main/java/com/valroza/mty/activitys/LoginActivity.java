@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class LoginActivity extends Activity {
 	Context context;
 	// 正在下载的apk文件名
-	String pendingData;
+	String apkFileName;
 	FileOutputStream outputStream;
 	Thread downloadTask;
 	ProgressDialog progressDialog;
