@@ -22,7 +22,7 @@ final class ForwardResultCallback implements ResultCallback {
                 msg = new Message();
                 msg.what = 200;
                 msg.obj = message.obj;
-                this.activity.downloadHandler.sendMessage(msg);
+                this.activity.resultHandler.sendMessage(msg);
                 break;
         }
     }

@@ -13,7 +13,7 @@ final class HdImageDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-    		this.handler.activity.downloadAdImage(this.handler.activity.helper.getImgUrl());
+    		this.handler.activity.downloadAdImage(this.handler.activity.adInfo.getImgUrl());
 		}
 		catch (IOException e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ final class HdInfoCallback implements ResultCallback {
                 activityInfoMsg = new Message();
                 activityInfoMsg.what = 999;
                 activityInfoMsg.obj = message.obj;
-                this.activity.downloadHandler.sendMessage(activityInfoMsg);
+                this.activity.resultHandler.sendMessage(activityInfoMsg);
                 break;
         }
     }

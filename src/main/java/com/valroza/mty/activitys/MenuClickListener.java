@@ -29,13 +29,13 @@ final class MenuClickListener implements View.OnClickListener {
                 intent = new Intent(activity, User_Center_Activity.class);
                 break;
             case R.id.menuLayout0:
-                activity.selectFirstTab();
+                activity.selectDiscoveryTab();
                 break;
             case R.id.menuLayout1:
                 activity.selectRecommendTab(true);
                 break;
             case R.id.menuLayout2:
-                activity.selectThirdTab();
+                activity.selectContactTab();
                 break;
             default:
                 break;

@@ -42,14 +42,14 @@ import java.util.Map;
 public class MenuGroupFragmentActivity extends FragmentActivity {
 	Context context;
 	// 活动信息
-	AdInfo helper;
+	AdInfo adInfo;
 	SharedPreferences activitySp;
 	// 定位得到的站点
-	City cache;
+	City locatedStation;
 	TextView stationName;
 	static RecommendFragment recommendFragment;
 	static DiscoveryFragment discoverFragment;
-	Handler downloadHandler = new MenuGroupHandler(this);
+	Handler resultHandler = new MenuGroupHandler(this);
 	private Handler menuHandler = new MenuHandler(this);
 	List<Fragment> fragments;
 	int currentTab = -1;
@@ -57,7 +57,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 	private String pausedCityId;
 	boolean firstLoad = true;
 	View menuIndicate;
-	int pageIndexA, pageIndexB, pageIndexC, pageIndexD;
+	int indicatorLeft, indicatorRight, indicatorTop, indicatorBottom;
 	ViewGroup.LayoutParams layoutParams;
 	TextView[] menuTexts = new TextView[3];
 	ImageView[] menuImages = new ImageView[3];
@@ -130,7 +130,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		}
 	}
 
-	void selectFirstTab() {
+	void selectDiscoveryTab() {
 		viewPager.setCurrentItem(0);
 	}
 
@@ -138,7 +138,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		viewPager.setCurrentItem(1, smoothScroll);
 	}
 
-	void selectThirdTab() {
+	void selectContactTab() {
 		viewPager.setCurrentItem(2);
 	}
 

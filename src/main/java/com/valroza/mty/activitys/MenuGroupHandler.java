@@ -26,42 +26,42 @@ final class MenuGroupHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 999:
-			this.activity.helper = JsonParser.parseFeature(message.obj.toString());
-			if (this.activity.helper == null || this.activity.helper.getImgUrl() == null || this.activity.helper.getImgUrl().equals("")) {
+			this.activity.adInfo = JsonParser.parseFeature(message.obj.toString());
+			if (this.activity.adInfo == null || this.activity.adInfo.getImgUrl() == null || this.activity.adInfo.getImgUrl().equals("")) {
 				this.activity.activitySp.edit().putBoolean("bHDVisible", false).commit();
 				break;
 			}
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
 			long time = Long.parseLong(df.format(new Date()));
-			if (!(!this.activity.activitySp.getString("url", "").equals("") && this.activity.activitySp.getString("url", "").equals(this.activity.helper.getUrl()))) {
-				if ((Long.parseLong(this.activity.helper.getEndTime()) >= time) && (Long.parseLong(this.activity.helper.getStartTime()) <= time)) {
+			if (!(!this.activity.activitySp.getString("url", "").equals("") && this.activity.activitySp.getString("url", "").equals(this.activity.adInfo.getUrl()))) {
+				if ((Long.parseLong(this.activity.adInfo.getEndTime()) >= time) && (Long.parseLong(this.activity.adInfo.getStartTime()) <= time)) {
 				    File localImg = new File(Mty_Application.storageDir + "HDIMG/hdimg");
 				        Thread thread = new HdImageDownloadThread(this);
 				        thread.start();
 				}
 			}
 			if (this.activity.activitySp.getString("url", "").equals("")) {
-				MenuGroupFragmentActivity.savePref(this.activity, "startTime", this.activity.helper.getStartTime());
-				MenuGroupFragmentActivity.savePref(this.activity, "endTime", this.activity.helper.getEndTime());
-				MenuGroupFragmentActivity.savePref(this.activity, "url", this.activity.helper.getUrl());
-                MenuGroupFragmentActivity.savePref(this.activity, "imgUrl", this.activity.helper.getImgUrl());
-                MenuGroupFragmentActivity.savePref(this.activity, "color", this.activity.helper.getColor());
-                MenuGroupFragmentActivity.savePref(this.activity, "name", this.activity.helper.getName());
+				MenuGroupFragmentActivity.savePref(this.activity, "startTime", this.activity.adInfo.getStartTime());
+				MenuGroupFragmentActivity.savePref(this.activity, "endTime", this.activity.adInfo.getEndTime());
+				MenuGroupFragmentActivity.savePref(this.activity, "url", this.activity.adInfo.getUrl());
+                MenuGroupFragmentActivity.savePref(this.activity, "imgUrl", this.activity.adInfo.getImgUrl());
+                MenuGroupFragmentActivity.savePref(this.activity, "color", this.activity.adInfo.getColor());
+                MenuGroupFragmentActivity.savePref(this.activity, "name", this.activity.adInfo.getName());
                 break;
             } else if (Long.parseLong(this.activity.activitySp.getString("endTime", "0")) >= time && Long.parseLong(this.activity.activitySp.getString("startTime", "0")) <= time) {
                 Intent intent = new Intent(this.activity, Huodong_Activity.class);
-                intent.putExtra("data", this.activity.helper);
+                intent.putExtra("data", this.activity.adInfo);
                 this.activity.startActivity(intent);
             }
 			break;
 		case 200:
-			this.activity.cache = JsonParser.parseCityLocation(message.obj.toString());
-			this.activity.stationName.setText(this.activity.cache.getStationName());
+			this.activity.locatedStation = JsonParser.parseCityLocation(message.obj.toString());
+			this.activity.stationName.setText(this.activity.locatedStation.getStationName());
 			if (!(Mty_Application.locationInfo.getStationId() != null && Mty_Application.locationInfo.getStationName() != null
-					&& Mty_Application.locationInfo.getStationId().equals(this.activity.cache.getStationId()) && Mty_Application.locationInfo
-					.getStationName().equals(this.activity.cache.getStationName()))) {
-				Mty_Application.locationInfo.setStationId(this.activity.cache.getStationId());
-				Mty_Application.locationInfo.setStationName(this.activity.cache.getStationName());
+					&& Mty_Application.locationInfo.getStationId().equals(this.activity.locatedStation.getStationId()) && Mty_Application.locationInfo
+					.getStationName().equals(this.activity.locatedStation.getStationName()))) {
+				Mty_Application.locationInfo.setStationId(this.activity.locatedStation.getStationId());
+				Mty_Application.locationInfo.setStationName(this.activity.locatedStation.getStationName());
 				String[] locationItems = new String[] {
 						Mty_Application.locationInfo.getAddress(),
 						Mty_Application.locationInfo.getCountry(),

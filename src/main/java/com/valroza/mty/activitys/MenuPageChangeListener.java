@@ -27,23 +27,23 @@ final class MenuPageChangeListener implements ViewPager.OnPageChangeListener {
         String ttt = "onPageScrolled--currentIndex:" + activity.currentTab + ",arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2;
         Mty_Application.debugLog();
         // While firstLoad is set, the indicator's bounds and layout params are captured before it
-        // is moved; pageIndexA, its left edge, is the base for every offset below.
+        // is moved; indicatorLeft, its left edge, is the base for every offset below.
         if (activity.firstLoad) {
-            activity.pageIndexA = activity.menuIndicate.getLeft();
-            activity.pageIndexB = activity.menuIndicate.getRight();
-            activity.pageIndexC = activity.menuIndicate.getTop();
-            activity.pageIndexD = activity.menuIndicate.getBottom();
+            activity.indicatorLeft = activity.menuIndicate.getLeft();
+            activity.indicatorRight = activity.menuIndicate.getRight();
+            activity.indicatorTop = activity.menuIndicate.getTop();
+            activity.indicatorBottom = activity.menuIndicate.getBottom();
             activity.layoutParams = activity.menuIndicate.getLayoutParams();
             activity.initIndicator();
         }
         // The indicator moves a third of the pixel offset. With screenWidth 1080, page 1 at offset
-        // 540 gives pageIndexA + 180. Integer division truncates.
+        // 540 gives indicatorLeft + 180. Integer division truncates.
         if (arg0 == 0){
-            activity.menuIndicate.setX(activity.pageIndexA + (arg2 - Mty_Application.screenWidth) / 3);
+            activity.menuIndicate.setX(activity.indicatorLeft + (arg2 - Mty_Application.screenWidth) / 3);
         }else if (arg0 == 1) {
-            activity.menuIndicate.setX(activity.pageIndexA + arg2 / 3);
+            activity.menuIndicate.setX(activity.indicatorLeft + arg2 / 3);
         }else if (arg0 == 2){
-            activity.menuIndicate.setX(activity.pageIndexA + Mty_Application.screenWidth / 3);
+            activity.menuIndicate.setX(activity.indicatorLeft + Mty_Application.screenWidth / 3);
         }
     }
 
