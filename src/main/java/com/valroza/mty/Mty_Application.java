@@ -69,7 +69,7 @@ public class Mty_Application extends Application {
 
 	public static boolean initialized = true;
 
-	private BDSDKReceiver reciever;
+	private BDSDKReceiver receiver;
 
 	public static String database_name = "database";
 	public static String database_name_encrypted = "database1";
@@ -233,11 +233,11 @@ public class Mty_Application extends Application {
 	 * handler as the message what.
 	 */
 	public static void requestUserInfo(Handler handler, int sign) {
-		VolleyTools gmfVolleyTools = new VolleyTools(appContext, (byte) 0);
+		VolleyTools userInfoRequest = new VolleyTools(appContext, (byte) 0);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user", "true");
-		gmfVolleyTools.sendRequest(ApiUrls.getUserInfoUrl(), params);
-		gmfVolleyTools.setCallback(new RequestCallback(handler, sign));
+		userInfoRequest.sendRequest(ApiUrls.getUserInfoUrl(), params);
+		userInfoRequest.setCallback(new RequestCallback(handler, sign));
 	}
 
 	/**
@@ -328,9 +328,9 @@ public class Mty_Application extends Application {
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction(SDKInitializer.SDK_BROADTCAST_ACTION_STRING_PERMISSION_CHECK_ERROR);
 		iFilter.addAction(SDKInitializer.SDK_BROADCAST_ACTION_STRING_NETWORK_ERROR);
-		reciever = new BDSDKReceiver();
+		receiver = new BDSDKReceiver();
 		// Registered on the Application itself and unregistered only in onTerminate.
-		registerReceiver(reciever, iFilter);
+		registerReceiver(receiver, iFilter);
 
 		Vibrator mVibrator = (Vibrator) this
 				.getSystemService(Service.VIBRATOR_SERVICE);
@@ -351,11 +351,11 @@ public class Mty_Application extends Application {
 		// "database" is then copied from raw resources, and its city rows are imported once the
 		// tables exist.
 		File file = appContext.getDatabasePath(database_name_encrypted);
-		DatabaseCopier dataBaseCoper = null;
+		DatabaseCopier databaseCopier = null;
 		boolean exist = file.exists();
 		if (!exist) {
 			CommonUtils.copyDatabaseFromRaw(this, database_name);
-			dataBaseCoper = new DatabaseCopier(this, database_name, (byte) 0);
+			databaseCopier = new DatabaseCopier(this, database_name, (byte) 0);
 		}
 
 		// Tables are created in the encrypted file, and cityDataTable must exist before the
@@ -394,9 +394,9 @@ public class Mty_Application extends Application {
 			db.close();
 		}
 
-		// dataBaseCoper is non-null only when the copy above ran, so the plain copy is cleaned up
+		// databaseCopier is non-null only when the copy above ran, so the plain copy is cleaned up
 		// only on that path.
-		if (dataBaseCoper != null) {
+		if (databaseCopier != null) {
 			DatabaseCopier.cleanUp(appContext,
 					database_name);
 		}
@@ -404,7 +404,7 @@ public class Mty_Application extends Application {
 		// 拿到设备号，取出放在应用全局变量中
 		new DeviceIdHelper(this);
 		deviceId = DeviceIdHelper.getDeviceId().toString();
-		String ding = "@@@test--deviceID:" + deviceId;
+		String deviceIdLog = "@@@test--deviceID:" + deviceId;
 		debugLog();
 
 		if (null == deviceId)
@@ -556,8 +556,8 @@ public class Mty_Application extends Application {
 			mLocService = null;
 		}
 		// 取消监听 SDK 广播
-		if (reciever != null)
-			unregisterReceiver(reciever);
+		if (receiver != null)
+			unregisterReceiver(receiver);
 	}
 
 }

@@ -26,19 +26,19 @@ final class VersionCheckCallback implements ResultCallback {
 		case 200:
 			String debug = "版本更新：" + msg.obj.toString();
 			Mty_Application.debugLog();
-			HashMap<String, String> versionFileds = JsonParser.parseFields(
+			HashMap<String, String> versionFields = JsonParser.parseFields(
 					msg.obj.toString(), new String[] { "update", "url",
 							"action", "explan" });
 			SharedPreferences.Editor versionEditor = Mty_Application.versionPrefs.edit();
-			if (versionFileds != null && versionFileds.size() > 0) {
+			if (versionFields != null && versionFields.size() > 0) {
 				versionEditor.putString("update",
-						versionFileds.get("update"));
+						versionFields.get("update"));
 				versionEditor
-						.putString("url", versionFileds.get("url"));
+						.putString("url", versionFields.get("url"));
 				versionEditor.putString("action",
-						versionFileds.get("action"));
+						versionFields.get("action"));
 				versionEditor.putString("explan",
-						versionFileds.get("explan").replace("\\r\r", "\n"));
+						versionFields.get("explan").replace("\\r\r", "\n"));
 			} else {
 				versionEditor.putString("update", "");
 				versionEditor.putString("url", "");

@@ -19,14 +19,14 @@ final class AlertChromeClient extends ProgressChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder b2 = null;
-        b2 = new AlertDialog.Builder(activity).setTitle("温馨提示：").setMessage(message)
+        AlertDialog.Builder builder = null;
+        builder = new AlertDialog.Builder(activity).setTitle("温馨提示：").setMessage(message)
                 .setPositiveButton("确定", new AlertOkClickListener(this, result));
-        b2.setCancelable(false);
-        b2.create();
+        builder.setCancelable(false);
+        builder.create();
         // Not shown once the activity is finishing. The result is then left unconfirmed.
         if (!activity.isFinishing()) {
-        	b2.show();
+        	builder.show();
         }
         
         return true;

@@ -83,8 +83,8 @@ final class ApkDownloadThread extends Thread {
             if (this.activity.outputStream != null) {
                 try {
                     this.activity.outputStream.close();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             client.getConnectionManager().shutdown();

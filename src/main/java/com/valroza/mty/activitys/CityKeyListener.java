@@ -16,7 +16,7 @@ final class CityKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Any key on the loading dialog dismisses it. Returning false leaves the key unconsumed.
         Mty_Application.dismissLoadingDialog();
         return false;

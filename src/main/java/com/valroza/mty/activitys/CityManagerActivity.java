@@ -186,8 +186,8 @@ public class CityManagerActivity extends SwipeBackActivity {
         // Null becomes "", so later comparisons on fromPage need no null check.
         if (fromPage == null) fromPage = "";
 
-        String nmbd = Mty_Application.locationInfo.getProvince() + "**" + Mty_Application.locationInfo.getCity() + "**" + Mty_Application.locationInfo.getDistrict();
-        nmbd = "nmbd=" + nmbd;
+        String areaLog = Mty_Application.locationInfo.getProvince() + "**" + Mty_Application.locationInfo.getCity() + "**" + Mty_Application.locationInfo.getDistrict();
+        areaLog = "nmbd=" + areaLog;
 
         Mty_Application.debugLog();
         context = this;

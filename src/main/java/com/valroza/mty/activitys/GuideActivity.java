@@ -38,12 +38,12 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     private String launchTitle;
     // 初始化页面指示点
     private void initDots(){
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
+        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.ll);
         // The layout "ll" must hold at least one ImageView child per page (3 here). Otherwise
         // getChildAt returns null and setImageResource fails.
         dotViews = new ImageView[pageViews.size()];
         for (int i=0; i<pageViews.size(); i++) {
-            dotViews[i] = (ImageView) ll.getChildAt(i);
+            dotViews[i] = (ImageView) dotLayout.getChildAt(i);
             dotViews[i].setImageResource(R.drawable.guide_dot_black);
         }
         // The first page starts with its dot white and all others black.

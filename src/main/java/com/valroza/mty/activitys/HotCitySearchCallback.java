@@ -20,7 +20,7 @@ final class HotCitySearchCallback implements ResultCallback {
 
     @Override
     public final void onResult(Message msg) {
-        String ttt = "搜索返回=" + keyword + "--" + msg.obj.toString();
+        String debug = "搜索返回=" + keyword + "--" + msg.obj.toString();
         Mty_Application.debugLog();
         switch (msg.what) {
             case 200:

@@ -19,14 +19,14 @@ final class LoginBackKeyListener implements DialogInterface.OnKeyListener {
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        boolean itemSelectFlag = false;
+        boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0) {
                     Mty_Application.activities.clear();
                     Mty_Application.loggedIn = false;
                     activity.finish();
-                    itemSelectFlag = true;
+                    handled = true;
                     break;
                 } else {
                     break;
@@ -34,7 +34,7 @@ final class LoginBackKeyListener implements DialogInterface.OnKeyListener {
             default:
                 break;
         }
-        return itemSelectFlag;
+        return handled;
     }
 
 }

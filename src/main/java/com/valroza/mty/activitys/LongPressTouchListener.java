@@ -21,13 +21,13 @@ final class LongPressTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View arg0, MotionEvent event) {
+    public final boolean onTouch(View v, MotionEvent event) {
 		// startX/Y are overwritten on every event. endX/Y only hold the down position.
 		activity.startX = (int) event.getRawX();
 		activity.startY = (int) event.getRawY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                String ttt = "长按ACTION_DOWN" + activity.startX + "*" + activity.startY;
+                String debug = "长按ACTION_DOWN" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 activity.endX = (int) event.getRawX();
                 activity.endY = (int) event.getRawY();
@@ -38,7 +38,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 activity.mainHandler.postDelayed(activity.touchHelper, 5000);
                 break;
             case MotionEvent.ACTION_UP:
-                ttt = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
+                debug = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // An UP without movement inside 5000 ms cancels the pending long press.
                 if (!activity.isTouchMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
@@ -46,7 +46,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                ttt = "长按ACTION_UP" + activity.startX + "*" + activity.startY;
+                debug = "长按ACTION_UP" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // Movement cancels it at once.
                 if (activity.isTouchMoved()) {
@@ -54,7 +54,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 }
                 break;
             default:
-                ttt = "长按default" + activity.startX + "*" + activity.startY;
+                debug = "长按default" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 break;
         }

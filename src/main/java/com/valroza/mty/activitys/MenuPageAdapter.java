@@ -22,7 +22,7 @@ final class MenuPageAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        String ttt = "getItem--in:" + activity.fragments.size() + ",obj:" + activity.fragments.get(position);
+        String debug = "getItem--in:" + activity.fragments.size() + ",obj:" + activity.fragments.get(position);
         Mty_Application.debugLog();
         return activity.fragments.get(position);
     }

@@ -19,12 +19,12 @@ final class MenuPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
-        String ttt = "onPageScrolled--currentIndex:" + activity.currentTab + ",arg0:" + arg0 + ",arg1:" + arg1 + ",arg2:" + arg2;
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        String debug = "onPageScrolled--currentIndex:" + activity.currentTab + ",arg0:" + position + ",arg1:" + positionOffset + ",arg2:" + positionOffsetPixels;
         Mty_Application.debugLog();
         // While firstLoad is set, the indicator's bounds and layout params are captured before it
         // is moved; indicatorLeft, its left edge, is the base for every offset below.
@@ -38,26 +38,26 @@ final class MenuPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // The indicator moves a third of the pixel offset. With screenWidth 1080, page 1 at offset
         // 540 gives indicatorLeft + 180. Integer division truncates.
-        if (arg0 == 0){
-            activity.menuIndicate.setX(activity.indicatorLeft + (arg2 - Mty_Application.screenWidth) / 3);
-        }else if (arg0 == 1) {
-            activity.menuIndicate.setX(activity.indicatorLeft + arg2 / 3);
-        }else if (arg0 == 2){
+        if (position == 0){
+            activity.menuIndicate.setX(activity.indicatorLeft + (positionOffsetPixels - Mty_Application.screenWidth) / 3);
+        }else if (position == 1) {
+            activity.menuIndicate.setX(activity.indicatorLeft + positionOffsetPixels / 3);
+        }else if (position == 2){
             activity.menuIndicate.setX(activity.indicatorLeft + Mty_Application.screenWidth / 3);
         }
     }
 
     @Override
-    public final void onPageSelected(int arg0) {
-        String ttt = "onPageSelected--arg0:" + arg0;
+    public final void onPageSelected(int position) {
+        String debug = "onPageSelected--arg0:" + position;
         Mty_Application.debugLog();
         // With currentTab -1 no tab styling is applied. Otherwise menuTexts and menuImages are
         // indexed by the page, so each page needs an entry.
         if (activity.currentTab == -1) {
-            activity.currentTab = arg0;
+            activity.currentTab = position;
             activity.switchTab(activity.currentTab);
         } else {
-            activity.currentTab = arg0;
+            activity.currentTab = position;
             activity.switchTab(activity.currentTab);
             CommonUtils.setTabState(activity.menuTexts[activity.currentTab], activity.menuImages[activity.currentTab]);
         }

@@ -26,7 +26,7 @@ final class OldPasswordChangeCallback implements ResultCallback {
         // logs.
         try {
             int code = msg.what;
-            String ttt = "登录返回值result：" + code + "---" + msg.obj.toString();
+            String debug = "登录返回值result：" + code + "---" + msg.obj.toString();
             Mty_Application.debugLog();
             switch (code) {
                 case 200:
@@ -41,7 +41,7 @@ final class OldPasswordChangeCallback implements ResultCallback {
             }
         } catch (Exception e) {
             Mty_Application.dismissLoadingDialog();
-            String ttt = "修改密码--Exception:" + e.toString();
+            String debug = "修改密码--Exception:" + e.toString();
             Mty_Application.debugLog();
         }
     }

@@ -22,7 +22,7 @@ final class RelocateCallback implements LocationCallback {
     public final void onResult(Message msg) {
         // msg only gates the logging. The result itself is read from Mty_Application.locationInfo.
         if (msg.getData() != null) {
-            String ttt = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
+            String debug = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
             Mty_Application.debugLog();
         }
         // The city is located and location stopped only once an address exists, so updates continue

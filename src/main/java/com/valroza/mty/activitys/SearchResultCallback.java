@@ -18,7 +18,7 @@ final class SearchResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(Message msg) {
-        String ttt = "搜索返回=" + msg.obj.toString();
+        String debug = "搜索返回=" + msg.obj.toString();
         Mty_Application.debugLog();
         switch (msg.what) {
             case 200:

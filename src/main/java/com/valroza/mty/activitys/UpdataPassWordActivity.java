@@ -55,10 +55,10 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		oldPasswordEdit.setVisibility(View.GONE);
 		codeWayText.setTextColor(getResources().getColor(R.color.maingreen));
 		passwordWayText.setTextColor(getResources().getColor(R.color.context_text_color));
-		View view1 = this.findViewById(R.id.updata_password_code_line);
-		view1.setVisibility(View.VISIBLE);
-		View view2 = this.findViewById(R.id.updata_password_line);
-		view2.setVisibility(View.GONE);
+		View codeLine = this.findViewById(R.id.updata_password_code_line);
+		codeLine.setVisibility(View.VISIBLE);
+		View passwordLine = this.findViewById(R.id.updata_password_line);
+		passwordLine.setVisibility(View.GONE);
 		this.passwordLoginMode = true;
 	}
 	public void PassWordWayLogin(View view) {
@@ -66,10 +66,10 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		oldPasswordEdit.setVisibility(View.VISIBLE);
 		codeWayText.setTextColor(getResources().getColor(R.color.context_text_color));
 		passwordWayText.setTextColor(getResources().getColor(R.color.maingreen));
-		View view1 = this.findViewById(R.id.updata_password_code_line);
-		view1.setVisibility(View.GONE);
-		View view2 = this.findViewById(R.id.updata_password_line);
-		view2.setVisibility(View.VISIBLE);
+		View codeLine = this.findViewById(R.id.updata_password_code_line);
+		codeLine.setVisibility(View.GONE);
+		View passwordLine = this.findViewById(R.id.updata_password_line);
+		passwordLine.setVisibility(View.VISIBLE);
 		this.passwordLoginMode = false;
 	}
 	public void SendCodeClick(View view) {

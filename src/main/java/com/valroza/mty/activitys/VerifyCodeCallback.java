@@ -24,7 +24,7 @@ final class VerifyCodeCallback implements ResultCallback {
     public final void onResult(Message msg) {
         try {
             int code = msg.what;
-            String ttt = "登录返回值result：" + code + "---" + msg.obj.toString();
+            String debug = "登录返回值result：" + code + "---" + msg.obj.toString();
             Mty_Application.debugLog();
             switch (code) {
                 // Parsing happens before the button is locked. A parse failure jumps to the catch,
@@ -44,7 +44,7 @@ final class VerifyCodeCallback implements ResultCallback {
                     break;
             }
         } catch (Exception e) {
-            String ttt = "推荐--Exception:" + e.toString();
+            String debug = "推荐--Exception:" + e.toString();
             Mty_Application.debugLog();
         }
     }

@@ -48,7 +48,7 @@ public class WebViewActivity extends SwipeBackActivity{
 		headers.put("token", Mty_Application.deviceId);
 		headers.put("Content-Type", "application/json;charset=utf-8");
 		headers.put("meiapp", "mty_v1.0");
-		String headers1 = "headers1:" + headers.toString();
+		String headersLog = "headers1:" + headers.toString();
 		Mty_Application.debugLog();
 		
 		webView.loadUrl(url, headers);

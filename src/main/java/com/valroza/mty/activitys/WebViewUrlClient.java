@@ -23,7 +23,7 @@ final class WebViewUrlClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-    	String ttt = "@@@shouldOverrideUrlLoading--_url=" + url;
+    	String debug = "@@@shouldOverrideUrlLoading--_url=" + url;
 		Mty_Application.debugLog();
 		// App-scheme links open the merchant detail screen. Everything after the first '=' becomes
 		// busiId: "…?id=42" gives "42". With no '=', indexOf returns -1 and the whole url is used.
