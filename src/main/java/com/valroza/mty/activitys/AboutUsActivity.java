@@ -23,7 +23,7 @@ public class AboutUsActivity extends SwipeBackActivity {
     private TextView iconText;
     int startX, startY, endX, endY;
     long touchTime;
-    LongPressRunnable touchHelper;
+    LongPressRunnable longPressTask;
     private final int delayMillis = 5000;
     Handler mainHandler = new Handler();
 

@@ -76,7 +76,7 @@ public class CityManagerActivity extends SwipeBackActivity {
     // 实现接口
     ///////////////////////////////////////////////////////////////////////////
 
-    SectionItemClickListener headerScrollListener = new CitySelectListener(this);
+    SectionItemClickListener citySelectListener = new CitySelectListener(this);
 
     /**
      * One listener serves the locate button, the search layout and the find button. It tells them
@@ -201,7 +201,7 @@ public class CityManagerActivity extends SwipeBackActivity {
 
         cityAdapter = new SectionListAdapter(this, cityGroups);
         pinnedListView.setAdapter(cityAdapter);
-        pinnedListView.setItemClickListener(headerScrollListener);
+        pinnedListView.setItemClickListener(citySelectListener);
         gisNameText = (TextView) findViewById(R.id.tv_gis_name);
         // 设置当前城市
         if (Mty_Application.locationInfo.getCity() != null) {
@@ -221,7 +221,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         searchAdapter = new CityManagerAdapter(this);
 
         searchListView.setAdapter(searchAdapter);
-        searchListView.setOnItemClickListener(headerScrollListener);
+        searchListView.setOnItemClickListener(citySelectListener);
 
         // 请求数据
         HashMap params = new HashMap();

@@ -32,17 +32,17 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 activity.endX = (int) event.getRawX();
                 activity.endY = (int) event.getRawY();
                 activity.touchTime = Calendar.getInstance().getTimeInMillis();
-                activity.touchHelper = new LongPressRunnable(activity);
+                activity.longPressTask = new LongPressRunnable(activity);
                 // Fires LongPressRunnable after 5000 ms unless an UP or MOVE below removes it
                 // first.
-                activity.mainHandler.postDelayed(activity.touchHelper, 5000);
+                activity.mainHandler.postDelayed(activity.longPressTask, 5000);
                 break;
             case MotionEvent.ACTION_UP:
                 debug = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // An UP without movement inside 5000 ms cancels the pending long press.
                 if (!activity.isTouchMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
-                    activity.mainHandler.removeCallbacks(activity.touchHelper);
+                    activity.mainHandler.removeCallbacks(activity.longPressTask);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -50,7 +50,7 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 Mty_Application.debugLog();
                 // Movement cancels it at once.
                 if (activity.isTouchMoved()) {
-                    activity.mainHandler.removeCallbacks(activity.touchHelper);
+                    activity.mainHandler.removeCallbacks(activity.longPressTask);
                 }
                 break;
             default:

@@ -38,7 +38,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 	private TextView mtyIconText;
 	private VolleyTools dataRequester;
 	EncryptHelper encryptHelper;
-	private Boolean passwordLoginMode = true;
+	private Boolean codeMode = true;
 
 	// Resets the countdown to its start value
 	static int resetCountdown(UpdataPassWordActivity activity) {
@@ -59,7 +59,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		codeLine.setVisibility(View.VISIBLE);
 		View passwordLine = this.findViewById(R.id.updata_password_line);
 		passwordLine.setVisibility(View.GONE);
-		this.passwordLoginMode = true;
+		this.codeMode = true;
 	}
 	public void PassWordWayLogin(View view) {
 		codeLayout.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		codeLine.setVisibility(View.GONE);
 		View passwordLine = this.findViewById(R.id.updata_password_line);
 		passwordLine.setVisibility(View.VISIBLE);
-		this.passwordLoginMode = false;
+		this.codeMode = false;
 	}
 	public void SendCodeClick(View view) {
 		if (dataRequester == null) {
@@ -90,7 +90,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		if (this.newPasswordEdit.getText().toString().length()< 8) {
 			new MyToast(this, "请输入8位及以上的数字或字母的新密码", 500);
 		}
-		else if (this.passwordLoginMode) {
+		else if (this.codeMode) {
 			if (this.codeEdit.getText().toString().equals("")) {
 				new MyToast(this, "请输入验证码", 500);
 			}
