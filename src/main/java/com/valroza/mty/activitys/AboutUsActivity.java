@@ -24,7 +24,7 @@ public class AboutUsActivity extends SwipeBackActivity {
     int startX, startY, endX, endY;
     long touchTime;
     LongPressRunnable longPressTask;
-    private final int delayMillis = 5000;
+    final int delayMillis = 5000;
     Handler mainHandler = new Handler();
 
     // 延迟未执行响应

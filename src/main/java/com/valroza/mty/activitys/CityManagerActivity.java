@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -154,8 +155,7 @@ public class CityManagerActivity extends SwipeBackActivity {
                 (size = cityGroups.size()) <= 10 ? size * (int) CommonUtils.dpToPx(context, 35.0F)
                 : size <= 20 ? size * (int) CommonUtils.dpToPx(context, (float) (35 - size / 2))
                 : size <= 30 ? size * (int) CommonUtils.dpToPx(context, 18.0F) : 0);
-        // Gravity value 5 is Gravity.RIGHT.
-        params.gravity = 5;
+        params.gravity = Gravity.RIGHT;
         params.topMargin = (int) CommonUtils.dpToPx(context, 35.0F);
         params.rightMargin = (int) CommonUtils.dpToPx(context, 15.0F);
         sideBar.setLayoutParams(params);

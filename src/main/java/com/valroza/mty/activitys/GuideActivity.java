@@ -62,7 +62,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         Mty_Application.activities.add(this);
 
         // 透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // 获取启动参数

@@ -35,13 +35,13 @@ final class LongPressTouchListener implements View.OnTouchListener {
                 activity.longPressTask = new LongPressRunnable(activity);
                 // Fires LongPressRunnable after 5000 ms unless an UP or MOVE below removes it
                 // first.
-                activity.mainHandler.postDelayed(activity.longPressTask, 5000);
+                activity.mainHandler.postDelayed(activity.longPressTask, activity.delayMillis);
                 break;
             case MotionEvent.ACTION_UP:
                 debug = "长按ACTION_MOVE" + activity.startX + "*" + activity.startY;
                 Mty_Application.debugLog();
                 // An UP without movement inside 5000 ms cancels the pending long press.
-                if (!activity.isTouchMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= 5000) {
+                if (!activity.isTouchMoved() && (Calendar.getInstance().getTimeInMillis() - activity.touchTime) <= activity.delayMillis) {
                     activity.mainHandler.removeCallbacks(activity.longPressTask);
                 }
                 break;

@@ -70,7 +70,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		setContentView(R.layout.menugroup_activity);
 		context = this;
 		Mty_Application.activities.add(this);
-		activitySp = getSharedPreferences("sp_activity", 0);
+		activitySp = getSharedPreferences("sp_activity", MODE_PRIVATE);
 		stationName = (TextView) findViewById(R.id.stationName);
 		userIconView = (ImageView) findViewById(R.id.userIconView);
 		menuIndicate = findViewById(R.id.menuIndicate);

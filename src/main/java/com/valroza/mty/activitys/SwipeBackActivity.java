@@ -57,7 +57,7 @@ public class SwipeBackActivity extends Activity {
 	 * 透明状态栏，并把每个占位View的高度设为状态栏高度
 	 */
 	public void adjustForStatusBar(View... views) {
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			int statusBarHeight = CommonUtils.getStatusBarHeight(this);
 			for (View view : views) {

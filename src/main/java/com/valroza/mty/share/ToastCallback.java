@@ -18,9 +18,9 @@ final class ToastCallback implements Handler.Callback {
     public final boolean handleMessage(Message msg) {
         int id = R.getStringRes(this.owner.context, this.message);
         if (id > 0) {
-            Toast.makeText(this.owner.context, id, 0).show();
+            Toast.makeText(this.owner.context, id, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.owner.context, this.message, 0).show();
+            Toast.makeText(this.owner.context, this.message, Toast.LENGTH_SHORT).show();
         }
 
         return false;
