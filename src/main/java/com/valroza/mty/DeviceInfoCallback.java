@@ -16,6 +16,5 @@ final class DeviceInfoCallback implements ResultCallback {
 	public final void onResult(Message msg) {
 		String debug = "deviceInfo--msg.what: " + msg.what;
 		Mty_Application.debugLog();
-		int what = msg.what;
 	}
 }

@@ -456,15 +456,13 @@ public class Mty_Application extends Application {
 	 */
 	public final void reloadLocalData() {
 		// 清空已保存的版本信息
-		SharedPreferences versionPrefs = Mty_Application.versionPrefs;
-		SharedPreferences.Editor versionEditor = versionPrefs.edit();
+		SharedPreferences.Editor versionEditor = Mty_Application.versionPrefs.edit();
 		versionEditor.putString("update", "");
 		versionEditor.putString("url", "");
 		versionEditor.putString("action", "");
 		versionEditor.putString("explan", "");
 		versionEditor.commit();
-		SharedPreferences videoVersionPrefs = Mty_Application.videoVersionPrefs;
-		SharedPreferences.Editor videoVersionEditor = videoVersionPrefs.edit();
+		SharedPreferences.Editor videoVersionEditor = Mty_Application.videoVersionPrefs.edit();
 		videoVersionEditor.putString("url", "");
 		videoVersionEditor.putString("vedioVersion", "");
 		videoVersionEditor.putString("size", "");

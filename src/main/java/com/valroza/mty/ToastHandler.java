@@ -12,7 +12,7 @@ final class ToastHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 200:
-			MyToast myToast = new MyToast(Mty_Application.appContext, msg.obj.toString(), msg.arg1);
+			new MyToast(Mty_Application.appContext, msg.obj.toString(), msg.arg1);
 			break;
 		}
 	}

@@ -19,8 +19,7 @@ final class AlertChromeClient extends ProgressChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(activity).setTitle("温馨提示：").setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("温馨提示：").setMessage(message)
                 .setPositiveButton("确定", new AlertOkClickListener(this, result));
         builder.setCancelable(false);
         builder.create();

@@ -43,8 +43,7 @@ final class ApkDownloadThread extends Thread {
             entity = response.getEntity();
             totalBytes = entity.getContentLength();
             if (CommonUtils.getAvailableSpaceMb() > ((totalBytes / 1024.0f) / 1024.0f) + 5.0f) {
-                InputStream in = null;
-                in = entity.getContent();
+                InputStream in = entity.getContent();
                 byte[] buf = new byte[1024];
                 downloadedBytes = 0.0f;
                 if (in != null) {
@@ -59,7 +58,7 @@ final class ApkDownloadThread extends Thread {
                             break;
                         }
                         this.activity.outputStream.write(buf, 0, readCount);
-                        downloadedBytes += (float) readCount;
+                        downloadedBytes += readCount;
                         LoginActivity.sendProgressMessage(this.activity, 425, (int) (100.0f * downloadedBytes / totalBytes));
                     }
                 }

@@ -17,12 +17,8 @@ final class CityItemHolder {
 
     final CityManagerAdapter adapter;
 
-    private CityItemHolder(CityManagerAdapter a) {
+    CityItemHolder(CityManagerAdapter a) {
         adapter = a;
-    }
-
-    CityItemHolder(CityManagerAdapter a, byte unused) {
-        this(a);
     }
 
 }

@@ -53,7 +53,7 @@ final class CityManagerAdapter extends BaseAdapter {
         CityItemHolder cityHolder = null;
         LinearLayout layoutView = null;
         if (convertView == null) {
-            cityHolder = new CityItemHolder(this, (byte) 0);
+            cityHolder = new CityItemHolder(this);
             layoutView = (LinearLayout) activity.getLayoutInflater().inflate(
                     R.layout.list_item, null);
             cityHolder.tvJd = (TextView) layoutView.findViewById(R.id.tv_jd);

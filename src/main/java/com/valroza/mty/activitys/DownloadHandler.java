@@ -39,14 +39,12 @@ final class DownloadHandler extends Handler {
             case 427:
                 Mty_Application.debugLog();
                 activity.progressDialog.cancel();
-                String str = "下载失败";
-                new MyToast(activity.context, str, 0);
+                new MyToast(activity.context, "下载失败", 0);
                 activity.startHandler.sendEmptyMessage(1000);
                 break;
             case 428:
                 activity.progressDialog.cancel();
-                str = "存储空间不足";
-                new MyToast(activity.context, str, 0);
+                new MyToast(activity.context, "存储空间不足", 0);
                 activity.startHandler.sendEmptyMessage(1000);
                 break;
             default:

@@ -29,13 +29,11 @@ final class FeedBackCallback implements ResultCallback {
             switch (result) {
                 case 200:
                     Mty_Application.dismissLoadingDialog();
-                    String toastStr = "提交反馈成功，感谢您的反馈，我们将积极改进！";
-                    new MyToast(activity.context, toastStr, 500);
+                    new MyToast(activity.context, "提交反馈成功，感谢您的反馈，我们将积极改进！", 500);
                     activity.finishWithAnimation();
                     break;
                 default:
-                    toastStr = "提交失败";
-                    new MyToast(activity.context, toastStr, 500);
+                    new MyToast(activity.context, "提交失败", 500);
                     Mty_Application.dismissLoadingDialog();
                     break;
             }

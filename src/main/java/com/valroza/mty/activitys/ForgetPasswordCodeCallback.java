@@ -33,8 +33,7 @@ final class ForgetPasswordCodeCallback implements ResultCallback {
                     activity.resetCountdown();
                     activity.requestSigner = JsonParser
                             .parseEncryptInfo(message.obj.toString());
-                    String toastStr = "验证码已发送，注意查收";
-                    new MyToast(activity, toastStr, 500);
+                    new MyToast(activity, "验证码已发送，注意查收", 500);
                     // Stays unclickable until CountdownRunnable reaches zero and re-enables it.
                     activity.sendCodeText.setClickable(false);
                     activity.handler.postDelayed(activity.countdownTask, 1000);

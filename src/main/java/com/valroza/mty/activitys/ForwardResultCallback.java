@@ -15,11 +15,10 @@ final class ForwardResultCallback implements ResultCallback {
 
     @Override
     public final void onResult(Message message) {
-        Message msg;
         Mty_Application.dismissLoadingDialog();
         switch (message.what) {
             case 200:
-                msg = new Message();
+                Message msg = new Message();
                 msg.what = 200;
                 msg.obj = message.obj;
                 this.activity.resultHandler.sendMessage(msg);

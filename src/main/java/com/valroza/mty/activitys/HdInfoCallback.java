@@ -15,11 +15,10 @@ final class HdInfoCallback implements ResultCallback {
 
     @Override
     public final void onResult(Message message) {
-        Message activityInfoMsg;
         Mty_Application.dismissLoadingDialog();
         switch (message.what) {
             case 200:
-                activityInfoMsg = new Message();
+                Message activityInfoMsg = new Message();
                 activityInfoMsg.what = 999;
                 activityInfoMsg.obj = message.obj;
                 this.activity.resultHandler.sendMessage(activityInfoMsg);

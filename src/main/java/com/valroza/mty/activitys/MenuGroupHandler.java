@@ -10,7 +10,6 @@ import com.valroza.mty.Mty_Application;
 import com.valroza.mty.activitys.huodong.Huodong_Activity;
 import com.tools.MyToast;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -35,9 +34,7 @@ final class MenuGroupHandler extends Handler {
 			long time = Long.parseLong(df.format(new Date()));
 			if (!(!this.activity.activitySp.getString("url", "").equals("") && this.activity.activitySp.getString("url", "").equals(this.activity.adInfo.getUrl()))) {
 				if ((Long.parseLong(this.activity.adInfo.getEndTime()) >= time) && (Long.parseLong(this.activity.adInfo.getStartTime()) <= time)) {
-				    File localImg = new File(Mty_Application.storageDir + "HDIMG/hdimg");
-				        Thread thread = new HdImageDownloadThread(this);
-				        thread.start();
+					new HdImageDownloadThread(this).start();
 				}
 			}
 			if (this.activity.activitySp.getString("url", "").equals("")) {

@@ -14,11 +14,7 @@ public enum ShareStyle {
     }
 
     public static ShareStyle fromCode(int code) {
-        ShareStyle[] styles = values();
-        int count = styles.length;
-
-        for (int index = 0; index < count; ++index) {
-            ShareStyle style = styles[index];
+        for (ShareStyle style : values()) {
             if (style.code == code) {
                 return style;
             }

@@ -14,7 +14,6 @@ final class PayResponseCallback implements ResultCallback {
 	
 	@Override
 	public void onResult(Message result) {
-		int what = result.what;
 	}
 
 }

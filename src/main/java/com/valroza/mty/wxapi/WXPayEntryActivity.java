@@ -109,8 +109,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", AppConfig.orderId);
 		map.put("payStatus", payStatus);
-		String url = ApiUrls.payStatusUrl();
-		apiClient.sendRequest(url, map);
+		apiClient.sendRequest(ApiUrls.payStatusUrl(), map);
 		apiClient.cancelByTag("WEIXIN_DATA");
 		apiClient.setCallback(new PayResponseCallback(this));
 	}
