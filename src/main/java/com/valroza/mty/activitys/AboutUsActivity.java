@@ -56,8 +56,8 @@ public class AboutUsActivity extends SwipeBackActivity {
         adjustForStatusBar(findViewById(R.id.statusLayout));
 
         // 初始化页面信息
-        iconImage = (ImageView) findViewById(R.id.mty_icon_img);
-        iconText = (TextView) findViewById(R.id.tv_mty_icon);
+        iconImage = findViewById(R.id.mty_icon_img);
+        iconText = findViewById(R.id.tv_mty_icon);
         // 响应触摸事件
         findViewById(R.id.mtyLogoView).setOnTouchListener(logoTouchListener);
 

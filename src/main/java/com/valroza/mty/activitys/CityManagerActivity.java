@@ -192,26 +192,26 @@ public class CityManagerActivity extends SwipeBackActivity {
         Mty_Application.debugLog();
         context = this;
         // 搜索框
-        searchEdit = (EditText) findViewById(R.id.editCityView);
-        pinnedListView = (PinnedHeaderListView) findViewById(R.id.country_lvcountry);
-        searchListView = (ListView)findViewById(R.id.list_find_city);
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
-        dialogText = (TextView) findViewById(R.id.dialog);
+        searchEdit = findViewById(R.id.editCityView);
+        pinnedListView = findViewById(R.id.country_lvcountry);
+        searchListView = findViewById(R.id.list_find_city);
+        sideBar = findViewById(R.id.sidrbar);
+        dialogText = findViewById(R.id.dialog);
         //设置PinnedHeaderListView中的数据
 
         cityAdapter = new SectionListAdapter(this, cityGroups);
         pinnedListView.setAdapter(cityAdapter);
         pinnedListView.setItemClickListener(citySelectListener);
-        gisNameText = (TextView) findViewById(R.id.tv_gis_name);
+        gisNameText = findViewById(R.id.tv_gis_name);
         // 设置当前城市
         if (Mty_Application.locationInfo.getCity() != null) {
             gisNameText.setText(Mty_Application.locationInfo.getCity());
         }
-        gisButton = (TextView) findViewById(R.id.tv_gis_btn);
+        gisButton = findViewById(R.id.tv_gis_btn);
         gisButton.setOnClickListener(clickListener);
         findViewById(R.id.layout_ss).setOnClickListener(clickListener);
         findViewById(R.id.tv_find).setOnClickListener(clickListener);
-        filterText = (TextView) findViewById(R.id.tv_shaixuan);
+        filterText = findViewById(R.id.tv_shaixuan);
 
         sideBar.setOnLetterChangeListener(new CityIndexSelectedListener(this));
         sideBar.setHintView(dialogText);

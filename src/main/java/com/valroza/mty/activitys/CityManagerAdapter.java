@@ -56,11 +56,11 @@ final class CityManagerAdapter extends BaseAdapter {
             cityHolder = new CityItemHolder(this);
             layoutView = (LinearLayout) activity.getLayoutInflater().inflate(
                     R.layout.list_item, null);
-            cityHolder.tvJd = (TextView) layoutView.findViewById(R.id.tv_jd);
-            cityHolder.tvName = (TextView) layoutView
+            cityHolder.tvJd = layoutView.findViewById(R.id.tv_jd);
+            cityHolder.tvName = layoutView
                     .findViewById(R.id.tv_name);
-            cityHolder.tvNum = (TextView) layoutView.findViewById(R.id.tv_num);
-            cityHolder.tvButton = (TextView) layoutView
+            cityHolder.tvNum = layoutView.findViewById(R.id.tv_num);
+            cityHolder.tvButton = layoutView
                     .findViewById(R.id.tv_buttom);
             layoutView.setTag(cityHolder);
         } else {

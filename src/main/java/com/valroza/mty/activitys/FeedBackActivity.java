@@ -33,7 +33,7 @@ public class FeedBackActivity extends SwipeBackActivity {
         adjustForStatusBar(findViewById(R.id.statusLayout));
 
         context = this;
-        feedbackEdit = (EditText) findViewById(R.id.feedback_edit);
+        feedbackEdit = findViewById(R.id.feedback_edit);
 
     }
 

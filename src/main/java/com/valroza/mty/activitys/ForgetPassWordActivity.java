@@ -71,24 +71,24 @@ public class ForgetPassWordActivity extends SwipeBackActivity {
         adjustForStatusBar(findViewById(R.id.statusLayout));
 
         // 初始化页面信息
-        iconImage = (ImageView) findViewById(R.id.mty_icon_img);
-        iconText = (TextView) findViewById(R.id.tv_mty_icon);
+        iconImage = findViewById(R.id.mty_icon_img);
+        iconText = findViewById(R.id.tv_mty_icon);
         // 图片图标透明动画
         CommonUtils.startFadeAnimation(iconImage, iconText);
         // UI视图
-        scrollView = (MerchantsScrollView) findViewById(R.id.merchants_forgetpass_scrollview);
-        phoneEdit = (EditText) findViewById(R.id.edit_phone);
+        scrollView = findViewById(R.id.merchants_forgetpass_scrollview);
+        phoneEdit = findViewById(R.id.edit_phone);
         // A single touch listener is shared by every input and both buttons.
         phoneEdit.setOnTouchListener(touchListener);
-        codeEdit = (EditText) findViewById(R.id.edit_code);
+        codeEdit = findViewById(R.id.edit_code);
         codeEdit.setOnTouchListener(touchListener);
-        sendCodeText = (TextView) findViewById(R.id.user_login_sendcode);
+        sendCodeText = findViewById(R.id.user_login_sendcode);
         sendCodeText.setOnTouchListener(touchListener);
-        newPasswordEdit = (EditText) findViewById(R.id.edit_new_password);
+        newPasswordEdit = findViewById(R.id.edit_new_password);
         newPasswordEdit.setOnTouchListener(touchListener);
-        confirmPasswordEdit = (EditText) findViewById(R.id.edit_again_password);
+        confirmPasswordEdit = findViewById(R.id.edit_again_password);
         confirmPasswordEdit.setOnTouchListener(touchListener);
-        completeText = (TextView) findViewById(R.id.completeView);
+        completeText = findViewById(R.id.completeView);
         completeText.setOnTouchListener(touchListener);
 
         // Created once per screen. Every reset request uses the encryptCode and requestTime from

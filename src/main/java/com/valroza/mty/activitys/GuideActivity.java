@@ -38,7 +38,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     private String launchTitle;
     // 初始化页面指示点
     private void initDots(){
-        LinearLayout dotLayout = (LinearLayout) findViewById(R.id.ll);
+        LinearLayout dotLayout = findViewById(R.id.ll);
         // The layout "ll" must hold at least one ImageView child per page (3 here). Otherwise
         // getChildAt returns null and setImageResource fails.
         dotViews = new ImageView[pageViews.size()];
@@ -77,22 +77,22 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
         // Pages named two, three and four take adapter positions 0, 1 and 2.
         pageTwo = inflater.inflate(R.layout.what_new_two, null);
-        ImageView actionOne = (ImageView) pageTwo.findViewById(R.id.image_action1);
+        ImageView actionOne = pageTwo.findViewById(R.id.image_action1);
         actionOne.setImageBitmap(CommonUtils.decodeResourceSampled(context, R.drawable.action1));
         pageViews.add(pageTwo);
 
         pageThree = inflater.inflate(R.layout.what_new_three, null);
-        ImageView actionTwo = (ImageView) pageThree.findViewById(R.id.image_action2);
+        ImageView actionTwo = pageThree.findViewById(R.id.image_action2);
         actionTwo.setImageBitmap(CommonUtils.decodeResourceSampled(context, R.drawable.action2));
         pageViews.add(pageThree);
 
         pageFour = inflater.inflate(R.layout.what_new_four, null);
-        ImageView actionThree = (ImageView) pageFour.findViewById(R.id.image_action3);
+        ImageView actionThree = pageFour.findViewById(R.id.image_action3);
         actionThree.setImageBitmap(CommonUtils.decodeResourceSampled(context, R.drawable.action3));
         pageViews.add(pageFour);
 
         pagerAdapter = new GuidePagerAdapter(pageViews, this, launchType, launchUrl, launchTitle);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
 

@@ -71,8 +71,8 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		context = this;
 		Mty_Application.activities.add(this);
 		activitySp = getSharedPreferences("sp_activity", MODE_PRIVATE);
-		stationName = (TextView) findViewById(R.id.stationName);
-		userIconView = (ImageView) findViewById(R.id.userIconView);
+		stationName = findViewById(R.id.stationName);
+		userIconView = findViewById(R.id.userIconView);
 		menuIndicate = findViewById(R.id.menuIndicate);
 		View.OnClickListener clickListener = new MenuClickListener(this);
 		findViewById(R.id.station_layout).setOnClickListener(clickListener);
@@ -82,8 +82,8 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		int[] imageIds = { R.id.menuImage0, R.id.menuImage1, R.id.menuImage2 };
 		for (int i = 0; i < 3; i++) {
 			findViewById(layoutIds[i]).setOnClickListener(clickListener);
-			menuTexts[i] = (TextView) findViewById(textIds[i]);
-			menuImages[i] = (ImageView) findViewById(imageIds[i]);
+			menuTexts[i] = findViewById(textIds[i]);
+			menuImages[i] = findViewById(imageIds[i]);
 		}
 		// 顶部栏不把触摸传给下面的页面
 		findViewById(R.id.menu_top_layout).setOnTouchListener(new ConsumeTouchListener(this));
@@ -98,7 +98,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		fragments.add(discoverFragment);
 		fragments.add(recommendFragment);
 		fragments.add(new ContactFragment());
-		viewPager = (ViewPager) findViewById(R.id.menu_viewpager);
+		viewPager = findViewById(R.id.menu_viewpager);
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setAdapter(new MenuPageAdapter(this, getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new MenuPageChangeListener(this));

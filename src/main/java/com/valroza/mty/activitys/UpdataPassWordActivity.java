@@ -156,24 +156,24 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		Mty_Application.activities.add(this);
 		
 		adjustForStatusBar(findViewById(R.id.statusLayout));
-		 mtyIconImg = (ImageView) findViewById(R.id.mty_icon_img);
-		 mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
+		 mtyIconImg = findViewById(R.id.mty_icon_img);
+		 mtyIconText = findViewById(R.id.tv_mty_icon);
 		 CommonUtils.startFadeAnimation(mtyIconImg, mtyIconText);	
-		this.scrollView=(MerchantsScrollView)this.findViewById(R.id.merchants_updatepassword_scrollview);
-		this.codeEdit = (EditText)findViewById(R.id.updata_password_code);
+		this.scrollView = this.findViewById(R.id.merchants_updatepassword_scrollview);
+		this.codeEdit = findViewById(R.id.updata_password_code);
 		this.codeEdit.setOnTouchListener(touchListener);
-		this.oldPasswordEdit = (EditText)findViewById(R.id.updata_old_password);
+		this.oldPasswordEdit = findViewById(R.id.updata_old_password);
 		this.oldPasswordEdit.setOnTouchListener(touchListener);
-		this.newPasswordEdit = (EditText)findViewById(R.id.updata_new_password);
+		this.newPasswordEdit = findViewById(R.id.updata_new_password);
 		this.newPasswordEdit.setOnTouchListener(touchListener);
-		this.confirmPasswordEdit = (EditText)findViewById(R.id.updata_again_password);
+		this.confirmPasswordEdit = findViewById(R.id.updata_again_password);
 		this.confirmPasswordEdit.setOnTouchListener(touchListener);
-		this.completeView = (TextView)findViewById(R.id.completeView);
+		this.completeView = findViewById(R.id.completeView);
 		this.completeView.setOnTouchListener(touchListener);
-		this.codeWayText = (TextView)findViewById(R.id.updata_password_code_way);
-		this.passwordWayText = (TextView)findViewById(R.id.updata_password_way);
-		this.codeLayout = (RelativeLayout)findViewById(R.id.updata_password_codelay);
-		this.sendCodeText  = (TextView) findViewById(R.id.updata_password_sendcode);
+		this.codeWayText = findViewById(R.id.updata_password_code_way);
+		this.passwordWayText = findViewById(R.id.updata_password_way);
+		this.codeLayout = findViewById(R.id.updata_password_codelay);
+		this.sendCodeText = findViewById(R.id.updata_password_sendcode);
 		this.encryptHelper = new EncryptHelper();
 		
 	}

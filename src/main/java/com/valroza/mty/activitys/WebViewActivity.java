@@ -40,7 +40,7 @@ public class WebViewActivity extends SwipeBackActivity{
 		String loadUrlLog = "loadUrl:" + this.url;
 		Mty_Application.debugLog();
 
-		webView =(ProgressWebView)this.findViewById(R.id.webview);
+		webView = this.findViewById(R.id.webview);
 		webView.loadUrl(url);
 		Map<String, String> headers = new HashMap<String, String>();
 
@@ -62,7 +62,7 @@ public class WebViewActivity extends SwipeBackActivity{
 		webView.setWebChromeClient(new AlertChromeClient(this));
 		
 		webView.setWebViewClient(new WebViewUrlClient(this));
-		titleView = (TextView)this.findViewById(R.id.webview_title);
+		titleView = this.findViewById(R.id.webview_title);
 		titleView.setText(title);
 	}
 	

@@ -24,7 +24,7 @@ final class PlatformListPage extends SharePage implements View.OnClickListener {
 	@Override
 	public void onCreate() {
 		View panel = LayoutInflater.from(getContext()).inflate(com.valroza.mty.R.layout.share_panel, null);
-		LinearLayout list = (LinearLayout) panel.findViewById(com.valroza.mty.R.id.share_platform_list);
+		LinearLayout list = panel.findViewById(com.valroza.mty.R.id.share_platform_list);
 		for (Platform platform : ShareSDK.getPlatformList()) {
 			if (isSupported(platform)) {
 				TextView item = (TextView) LayoutInflater.from(getContext()).inflate(com.valroza.mty.R.layout.share_panel_item, list, false);
