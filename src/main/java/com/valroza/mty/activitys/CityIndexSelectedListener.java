@@ -14,7 +14,7 @@ final class CityIndexSelectedListener implements com.view.IndexSelectedListener 
     public final void onIndexSelected(int index) {
         // Cleared so the scroll caused by setSelection does not move the side bar. The scroll
         // listener then sets it back.
-        activity.firstLoad = false;
+        activity.sideBarFollowsScroll = false;
         try {
             int myIndex = 0;
             // Each earlier section adds its rows plus one header. Sections of 3 and 5 give 10 for

@@ -14,12 +14,12 @@ final class CityListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // While firstLoad is true, the side bar follows the first visible section. A false value
-        // skips one scroll event and resets it to true.
-        if (activity.firstLoad) {
+        // While sideBarFollowsScroll is true, the side bar follows the first visible section. A
+        // false value skips one scroll event and resets it to true.
+        if (activity.sideBarFollowsScroll) {
             activity.sideBar.setSelectedIndex(activity.cityAdapter.getSectionForPosition(firstVisibleItem));
         } else {
-            activity.firstLoad = true;
+            activity.sideBarFollowsScroll = true;
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.List;
 public class CityManagerActivity extends SwipeBackActivity {
 
     Context context;
-    boolean firstLoad = true;
+    boolean sideBarFollowsScroll = true;
     // HTTP请求类
     VolleyTools httpRequest;
     // 搜索数据源
