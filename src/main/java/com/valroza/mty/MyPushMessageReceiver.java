@@ -63,7 +63,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
 		AppBindHelper.channelId = channelId;
 		if (AppBindHelper.pushUserId != null && AppBindHelper.channelId != null) {
 
-			String deviceIMEI = "oncreate--Iemi getpush= "
+			String bindLog = "oncreate--Iemi getpush= "
 					+ Mty_Application.deviceId + "," + "USER_ID:"
 					+ AppBindHelper.pushUserId + "," + "CHANNEL_ID:"
 					+ AppBindHelper.channelId;
