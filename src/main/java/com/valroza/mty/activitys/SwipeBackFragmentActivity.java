@@ -16,7 +16,7 @@ public class SwipeBackFragmentActivity extends FragmentActivity{
 	public void startActivity(Intent intent) {
 		super.startActivity(intent);
 		Mty_Application.debugLog();
-					overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
+		overridePendingTransition(R.anim.base_slide_right_in,R.anim.base_slide_remain);
 	}
 
 	@Override
@@ -28,8 +28,7 @@ public class SwipeBackFragmentActivity extends FragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        swipeBackLayout=(SwipeBackLayout) 
-                LayoutInflater.from(this).inflate(R.layout.base, null);
-        swipeBackLayout.attachToActivity(this);
+		swipeBackLayout=(SwipeBackLayout) LayoutInflater.from(this).inflate(R.layout.base, null);
+		swipeBackLayout.attachToActivity(this);
 	}
 }

@@ -156,9 +156,9 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		Mty_Application.activities.add(this);
 		
 		adjustForStatusBar(findViewById(R.id.statusLayout));
-		 mtyIconImg = findViewById(R.id.mty_icon_img);
-		 mtyIconText = findViewById(R.id.tv_mty_icon);
-		 CommonUtils.startFadeAnimation(mtyIconImg, mtyIconText);	
+		mtyIconImg = findViewById(R.id.mty_icon_img);
+		mtyIconText = findViewById(R.id.tv_mty_icon);
+		CommonUtils.startFadeAnimation(mtyIconImg, mtyIconText);
 		this.scrollView = this.findViewById(R.id.merchants_updatepassword_scrollview);
 		this.codeEdit = findViewById(R.id.updata_password_code);
 		this.codeEdit.setOnTouchListener(touchListener);

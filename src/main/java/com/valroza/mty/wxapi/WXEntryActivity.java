@@ -13,8 +13,8 @@ public class WXEntryActivity extends WechatHandlerActivity{
 
 	@Override
 	public void onGetMessageFromWXReq(WXMediaMessage msg) {
-		  Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());  
-		  startActivity(launchIntent); 
+		Intent launchIntent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		startActivity(launchIntent);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class WXEntryActivity extends WechatHandlerActivity{
 				&& (msg.mediaObject instanceof WXAppExtendObject)) {
 			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
 			new MyToast(this,obj.extInfo, Toast.LENGTH_SHORT);
-	       }
+		}
 	}
 
 }
