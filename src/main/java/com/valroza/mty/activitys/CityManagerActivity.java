@@ -153,7 +153,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         // before multiplying.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) CommonUtils.dpToPx(context, 30.0F),
                 (size = cityGroups.size()) <= 10 ? size * (int) CommonUtils.dpToPx(context, 35.0F)
-                : size <= 20 ? size * (int) CommonUtils.dpToPx(context, (float) (35 - size / 2))
+                : size <= 20 ? size * (int) CommonUtils.dpToPx(context, 35 - size / 2)
                 : size <= 30 ? size * (int) CommonUtils.dpToPx(context, 18.0F) : 0);
         params.gravity = Gravity.RIGHT;
         params.topMargin = (int) CommonUtils.dpToPx(context, 35.0F);
