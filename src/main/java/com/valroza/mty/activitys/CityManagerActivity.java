@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -32,7 +33,7 @@ import java.util.List;
 public class CityManagerActivity extends SwipeBackActivity {
 
     Context context;
-    boolean firstLoad = true;
+    boolean sideBarFollowsScroll = true;
     // HTTP请求类
     VolleyTools httpRequest;
     // 搜索数据源
@@ -76,7 +77,7 @@ public class CityManagerActivity extends SwipeBackActivity {
     // 实现接口
     ///////////////////////////////////////////////////////////////////////////
 
-    SectionItemClickListener headerScrollListener = new CitySelectListener(this);
+    SectionItemClickListener citySelectListener = new CitySelectListener(this);
 
     /**
      * One listener serves the locate button, the search layout and the find button. It tells them
@@ -152,10 +153,9 @@ public class CityManagerActivity extends SwipeBackActivity {
         // before multiplying.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) CommonUtils.dpToPx(context, 30.0F),
                 (size = cityGroups.size()) <= 10 ? size * (int) CommonUtils.dpToPx(context, 35.0F)
-                : size <= 20 ? size * (int) CommonUtils.dpToPx(context, (float) (35 - size / 2))
+                : size <= 20 ? size * (int) CommonUtils.dpToPx(context, 35 - size / 2)
                 : size <= 30 ? size * (int) CommonUtils.dpToPx(context, 18.0F) : 0);
-        // Gravity value 5 is Gravity.RIGHT.
-        params.gravity = 5;
+        params.gravity = Gravity.RIGHT;
         params.topMargin = (int) CommonUtils.dpToPx(context, 35.0F);
         params.rightMargin = (int) CommonUtils.dpToPx(context, 15.0F);
         sideBar.setLayoutParams(params);
@@ -167,8 +167,8 @@ public class CityManagerActivity extends SwipeBackActivity {
         if (Mty_Application.mLocService != null) {
             LocationHelper helper = Mty_Application.mLocService;
             // The listener is set before startLocation, so the first result reaches
-            // LocationCallback2.
-            helper.setCallback(new LocationCallback2(this, helper));
+            // RelocateCallback.
+            helper.setCallback(new RelocateCallback(this, helper));
             Mty_Application.showLoadingDialog(context, keyListener, "正在重新定位中...");
             helper.startLocation();
         }
@@ -186,32 +186,32 @@ public class CityManagerActivity extends SwipeBackActivity {
         // Null becomes "", so later comparisons on fromPage need no null check.
         if (fromPage == null) fromPage = "";
 
-        String nmbd = Mty_Application.locationInfo.getProvince() + "**" + Mty_Application.locationInfo.getCity() + "**" + Mty_Application.locationInfo.getDistrict();
-        nmbd = "nmbd=" + nmbd;
+        String areaLog = Mty_Application.locationInfo.getProvince() + "**" + Mty_Application.locationInfo.getCity() + "**" + Mty_Application.locationInfo.getDistrict();
+        areaLog = "nmbd=" + areaLog;
 
         Mty_Application.debugLog();
         context = this;
         // 搜索框
-        searchEdit = (EditText) findViewById(R.id.editCityView);
-        pinnedListView = (PinnedHeaderListView) findViewById(R.id.country_lvcountry);
-        searchListView = (ListView)findViewById(R.id.list_find_city);
-        sideBar = (SideBar) findViewById(R.id.sidrbar);
-        dialogText = (TextView) findViewById(R.id.dialog);
+        searchEdit = findViewById(R.id.editCityView);
+        pinnedListView = findViewById(R.id.country_lvcountry);
+        searchListView = findViewById(R.id.list_find_city);
+        sideBar = findViewById(R.id.sidrbar);
+        dialogText = findViewById(R.id.dialog);
         //设置PinnedHeaderListView中的数据
 
         cityAdapter = new SectionListAdapter(this, cityGroups);
         pinnedListView.setAdapter(cityAdapter);
-        pinnedListView.setItemClickListener(headerScrollListener);
-        gisNameText = (TextView) findViewById(R.id.tv_gis_name);
+        pinnedListView.setItemClickListener(citySelectListener);
+        gisNameText = findViewById(R.id.tv_gis_name);
         // 设置当前城市
         if (Mty_Application.locationInfo.getCity() != null) {
             gisNameText.setText(Mty_Application.locationInfo.getCity());
         }
-        gisButton = (TextView) findViewById(R.id.tv_gis_btn);
+        gisButton = findViewById(R.id.tv_gis_btn);
         gisButton.setOnClickListener(clickListener);
         findViewById(R.id.layout_ss).setOnClickListener(clickListener);
         findViewById(R.id.tv_find).setOnClickListener(clickListener);
-        filterText = (TextView) findViewById(R.id.tv_shaixuan);
+        filterText = findViewById(R.id.tv_shaixuan);
 
         sideBar.setOnLetterChangeListener(new CityIndexSelectedListener(this));
         sideBar.setHintView(dialogText);
@@ -221,7 +221,7 @@ public class CityManagerActivity extends SwipeBackActivity {
         searchAdapter = new CityManagerAdapter(this);
 
         searchListView.setAdapter(searchAdapter);
-        searchListView.setOnItemClickListener(headerScrollListener);
+        searchListView.setOnItemClickListener(citySelectListener);
 
         // 请求数据
         HashMap params = new HashMap();

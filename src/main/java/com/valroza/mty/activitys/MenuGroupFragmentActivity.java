@@ -42,14 +42,14 @@ import java.util.Map;
 public class MenuGroupFragmentActivity extends FragmentActivity {
 	Context context;
 	// 活动信息
-	AdInfo helper;
+	AdInfo adInfo;
 	SharedPreferences activitySp;
 	// 定位得到的站点
-	City cache;
+	City locatedStation;
 	TextView stationName;
 	static RecommendFragment recommendFragment;
 	static DiscoveryFragment discoverFragment;
-	Handler downloadHandler = new MenuGroupHandler(this);
+	Handler resultHandler = new MenuGroupHandler(this);
 	private Handler menuHandler = new MenuHandler(this);
 	List<Fragment> fragments;
 	int currentTab = -1;
@@ -57,7 +57,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 	private String pausedCityId;
 	boolean firstLoad = true;
 	View menuIndicate;
-	int pageIndexA, pageIndexB, pageIndexC, pageIndexD;
+	int indicatorLeft, indicatorRight, indicatorTop, indicatorBottom;
 	ViewGroup.LayoutParams layoutParams;
 	TextView[] menuTexts = new TextView[3];
 	ImageView[] menuImages = new ImageView[3];
@@ -70,9 +70,9 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		setContentView(R.layout.menugroup_activity);
 		context = this;
 		Mty_Application.activities.add(this);
-		activitySp = getSharedPreferences("sp_activity", 0);
-		stationName = (TextView) findViewById(R.id.stationName);
-		userIconView = (ImageView) findViewById(R.id.userIconView);
+		activitySp = getSharedPreferences("sp_activity", MODE_PRIVATE);
+		stationName = findViewById(R.id.stationName);
+		userIconView = findViewById(R.id.userIconView);
 		menuIndicate = findViewById(R.id.menuIndicate);
 		View.OnClickListener clickListener = new MenuClickListener(this);
 		findViewById(R.id.station_layout).setOnClickListener(clickListener);
@@ -82,8 +82,8 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		int[] imageIds = { R.id.menuImage0, R.id.menuImage1, R.id.menuImage2 };
 		for (int i = 0; i < 3; i++) {
 			findViewById(layoutIds[i]).setOnClickListener(clickListener);
-			menuTexts[i] = (TextView) findViewById(textIds[i]);
-			menuImages[i] = (ImageView) findViewById(imageIds[i]);
+			menuTexts[i] = findViewById(textIds[i]);
+			menuImages[i] = findViewById(imageIds[i]);
 		}
 		// 顶部栏不把触摸传给下面的页面
 		findViewById(R.id.menu_top_layout).setOnTouchListener(new ConsumeTouchListener(this));
@@ -98,7 +98,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		fragments.add(discoverFragment);
 		fragments.add(recommendFragment);
 		fragments.add(new ContactFragment());
-		viewPager = (ViewPager) findViewById(R.id.menu_viewpager);
+		viewPager = findViewById(R.id.menu_viewpager);
 		viewPager.setOffscreenPageLimit(2);
 		viewPager.setAdapter(new MenuPageAdapter(this, getSupportFragmentManager()));
 		viewPager.setOnPageChangeListener(new MenuPageChangeListener(this));
@@ -130,7 +130,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		}
 	}
 
-	void selectFirstTab() {
+	void selectDiscoveryTab() {
 		viewPager.setCurrentItem(0);
 	}
 
@@ -138,7 +138,7 @@ public class MenuGroupFragmentActivity extends FragmentActivity {
 		viewPager.setCurrentItem(1, smoothScroll);
 	}
 
-	void selectThirdTab() {
+	void selectContactTab() {
 		viewPager.setCurrentItem(2);
 	}
 

@@ -38,7 +38,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 	private TextView mtyIconText;
 	private VolleyTools dataRequester;
 	EncryptHelper encryptHelper;
-	private Boolean passwordLoginMode = true;
+	private Boolean codeMode = true;
 
 	// Resets the countdown to its start value
 	static int resetCountdown(UpdataPassWordActivity activity) {
@@ -55,22 +55,22 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		oldPasswordEdit.setVisibility(View.GONE);
 		codeWayText.setTextColor(getResources().getColor(R.color.maingreen));
 		passwordWayText.setTextColor(getResources().getColor(R.color.context_text_color));
-		View view1 = this.findViewById(R.id.updata_password_code_line);
-		view1.setVisibility(View.VISIBLE);
-		View view2 = this.findViewById(R.id.updata_password_line);
-		view2.setVisibility(View.GONE);
-		this.passwordLoginMode = true;
+		View codeLine = this.findViewById(R.id.updata_password_code_line);
+		codeLine.setVisibility(View.VISIBLE);
+		View passwordLine = this.findViewById(R.id.updata_password_line);
+		passwordLine.setVisibility(View.GONE);
+		this.codeMode = true;
 	}
 	public void PassWordWayLogin(View view) {
 		codeLayout.setVisibility(View.GONE);
 		oldPasswordEdit.setVisibility(View.VISIBLE);
 		codeWayText.setTextColor(getResources().getColor(R.color.context_text_color));
 		passwordWayText.setTextColor(getResources().getColor(R.color.maingreen));
-		View view1 = this.findViewById(R.id.updata_password_code_line);
-		view1.setVisibility(View.GONE);
-		View view2 = this.findViewById(R.id.updata_password_line);
-		view2.setVisibility(View.VISIBLE);
-		this.passwordLoginMode = false;
+		View codeLine = this.findViewById(R.id.updata_password_code_line);
+		codeLine.setVisibility(View.GONE);
+		View passwordLine = this.findViewById(R.id.updata_password_line);
+		passwordLine.setVisibility(View.VISIBLE);
+		this.codeMode = false;
 	}
 	public void SendCodeClick(View view) {
 		if (dataRequester == null) {
@@ -90,7 +90,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		if (this.newPasswordEdit.getText().toString().length()< 8) {
 			new MyToast(this, "请输入8位及以上的数字或字母的新密码", 500);
 		}
-		else if (this.passwordLoginMode) {
+		else if (this.codeMode) {
 			if (this.codeEdit.getText().toString().equals("")) {
 				new MyToast(this, "请输入验证码", 500);
 			}
@@ -143,7 +143,7 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 				dataRequester.sendRequest(ApiUrls.getUpdatePasswordUrl(),
 						params);
 				dataRequester.setRequestTag("USER_PASSWORD_DATA");
-				dataRequester.setCallback(new PasswordChangeResultCallbackAlt(this));
+				dataRequester.setCallback(new OldPasswordChangeCallback(this));
 				
 			}
 		}
@@ -156,24 +156,24 @@ public class UpdataPassWordActivity extends SwipeBackActivity {
 		Mty_Application.activities.add(this);
 		
 		adjustForStatusBar(findViewById(R.id.statusLayout));
-		 mtyIconImg = (ImageView) findViewById(R.id.mty_icon_img);
-		 mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
-		 CommonUtils.startFadeAnimation(mtyIconImg, mtyIconText);	
-		this.scrollView=(MerchantsScrollView)this.findViewById(R.id.merchants_updatepassword_scrollview);
-		this.codeEdit = (EditText)findViewById(R.id.updata_password_code);
+		mtyIconImg = findViewById(R.id.mty_icon_img);
+		mtyIconText = findViewById(R.id.tv_mty_icon);
+		CommonUtils.startFadeAnimation(mtyIconImg, mtyIconText);
+		this.scrollView = this.findViewById(R.id.merchants_updatepassword_scrollview);
+		this.codeEdit = findViewById(R.id.updata_password_code);
 		this.codeEdit.setOnTouchListener(touchListener);
-		this.oldPasswordEdit = (EditText)findViewById(R.id.updata_old_password);
+		this.oldPasswordEdit = findViewById(R.id.updata_old_password);
 		this.oldPasswordEdit.setOnTouchListener(touchListener);
-		this.newPasswordEdit = (EditText)findViewById(R.id.updata_new_password);
+		this.newPasswordEdit = findViewById(R.id.updata_new_password);
 		this.newPasswordEdit.setOnTouchListener(touchListener);
-		this.confirmPasswordEdit = (EditText)findViewById(R.id.updata_again_password);
+		this.confirmPasswordEdit = findViewById(R.id.updata_again_password);
 		this.confirmPasswordEdit.setOnTouchListener(touchListener);
-		this.completeView = (TextView)findViewById(R.id.completeView);
+		this.completeView = findViewById(R.id.completeView);
 		this.completeView.setOnTouchListener(touchListener);
-		this.codeWayText = (TextView)findViewById(R.id.updata_password_code_way);
-		this.passwordWayText = (TextView)findViewById(R.id.updata_password_way);
-		this.codeLayout = (RelativeLayout)findViewById(R.id.updata_password_codelay);
-		this.sendCodeText  = (TextView) findViewById(R.id.updata_password_sendcode);
+		this.codeWayText = findViewById(R.id.updata_password_code_way);
+		this.passwordWayText = findViewById(R.id.updata_password_way);
+		this.codeLayout = findViewById(R.id.updata_password_codelay);
+		this.sendCodeText = findViewById(R.id.updata_password_sendcode);
 		this.encryptHelper = new EncryptHelper();
 		
 	}

@@ -9,13 +9,13 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.mob.tools.utils.R;
-import com.valroza.mty.share.ShareCallback;
+import com.valroza.mty.share.SharePage;
 import com.valroza.mty.share.ShareManager;
 
 /**
  * 平台列表页：每个平台一行，点中即分享；取消关闭页面
  */
-final class PlatformListPage extends ShareCallback implements View.OnClickListener {
+final class PlatformListPage extends SharePage implements View.OnClickListener {
 
 	PlatformListPage(ShareManager manager) {
 		super(manager);
@@ -24,7 +24,7 @@ final class PlatformListPage extends ShareCallback implements View.OnClickListen
 	@Override
 	public void onCreate() {
 		View panel = LayoutInflater.from(getContext()).inflate(com.valroza.mty.R.layout.share_panel, null);
-		LinearLayout list = (LinearLayout) panel.findViewById(com.valroza.mty.R.id.share_platform_list);
+		LinearLayout list = panel.findViewById(com.valroza.mty.R.id.share_platform_list);
 		for (Platform platform : ShareSDK.getPlatformList()) {
 			if (isSupported(platform)) {
 				TextView item = (TextView) LayoutInflater.from(getContext()).inflate(com.valroza.mty.R.layout.share_panel_item, list, false);

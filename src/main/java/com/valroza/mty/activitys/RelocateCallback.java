@@ -9,11 +9,11 @@ import com.tools.LocationHelper;
 /**
  * 定位结果回调
  */
-final class LocationCallback2 implements LocationCallback {
+final class RelocateCallback implements LocationCallback {
     final CityManagerActivity activity;
 	final LocationHelper locationClient;
 
-    LocationCallback2(CityManagerActivity activity, LocationHelper locationHelper) {
+    RelocateCallback(CityManagerActivity activity, LocationHelper locationHelper) {
         this.activity = activity;
         this.locationClient = locationHelper;
     }
@@ -22,7 +22,7 @@ final class LocationCallback2 implements LocationCallback {
     public final void onResult(Message msg) {
         // msg only gates the logging. The result itself is read from Mty_Application.locationInfo.
         if (msg.getData() != null) {
-            String ttt = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
+            String debug = "sendLocationMsg---locationInfo:" + Mty_Application.locationInfo;
             Mty_Application.debugLog();
         }
         // The city is located and location stopped only once an address exists, so updates continue

@@ -9,14 +9,14 @@ import com.tools.MyToast;
 /**
  * 密码修改返回回调
  */
-final class PasswordChangeResultCallbackAlt implements ResultCallback {
+final class OldPasswordChangeCallback implements ResultCallback {
     /**
      * Handles the change-password response. Only what == 200 counts as success, shows a toast and
      * finishes the screen.
      */
     final UpdataPassWordActivity activity;
 
-    PasswordChangeResultCallbackAlt(UpdataPassWordActivity activity) {
+    OldPasswordChangeCallback(UpdataPassWordActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ final class PasswordChangeResultCallbackAlt implements ResultCallback {
         // logs.
         try {
             int code = msg.what;
-            String ttt = "登录返回值result：" + code + "---" + msg.obj.toString();
+            String debug = "登录返回值result：" + code + "---" + msg.obj.toString();
             Mty_Application.debugLog();
             switch (code) {
                 case 200:
@@ -41,7 +41,7 @@ final class PasswordChangeResultCallbackAlt implements ResultCallback {
             }
         } catch (Exception e) {
             Mty_Application.dismissLoadingDialog();
-            String ttt = "修改密码--Exception:" + e.toString();
+            String debug = "修改密码--Exception:" + e.toString();
             Mty_Application.debugLog();
         }
     }

@@ -7,11 +7,11 @@ import com.daltarix.ResultCallback;
 import com.valroza.mty.Mty_Application;
 import com.tools.MyToast;
 
-final class VerifyCodeCallback2 implements ResultCallback {
+final class ForgetPasswordCodeCallback implements ResultCallback {
 
     final ForgetPassWordActivity activity;
 
-    VerifyCodeCallback2(ForgetPassWordActivity a) {
+    ForgetPasswordCodeCallback(ForgetPassWordActivity a) {
         activity = a;
     }
 
@@ -33,8 +33,7 @@ final class VerifyCodeCallback2 implements ResultCallback {
                     activity.resetCountdown();
                     activity.requestSigner = JsonParser
                             .parseEncryptInfo(message.obj.toString());
-                    String toastStr = "验证码已发送，注意查收";
-                    new MyToast(activity, toastStr, 500);
+                    new MyToast(activity, "验证码已发送，注意查收", 500);
                     // Stays unclickable until CountdownRunnable reaches zero and re-enables it.
                     activity.sendCodeText.setClickable(false);
                     activity.handler.postDelayed(activity.countdownTask, 1000);
