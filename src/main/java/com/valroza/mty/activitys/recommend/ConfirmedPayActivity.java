@@ -183,9 +183,9 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
                 "confirmedPayInfo");
 
         alipayCheckBox = (CheckBox) findViewById(R.id.confirmed_pay_alipay);
-        alipayCheckBox.setOnCheckedChangeListener(new AlipayCheckedListener2(this));
+        alipayCheckBox.setOnCheckedChangeListener(new PayAlipayCheckedListener(this));
         wechatCheckBox = (CheckBox) findViewById(R.id.confirmed_pay_wechant);
-        wechatCheckBox.setOnCheckedChangeListener(new WeixinPayCheckedListener2(this));
+        wechatCheckBox.setOnCheckedChangeListener(new PayWeixinCheckedListener(this));
 
         // The WeChat row is hidden when WeChat is not ready, leaving only the Alipay option
         // visible.

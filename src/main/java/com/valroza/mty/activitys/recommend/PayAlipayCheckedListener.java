@@ -2,11 +2,11 @@ package com.valroza.mty.activitys.recommend;
 
 import android.widget.CompoundButton;
 
-class AlipayCheckedListener2 implements CompoundButton.OnCheckedChangeListener{
+class PayAlipayCheckedListener implements CompoundButton.OnCheckedChangeListener{
 
 	final ConfirmedPayActivity activity;
 	
-	AlipayCheckedListener2(ConfirmedPayActivity activity) {
+	PayAlipayCheckedListener(ConfirmedPayActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.valroza.mty.activitys.recommend;
 
 import android.widget.CompoundButton;
 
-class WeixinPayCheckedListener2 implements CompoundButton.OnCheckedChangeListener{
+class PayWeixinCheckedListener implements CompoundButton.OnCheckedChangeListener{
 
 	final ConfirmedPayActivity activity;
 	
-	WeixinPayCheckedListener2(ConfirmedPayActivity activity) {
+	PayWeixinCheckedListener(ConfirmedPayActivity activity) {
 		this.activity = activity;
 	}
 	
