@@ -71,13 +71,13 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 			Mty_Application.debugLog();
 			// The cast holds because context is set to this activity in onCreate.
 			navigationPopup=new MapChooserPopup((Activity)context,
-					new MerchantsMapCancelListener(this), 
-					new MerchantsMapConfirmListener(this));
+					new MerchantsMapBaiduListener(this), 
+					new MerchantsMapAmapListener(this));
 			navigationPopup.showAtLocation(mapView, Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
 		}else if(!CommonUtils.isPackageInstalled(context,"com.baidu.BaiduMap")&&CommonUtils.isPackageInstalled(context,"com.autonavi.minimap")){
 			//百度地图没有安装,高德地图安装了
 			Mty_Application.debugLog();
-			openAmapWebNavigation();
+			openAmapNavigation();
 		}else{
 			//其他情况使用百度导航
 			Mty_Application.debugLog();
@@ -129,7 +129,7 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 	/**
 	 * 打开高德地图导航
 	 */
-	public void openAmapWebNavigation(){
+	public void openAmapNavigation(){
 
 		try {
 			 // The Amap URI uses the destination fields, not the current location.

@@ -2,10 +2,10 @@ package com.valroza.mty.activitys.recommend;
 
 import com.view.BaiduMapCallback;
 
-final class MerchantsMapCancelListener implements BaiduMapCallback {
+final class MerchantsMapBaiduListener implements BaiduMapCallback {
     final MerchantsMapActivity activity;
 
-    MerchantsMapCancelListener(MerchantsMapActivity merchantsMapActivity) {
+    MerchantsMapBaiduListener(MerchantsMapActivity merchantsMapActivity) {
         activity = merchantsMapActivity;
     }
 
