@@ -108,20 +108,20 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 				
 				// The web fallback sends only the two points, without the start and end names.
 				try {
-					LatLng startPoint2=new LatLng(Mty_Application.locationInfo.getLatitude(), Mty_Application.locationInfo.getLongitude());
-					NaviParaOption para2 = new NaviParaOption();
-					para2.startPoint(startPoint2);
-					para2.endPoint(destination);
-					BaiduMapNavigation.openWebBaiduMapNavi(para2, this);
-				} catch (Exception e2) {
+					LatLng webStartPoint=new LatLng(Mty_Application.locationInfo.getLatitude(), Mty_Application.locationInfo.getLongitude());
+					NaviParaOption webPara = new NaviParaOption();
+					webPara.startPoint(webStartPoint);
+					webPara.endPoint(destination);
+					BaiduMapNavigation.openWebBaiduMapNavi(webPara, this);
+				} catch (Exception webError) {
 					
-					String debugInfo=("网页导航时解析坐标值有异常:"+e2.toString());
+					String debugInfo=("网页导航时解析坐标值有异常:"+webError.toString());
 					Mty_Application.debugLog();
 				}
 				
 			}
-		} catch (Exception e3) {
-			String debugInfo=("导航时解析坐标值有异常:"+e3.toString());
+		} catch (Exception e) {
+			String debugInfo=("导航时解析坐标值有异常:"+e.toString());
 			Mty_Application.debugLog();
 		}
 	}
@@ -133,7 +133,7 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 
 		try {
 			 // The Amap URI uses the destination fields, not the current location.
-			 Intent intent=new Intent("android.intent.action.VIEW",Uri.parse("androidamap://navi?sourceApplication=appname"+"&poiname=fangheng&lat="+latitude+"&lon="+longitude +"&dev=1&style=2"));
+			 Intent intent=new Intent(Intent.ACTION_VIEW,Uri.parse("androidamap://navi?sourceApplication=appname"+"&poiname=fangheng&lat="+latitude+"&lon="+longitude +"&dev=1&style=2"));
 			 // setPackage limits the intent to Amap. If it cannot be started, the exception is
 			 // swallowed and nothing happens.
 			 intent.setPackage("com.autonavi.minimap");
@@ -153,7 +153,7 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 		Mty_Application.activities.add(this);
 		adjustForStatusBar(findViewById(R.id.statusLayout));
 		context=this;
-		mapView=(MapView)findViewById(R.id.merchants_MapView);
+		mapView=findViewById(R.id.merchants_MapView);
 		baiduMap=mapView.getMap();
 		mapView.showZoomControls(false);	
 		locationMode=MyLocationConfiguration.LocationMode.NORMAL;
@@ -178,8 +178,8 @@ public class MerchantsMapActivity extends SwipeBackActivity {
 			addressView=null;
 		}
 		locationView=getLayoutInflater().inflate(R.layout.layout_location,null);
-		nameView=(TextView)locationView.findViewById(R.id.layout_location_name);
-		addressView=(TextView)locationView.findViewById(R.id.layout_location_address);
+		nameView=locationView.findViewById(R.id.layout_location_name);
+		addressView=locationView.findViewById(R.id.layout_location_address);
 		// The texts must be set before fromView below, because the marker bitmap is a snapshot
 		// taken at that moment. Later changes to these views do not reach the map.
 		nameView.setText(placeName);

@@ -11,7 +11,7 @@ final class MerchantsMapAmapListener implements GaodeMapCallback {
 
     @Override
     public final void onSelected() {
-        // Opens Amap web navigation, then dismisses the popup that holds the map choices.
+        // Opens Amap navigation, then dismisses the popup that holds the map choices.
         activity.openAmapNavigation();
         activity.navigationPopup.dismiss();
     }
