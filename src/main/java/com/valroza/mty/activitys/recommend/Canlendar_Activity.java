@@ -104,8 +104,8 @@ public class Canlendar_Activity extends SwipeBackActivity {
         }
         context = this;
         listCanlendarData = (ArrayList<CalendarDay>) getIntent().getSerializableExtra("listCanlendarData");
-        gridView = (StickyGridHeadersGridView) findViewById(R.id.canlendar_list);
-        messageText = (TextView) findViewById(R.id.tv_message);
+        gridView = findViewById(R.id.canlendar_list);
+        messageText = findViewById(R.id.tv_message);
         adapter = new CalendarAdapter(days);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(itemClickListener);

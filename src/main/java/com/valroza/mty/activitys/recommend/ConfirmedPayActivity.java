@@ -176,15 +176,15 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
         Mty_Application.activities.add(this);
         adjustForStatusBar(findViewById(R.id.statusLayout));
         context = this;
-        iconImage = (ImageView) findViewById(R.id.mty_icon_img);
-        iconText = (TextView) findViewById(R.id.tv_mty_icon);
+        iconImage = findViewById(R.id.mty_icon_img);
+        iconText = findViewById(R.id.tv_mty_icon);
         CommonUtils.startFadeAnimation(iconImage, iconText);
         payInfo = (ConfirmedPayInfo) getIntent().getSerializableExtra(
                 "confirmedPayInfo");
 
-        alipayCheckBox = (CheckBox) findViewById(R.id.confirmed_pay_alipay);
+        alipayCheckBox = findViewById(R.id.confirmed_pay_alipay);
         alipayCheckBox.setOnCheckedChangeListener(new PayAlipayCheckedListener(this));
-        wechatCheckBox = (CheckBox) findViewById(R.id.confirmed_pay_wechant);
+        wechatCheckBox = findViewById(R.id.confirmed_pay_wechant);
         wechatCheckBox.setOnCheckedChangeListener(new PayWeixinCheckedListener(this));
 
         // The WeChat row is hidden when WeChat is not ready, leaving only the Alipay option
@@ -197,21 +197,21 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
                     View.VISIBLE);
         }
 
-        merchantNameText = (TextView) findViewById(R.id.confirmed_pay_name);
+        merchantNameText = findViewById(R.id.confirmed_pay_name);
         merchantNameText.setText(payInfo.getMerchantName());
-        titleText = (TextView) findViewById(R.id.confirmed_pay_title);
+        titleText = findViewById(R.id.confirmed_pay_title);
         titleText.setText(payInfo.getTitle());
-        countText = (TextView) findViewById(R.id.confirmed_pay_num);
-        inTimeText = (TextView) findViewById(R.id.confirmed_pay_intime);
+        countText = findViewById(R.id.confirmed_pay_num);
+        inTimeText = findViewById(R.id.confirmed_pay_intime);
         inTimeText.setText(CommonUtils.convertDateFormatWith(payInfo.getInTime(),
                 "yyyyMMdd", "yyyy-MM-dd"));
-        outTimeText = (TextView) findViewById(R.id.confirmed_pay_outtime);
+        outTimeText = findViewById(R.id.confirmed_pay_outtime);
         outTimeText.setText(CommonUtils.convertDateFormatWith(payInfo.getOutTime(),
                 "yyyyMMdd", "yyyy-MM-dd"));
-        totalPriceText = (TextView) findViewById(R.id.confirmed_pay_totalprice);
+        totalPriceText = findViewById(R.id.confirmed_pay_totalprice);
         // Prices are prefixed with the fullwidth currency sign U+FFE5.
         totalPriceText.setText("\uffe5" + payInfo.getTotalPrice());
-        discountText = (TextView) findViewById(R.id.confirmed_pay_discount);
+        discountText = findViewById(R.id.confirmed_pay_discount);
         // A nonzero discount is shown negated, e.g. "5" becomes "-5". Exactly "0" is shown without
         // a sign.
         if (!payInfo.getDiscount().equals("0")) {
@@ -219,9 +219,9 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
         } else {
             discountText.setText("0");
         }
-        nowPriceText = (TextView) findViewById(R.id.confirmed_pay_nowprice);
+        nowPriceText = findViewById(R.id.confirmed_pay_nowprice);
         nowPriceText.setText("\uffe5" + payInfo.getPayPrice());
-        payableText = (TextView) findViewById(R.id.confirmed_pay_payable);
+        payableText = findViewById(R.id.confirmed_pay_payable);
         payableText.setText("\uffe5" + payInfo.getPayPrice());
 
         // Room orders show check-in and check-out dates and count with "间". Any other type hides
@@ -237,10 +237,10 @@ public class ConfirmedPayActivity extends SwipeBackActivity {
             countText.setText(payInfo.getCount() + "张");
         }
 
-        minuteOneText = (TextView) findViewById(R.id.confirmed_pay_minuteone);
-        minuteTwoText = (TextView) findViewById(R.id.confirmed_pay_minutetwo);
-        secondOneText = (TextView) findViewById(R.id.confirmed_pay_secondone);
-        secondTwoText = (TextView) findViewById(R.id.confirmed_pay_secondtwo);
+        minuteOneText = findViewById(R.id.confirmed_pay_minuteone);
+        minuteTwoText = findViewById(R.id.confirmed_pay_minutetwo);
+        secondOneText = findViewById(R.id.confirmed_pay_secondone);
+        secondTwoText = findViewById(R.id.confirmed_pay_secondtwo);
         // getRemainSeconds must be a decimal integer string, or onCreate throws. For example, 905
         // splits into 15 minutes and 5 seconds.
         int remainSeconds = Integer.valueOf(payInfo.getRemainSeconds());

@@ -633,8 +633,8 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// The activity is registered in Mty_Application.activities here and removed in onDestroy.
 		Mty_Application.activities.add(MerchantsDetailsActivity.this);
 		
-		statusLayout = (RelativeLayout) findViewById(R.id.merchants_details_statusLayout);
-		popupStatusLayout = (RelativeLayout) findViewById(R.id.popwindow_statusLayout);
+		statusLayout = findViewById(R.id.merchants_details_statusLayout);
+		popupStatusLayout = findViewById(R.id.popwindow_statusLayout);
 		adjustForStatusBar(statusLayout, popupStatusLayout);
 		
 		context = this;
@@ -654,33 +654,33 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 
 		busiId = getIntent().getStringExtra("busiId");
 
-		logoImage = (ImageView) findViewById(R.id.mty_icon_img);
-		logoText = (TextView) findViewById(R.id.tv_mty_icon);
+		logoImage = findViewById(R.id.mty_icon_img);
+		logoText = findViewById(R.id.tv_mty_icon);
 
 		CommonUtils.startFadeAnimation(logoImage, logoText);
 
 		requestManager = new com.daltarix.VolleyTools(
 				MerchantsDetailsActivity.this);
 
-		dotsContainer = (ViewGroup) findViewById(R.id.merchants_detals_viewGroup);
-		featureTab= (TextView) findViewById(R.id.merchants_details_feature);
-		featureTopTab = (TextView)findViewById(R.id.merchants_details_featuretop);
-		serverTab= (TextView) findViewById(R.id.merchants_details_server);
-		serverTopTab = (TextView)findViewById(R.id.merchants_details_servertop);
-		noticeTab= (TextView) findViewById(R.id.merchants_details_notice);
-		noticeTopTab = (TextView)findViewById(R.id.merchants_details_noticetop);
-		weatherImage = (ImageView) findViewById(R.id.merchants_weather_img);
-		checkInTimeView = (TextView) findViewById(R.id.merchants_details_checkin_time);
-		checkOutTimeView = (TextView) findViewById(R.id.merchants_details_leave_time);
-		totalTimeView = (TextView) findViewById(R.id.merchants_details_total_time);
+		dotsContainer = findViewById(R.id.merchants_detals_viewGroup);
+		featureTab= findViewById(R.id.merchants_details_feature);
+		featureTopTab = findViewById(R.id.merchants_details_featuretop);
+		serverTab= findViewById(R.id.merchants_details_server);
+		serverTopTab = findViewById(R.id.merchants_details_servertop);
+		noticeTab= findViewById(R.id.merchants_details_notice);
+		noticeTopTab = findViewById(R.id.merchants_details_noticetop);
+		weatherImage = findViewById(R.id.merchants_weather_img);
+		checkInTimeView = findViewById(R.id.merchants_details_checkin_time);
+		checkOutTimeView = findViewById(R.id.merchants_details_leave_time);
+		totalTimeView = findViewById(R.id.merchants_details_total_time);
 
-		scrollView = (MerchantsScrollView) findViewById(R.id.merchants_details_scrollview);
-		titleLayout = (RelativeLayout) findViewById(R.id.merchants_details_titlelay);
-		twoTitleTopLayout = (LinearLayout) findViewById(R.id.merchants_details_twotitletop);
-		twoTitleBottomLayout = (LinearLayout) findViewById(R.id.merchants_details_twotitlebottom);
-		occupancyLayout = (LinearLayout) findViewById(R.id.merchants_details_occupancy);
-		placeholderImage = (ImageView) findViewById(R.id.merchants_detals_imgview);
-        viewPager = (ViewPager) findViewById(R.id.merchants_detals_viewpager);
+		scrollView = findViewById(R.id.merchants_details_scrollview);
+		titleLayout = findViewById(R.id.merchants_details_titlelay);
+		twoTitleTopLayout = findViewById(R.id.merchants_details_twotitletop);
+		twoTitleBottomLayout = findViewById(R.id.merchants_details_twotitlebottom);
+		occupancyLayout = findViewById(R.id.merchants_details_occupancy);
+		placeholderImage = findViewById(R.id.merchants_detals_imgview);
+        viewPager = findViewById(R.id.merchants_detals_viewpager);
         // This replaces the support ViewPager's private "mScroller" field by name. If the field is
         // missing or the set fails, the stack trace is printed and the default scroller stays in
         // place.
@@ -694,27 +694,27 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
         } catch (Exception e) {
         	e.printStackTrace();
         } 
-        pagerLayout = (RelativeLayout) findViewById(R.id.merchants_detals_pagerlay);
-        featureListView = (My_ListView) findViewById(R.id.merchants_feature_listview);
+        pagerLayout = findViewById(R.id.merchants_detals_pagerlay);
+        featureListView = findViewById(R.id.merchants_feature_listview);
         featureAdapter = new com.valroza.mty.adapter.FeatureAdapter(MerchantsDetailsActivity.this, featureList);
         featureListView.setAdapter(featureAdapter);
 
-        serviceGridView = (My_GridView) findViewById(R.id.merchants_server_gridview);
+        serviceGridView = findViewById(R.id.merchants_server_gridview);
         serviceAdapter = new com.valroza.mty.adapter.ServerAdapter(context, serviceList);
         serviceGridView.setAdapter(serviceAdapter);
-        serverNoticeLayout = (LinearLayout) findViewById(R.id.merchants_server_notice);
+        serverNoticeLayout = findViewById(R.id.merchants_server_notice);
         
-        nameView = (TextView) findViewById(R.id.merchants_details_name);
-        addressView = (TextView) findViewById(R.id.merchants_details_address);
-        noticeView = (TextView) findViewById(R.id.merchants_details_xuzhi);
-        weatherView = (TextView) findViewById(R.id.merchants_details_weather);
-        skyView = (TextView) findViewById(R.id.merchants_details_sky);
-        pmView = (TextView) findViewById(R.id.merchants_details_pm);
-        fuyangView = (TextView) findViewById(R.id.merchants_details_fuyang);
-        warnView = (TextView) findViewById(R.id.merchants_details_warn);
-        roomNameView = (TextView) findViewById(R.id.merchants_details_roomname);
-        roomPriceView = (TextView) findViewById(R.id.merchants_details_roomprice);
-        videoTotalView = (TextView) findViewById(R.id.merchants_details_videototal);
+        nameView = findViewById(R.id.merchants_details_name);
+        addressView = findViewById(R.id.merchants_details_address);
+        noticeView = findViewById(R.id.merchants_details_xuzhi);
+        weatherView = findViewById(R.id.merchants_details_weather);
+        skyView = findViewById(R.id.merchants_details_sky);
+        pmView = findViewById(R.id.merchants_details_pm);
+        fuyangView = findViewById(R.id.merchants_details_fuyang);
+        warnView = findViewById(R.id.merchants_details_warn);
+        roomNameView = findViewById(R.id.merchants_details_roomname);
+        roomPriceView = findViewById(R.id.merchants_details_roomprice);
+        videoTotalView = findViewById(R.id.merchants_details_videototal);
         
         // The status bar and title start fully transparent, and the scroll listener is attached
         // right after.

@@ -295,29 +295,29 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_merchants_reserve);
 	    Mty_Application.activities.add(this);	    
-	    statusLayout=(RelativeLayout)findViewById(R.id.popwindow_statusLayout);
+	    statusLayout=findViewById(R.id.popwindow_statusLayout);
 	    adjustForStatusBarWithPopup(findViewById(R.id.statusLayout),statusLayout); 
 	    
 	    context=this;
-		occupancyLayout=(LinearLayout)findViewById(R.id.merchants_reserve_occupancy);//入住成员信息块
-		checkinTimeView=(TextView)this.findViewById(R.id.merchants_reserve_checkin_time);
-		leaveTimeView=(TextView)this.findViewById(R.id.merchants_reserve_leave_time);
-		totalTimeView=(TextView)this.findViewById(R.id.merchants_reserve_total_time);
+		occupancyLayout=findViewById(R.id.merchants_reserve_occupancy);//入住成员信息块
+		checkinTimeView=this.findViewById(R.id.merchants_reserve_checkin_time);
+		leaveTimeView=this.findViewById(R.id.merchants_reserve_leave_time);
+		totalTimeView=this.findViewById(R.id.merchants_reserve_total_time);
 		
-		phoneEdit=(EditText)findViewById(R.id.reserve_phonenum);
-		nameEdit=(EditText)findViewById(R.id.reserve_name);
-		remarkEdit=(EditText)findViewById(R.id.reserve_remark);
-		labelView=(TextView)findViewById(R.id.merchants_reserve_labelname);//类型名称，是住宿还是游玩
-		merchantNameView=(TextView)this.findViewById(R.id.merchants_reserve_name);
-		roomNameView=(TextView)this.findViewById(R.id.merchants_reserve_roomname);
-		roomNumView=(TextView)this.findViewById(R.id.merchants_reserve_roomnum);
-		payableView=(TextView)this.findViewById(R.id.merchants_reserve_payable);
-		discountView=(TextView)this.findViewById(R.id.merchants_reserve_discount);
-		promotionView=(TextView)this.findViewById(R.id.reserve_huodong);
+		phoneEdit=findViewById(R.id.reserve_phonenum);
+		nameEdit=findViewById(R.id.reserve_name);
+		remarkEdit=findViewById(R.id.reserve_remark);
+		labelView=findViewById(R.id.merchants_reserve_labelname);//类型名称，是住宿还是游玩
+		merchantNameView=this.findViewById(R.id.merchants_reserve_name);
+		roomNameView=this.findViewById(R.id.merchants_reserve_roomname);
+		roomNumView=this.findViewById(R.id.merchants_reserve_roomnum);
+		payableView=this.findViewById(R.id.merchants_reserve_payable);
+		discountView=this.findViewById(R.id.merchants_reserve_discount);
+		promotionView=this.findViewById(R.id.reserve_huodong);
 		
-		putOrderButton=(TextView)findViewById(R.id.merchants_reserve_putorder);
-		iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
-		iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
+		putOrderButton=findViewById(R.id.merchants_reserve_putorder);
+		iconImage=this.findViewById(R.id.mty_icon_img);
+		iconText=this.findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
 		orderInfo=(OrderInfo2)this.getIntent().getSerializableExtra("createOrderInfo");		
 		// minCount is a numeric string. The count starts at this minimum further down.

@@ -40,12 +40,12 @@ public class MerchantsRulesActivity extends SwipeBackActivity {
 	    // stay paired.
 	    Mty_Application.activities.add(this);
 	    adjustForStatusBar(findViewById(R.id.statusLayout));
-	    iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
-	    iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
+	    iconImage=this.findViewById(R.id.mty_icon_img);
+	    iconText=this.findViewById(R.id.tv_mty_icon);
 	    CommonUtils.startFadeAnimation(iconImage, iconText);
 	    rule=this.getIntent().getStringExtra("rule");
  
-	    rulesView=(TextView)findViewById(R.id.merchants_rule);
+	    rulesView=findViewById(R.id.merchants_rule);
 	    // A missing extra gives null, which TextView shows as empty text.
 	    rulesView.setText(rule);
 	}

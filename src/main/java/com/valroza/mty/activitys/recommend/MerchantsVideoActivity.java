@@ -63,8 +63,8 @@ public class MerchantsVideoActivity extends  SwipeBackActivity{
 		realVideos=(ArrayList)getIntent().getSerializableExtra("videoinfo");
 		greatVideos=(ArrayList)getIntent().getSerializableExtra("jincaiInfo");
 		
-		greatVideoLayout=(LinearLayout)findViewById(R.id.greatvideo_lay);
-		realVideoLayout=(LinearLayout)findViewById(R.id.realvideo_lay);
+		greatVideoLayout=findViewById(R.id.greatvideo_lay);
+		realVideoLayout=findViewById(R.id.realvideo_lay);
 		// An empty list hides only its section. The grid and adapter below are still set up.
 		if (realVideos.size()==0) {
 			realVideoLayout.setVisibility(View.GONE);
@@ -75,20 +75,20 @@ public class MerchantsVideoActivity extends  SwipeBackActivity{
 		}
 	
 		//初始化精彩视频
-		greatVideoGrid=(My_GridView)findViewById(R.id.greatvideo_gridview);
+		greatVideoGrid=findViewById(R.id.greatvideo_gridview);
 		greatVideoAdapter=new GreatVideoAdapter(MerchantsVideoActivity.this, greatVideos);
 		greatVideoGrid.setAdapter(greatVideoAdapter);
 		// Highlight grid items and live grid items use different click listeners.
 		greatVideoGrid.setOnItemClickListener(new MerchantsVideoPlayItemListener(MerchantsVideoActivity.this));
 	
 		//初始化实况视频
-		realVideoGrid=(My_GridView)findViewById(R.id.realvideo_gridview);
+		realVideoGrid=findViewById(R.id.realvideo_gridview);
 		realVideoAdapter=new RealVideoAdapter(MerchantsVideoActivity.this, realVideos);
 		realVideoGrid.setAdapter(realVideoAdapter);
 		realVideoGrid.setOnItemClickListener(new MerchantsVideoMonitorItemListener(MerchantsVideoActivity.this));
 		
-		iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
-	    iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
+		iconImage=this.findViewById(R.id.mty_icon_img);
+	    iconText=this.findViewById(R.id.tv_mty_icon);
 	    CommonUtils.startFadeAnimation(iconImage, iconText);
 
 	}

@@ -186,40 +186,40 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		// OrderInfo under "orderinfo".
 		orderInfo = (OrderInfo) getIntent().getSerializableExtra("orderinfo");
 
-		stateImage = (ImageView) findViewById(R.id.order_details_state);
+		stateImage = findViewById(R.id.order_details_state);
 		
-		payLayout = (LinearLayout) findViewById(R.id.order_details_paylay);
-		bottomLayout=(LinearLayout) findViewById(R.id.order_details_bottomlay);
+		payLayout = findViewById(R.id.order_details_paylay);
+		bottomLayout=findViewById(R.id.order_details_bottomlay);
 		
-		mtyIconImage=(ImageView) findViewById(R.id.mty_icon_img);
-		mtyIconText=(TextView) findViewById(R.id.tv_mty_icon);
+		mtyIconImage=findViewById(R.id.mty_icon_img);
+		mtyIconText=findViewById(R.id.tv_mty_icon);
 		
 		CommonUtils.startFadeAnimation(mtyIconImage, mtyIconText);
 
-		merchantNameView = (TextView) findViewById(R.id.order_merchants_name);
-		merchantAddressView = (TextView) findViewById(R.id.order_merchants_address);
-		roomNameView = (TextView) findViewById(R.id.order_room_name);
-		roomNumView = (TextView) findViewById(R.id.order_room_num);
-		roomTotalPriceView = (TextView) findViewById(R.id.order_room_totalprice);
-		checkInTimeView = (TextView) findViewById(R.id.order_room_intime);
-		checkOutTimeView = (TextView) findViewById(R.id.order_room_outtime);
-		sleepTotalView = (TextView) findViewById(R.id.order_room_sleeptotal);
-		newPriceView = (TextView) findViewById(R.id.order_room_newprice);
-		preferentialPriceView = (TextView) findViewById(R.id.order_room_preferenprice);
-		orderNumView = (TextView) findViewById(R.id.order_room_ordernum);
-		orderTimeView = (TextView) findViewById(R.id.order_room_ordertime);
-		userNameView = (TextView) findViewById(R.id.order_user_name);
-		userPhoneView = (TextView) findViewById(R.id.order_user_phone);
-		userRemarkView = (TextView) findViewById(R.id.order_user_remark);
-		userRulesText = (TextView) findViewById(R.id.order_user_rules);
+		merchantNameView = findViewById(R.id.order_merchants_name);
+		merchantAddressView = findViewById(R.id.order_merchants_address);
+		roomNameView = findViewById(R.id.order_room_name);
+		roomNumView = findViewById(R.id.order_room_num);
+		roomTotalPriceView = findViewById(R.id.order_room_totalprice);
+		checkInTimeView = findViewById(R.id.order_room_intime);
+		checkOutTimeView = findViewById(R.id.order_room_outtime);
+		sleepTotalView = findViewById(R.id.order_room_sleeptotal);
+		newPriceView = findViewById(R.id.order_room_newprice);
+		preferentialPriceView = findViewById(R.id.order_room_preferenprice);
+		orderNumView = findViewById(R.id.order_room_ordernum);
+		orderTimeView = findViewById(R.id.order_room_ordertime);
+		userNameView = findViewById(R.id.order_user_name);
+		userPhoneView = findViewById(R.id.order_user_phone);
+		userRemarkView = findViewById(R.id.order_user_remark);
+		userRulesText = findViewById(R.id.order_user_rules);
 
-		alipayCheckBox = (CheckBox) findViewById(R.id.order_details_alipay);
-		wechatCheckBox = (CheckBox) findViewById(R.id.order_details_wechat);
+		alipayCheckBox = findViewById(R.id.order_details_alipay);
+		wechatCheckBox = findViewById(R.id.order_details_wechat);
 		
-		minuteTensText=(TextView)findViewById(R.id.order_details_minuteone);
-		minuteOnesText=(TextView)findViewById(R.id.order_details_minutetwo);
-		secondTensText=(TextView)findViewById(R.id.order_details_secondone);
-		secondOnesText=(TextView)findViewById(R.id.order_details_secondtwo);
+		minuteTensText=findViewById(R.id.order_details_minuteone);
+		minuteOnesText=findViewById(R.id.order_details_minutetwo);
+		secondTensText=findViewById(R.id.order_details_secondone);
+		secondOnesText=findViewById(R.id.order_details_secondtwo);
 
 		alipayCheckBox.setOnCheckedChangeListener(new AlipayCheckedListener(this));
 		wechatCheckBox.setOnCheckedChangeListener(new WeixinPayCheckedListener(this));

@@ -113,14 +113,14 @@ public final class RecommendFragment extends Fragment implements
 			ViewGroup viewGroup, Bundle paramBundle) {
 		this.rootView = paramLayoutInflater.inflate(
 				R.layout.recommend_main_layout, null);
-		noDataLayout = (LinearLayout) this.rootView
+		noDataLayout = this.rootView
 				.findViewById(R.id.no_data_layout);
-		tipsTextView = (TextView) this.rootView
+		tipsTextView = this.rootView
 				.findViewById(R.id.tipsTextView);
 		// The adapter and callbacks share this list, which is changed in place, so the reference
 		// must not be replaced.
 		this.recommendList = new ArrayList();
-		listView = (PullToRefreshListView) this.rootView
+		listView = this.rootView
 				.findViewById(R.id.recommend_listview);
 		adapter = new RecommendAdapter(this.getActivity(),
 				this.recommendList);

@@ -45,9 +45,9 @@ public class VideoPlayerActivity extends Activity implements IVideoPlayer {
 			finish();
 			return;
 		}
-		surfaceView = (SurfaceView) findViewById(R.id.video_player_surface);
-		timeText = (TextView) findViewById(R.id.video_player_time);
-		recordText = (TextView) findViewById(R.id.video_player_record);
+		surfaceView = findViewById(R.id.video_player_surface);
+		timeText = findViewById(R.id.video_player_time);
+		recordText = findViewById(R.id.video_player_record);
 		recordButton = recordText;
 		surfaceView.getHolder().addCallback(new VideoSurfaceCallback(this));
 		surfaceView.setOnSystemUiVisibilityChangeListener(new VideoUiVisibilityListener(this));

@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.valroza.mty.R;
 import com.valroza.mty.model.WarnInfo;
@@ -45,10 +43,10 @@ class WeatherWarnAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new WarnItemHolder(this);
 			convertView = activity.getLayoutInflater().inflate(R.layout.warn_item, null);
-			holder.image = (ImageView) convertView.findViewById(R.id.image_warn);
-			holder.title = (TextView) convertView.findViewById(R.id.tv_title);
-			holder.time = (TextView) convertView.findViewById(R.id.tv_time);
-			holder.content = (TextView) convertView.findViewById(R.id.tv_content);
+			holder.image = convertView.findViewById(R.id.image_warn);
+			holder.title = convertView.findViewById(R.id.tv_title);
+			holder.time = convertView.findViewById(R.id.tv_time);
+			holder.content = convertView.findViewById(R.id.tv_content);
 			convertView.setTag(holder);
 		} else {
 			holder = (WarnItemHolder) convertView.getTag();

@@ -200,13 +200,13 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 		setContentView(R.layout.weather_forecast_activity);
 		context = this;
 		adjustForStatusBar(new View[] { findViewById(R.id.statusLayout)});
-		scrollView = (PullToRefreshScrollView) findViewById(R.id.weather_scrollview);
-		forecast15Layout = (LinearLayout) findViewById(R.id.layout_yb_for_15);
-		trendLayout = (LinearLayout) findViewById(R.id.qushiInnerLayout);
+		scrollView = findViewById(R.id.weather_scrollview);
+		forecast15Layout = findViewById(R.id.layout_yb_for_15);
+		trendLayout = findViewById(R.id.qushiInnerLayout);
 		
 
 		scrollView.setOnRefreshListener(Weather_Forecast_Activity.this);
-		warnListView = (My_ListView) findViewById(R.id.lv_warn);
+		warnListView = findViewById(R.id.lv_warn);
 		warnAdapter = new WeatherWarnAdapter(Weather_Forecast_Activity.this);
 
 		warnListView.setAdapter(warnAdapter);
