@@ -11,10 +11,10 @@ import com.valroza.mty.Mty_Application;
  */
 class LoadingDismissKeyListener implements DialogInterface.OnKeyListener{
 
-	final RecommendFragment activity;
+	final RecommendFragment fragment;
 	
-	LoadingDismissKeyListener(RecommendFragment activity) {
-		this.activity = activity;
+	LoadingDismissKeyListener(RecommendFragment fragment) {
+		this.fragment = fragment;
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.valroza.mty.activitys.recommend;
 
 import android.os.Message;
+import android.view.View;
 
 import com.daltarix.JsonParser;
 import com.daltarix.ResultCallback;
@@ -38,7 +39,7 @@ final class RecommendDataCallback implements ResultCallback {
                     // Checked after adding, so a pull-down that returns nothing shows the empty
                     // view.
                     if (this.fragment.recommendList.size() == 0) {
-                        this.fragment.noDataLayout.setVisibility(0);
+                        this.fragment.noDataLayout.setVisibility(View.VISIBLE);
                         this.fragment.tipsTextView.setText("暂无数据");
                     }
                     // The list update and the end of the refresh run 100 ms later, through the
@@ -49,7 +50,7 @@ final class RecommendDataCallback implements ResultCallback {
                 default:
                     this.fragment.listView.onRefreshComplete();
                     new MyToast(this.fragment.getActivity(), "暂无数据", 500);
-                    this.fragment.noDataLayout.setVisibility(0);
+                    this.fragment.noDataLayout.setVisibility(View.VISIBLE);
                     this.fragment.tipsTextView.setText("加载失败");
                     Mty_Application.dismissLoadingDialog();
                     return;
@@ -60,7 +61,7 @@ final class RecommendDataCallback implements ResultCallback {
             // After an exception, the failure view appears only when the list is empty. Otherwise
             // a toast is shown and the existing items stay.
             if (this.fragment.recommendList.size() == 0) {
-                this.fragment.noDataLayout.setVisibility(0);
+                this.fragment.noDataLayout.setVisibility(View.VISIBLE);
                 this.fragment.tipsTextView.setText("加载失败");
             } else {
                 new MyToast(this.fragment.getActivity(), "加载数据失败，请稍后再试", 500);

@@ -1,7 +1,6 @@
 package com.valroza.mty.activitys.recommend;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -94,8 +93,8 @@ public final class RecommendFragment extends Fragment implements
 		}
 		Mty_Application.showLoadingDialog(this.getActivity(), this.keyListener, "正在加载中...");
 
-		// 8 is GONE. The no-data view stays hidden until the callback decides to show it.
-		this.noDataLayout.setVisibility(8);
+		// The no-data view stays hidden until the callback decides to show it.
+		this.noDataLayout.setVisibility(View.GONE);
 		if (this.requestHelper == null) {
 			this.requestHelper = new VolleyTools(this.getActivity());
 		}
@@ -109,9 +108,9 @@ public final class RecommendFragment extends Fragment implements
 		this.requestHelper.setCallback(new RecommendDataCallback(this));
 	}
 
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup viewGroup, Bundle paramBundle) {
-		this.rootView = paramLayoutInflater.inflate(
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup viewGroup, Bundle savedInstanceState) {
+		this.rootView = inflater.inflate(
 				R.layout.recommend_main_layout, null);
 		noDataLayout = this.rootView
 				.findViewById(R.id.no_data_layout);
@@ -134,15 +133,15 @@ public final class RecommendFragment extends Fragment implements
 		config.setPullLabel("");
 		config.setRefreshingLabel("");
 		config.setReleaseLabel("");
-		config.setLoadingDrawable((Drawable) null);
+		config.setLoadingDrawable(null);
 		config.setLastUpdatedLabel("");
 		return rootView;
 	}
 
-	public final void onHiddenChanged(boolean paramBoolean) {
-		String str = "Recommend_Fragment---hidden--in:" + paramBoolean;
+	public final void onHiddenChanged(boolean hidden) {
+		String logText = "Recommend_Fragment---hidden--in:" + hidden;
 		Mty_Application.debugLog();
-		super.onHiddenChanged(paramBoolean);
+		super.onHiddenChanged(hidden);
 	}
 
 	public final void onPause() {

@@ -27,15 +27,15 @@ final class RecommendItemClickListener implements AdapterView.OnItemClickListene
             MobclickAgent.onEvent(this.fragment.getActivity(), "10002");
             // For "mty" banners, the business id is everything after the first "=", so "...?id=42"
             // gives "42". A URL without "=" passes whole, because indexOf returns -1.
-            String str = ((Banner) this.fragment.recommendList.get(position - 1)).getUrl().substring(
+            String busiId = ((Banner) this.fragment.recommendList.get(position - 1)).getUrl().substring(
                     ((Banner) this.fragment.recommendList.get(position - 1)).getUrl().indexOf("=") + 1);
             intent = new Intent(this.fragment.getActivity(), MerchantsDetailsActivity.class);
-            intent.putExtra("busiId", str);
+            intent.putExtra("busiId", busiId);
         } else if (((Banner) this.fragment.recommendList.get(position - 1)).getType().equals("web")) {
             MobclickAgent.onEvent(this.fragment.getActivity(), "10001");
             Uri uri = Uri.parse(((Banner) this.fragment.recommendList.get(position - 1)).getUrl());
             // "web" banners open the URL outside the app with ACTION_VIEW.
-            intent = new Intent("android.intent.action.VIEW", uri);
+            intent = new Intent(Intent.ACTION_VIEW, uri);
         } else if (((Banner) this.fragment.recommendList.get(position - 1)).getType().equals("webview")) {
             MobclickAgent.onEvent(this.fragment.getActivity(), "10001");
             // "webview" banners open inside WebViewActivity, with the banner's name as title data.
