@@ -82,7 +82,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 		if (activity.weatherData.getDays() == null) {
 			Mty_Application.debugLog();
 		} else {
-			activity.forecast15Layout.setVisibility(0);
+			activity.forecast15Layout.setVisibility(View.VISIBLE);
 			List list = new ArrayList();
 			int dayCount;
 			// The chart is capped at five days because the width calculation below gives each day
@@ -172,16 +172,16 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 			activity.trendLayout.removeAllViews();
 			// Each day gets (screen width - 40dp) / 5, using integer division before the multiply.
 			// For example, 1080px at 3x density gives 960 / 5 = 192px per day, so five days make
-			// 960px. A height of -1 is MATCH_PARENT.
+			// 960px.
 			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((Mty_Application.screenWidth
-					- (int) CommonUtils.dpToPx(activity.context, 40.0F)) / 5 * list.size(), -1);
+					- (int) CommonUtils.dpToPx(activity.context, 40.0F)) / 5 * list.size(), FrameLayout.LayoutParams.MATCH_PARENT);
 			TrendChartView chartView = new TrendChartView(activity.context, list, topTemps, lowTemps, topBitmaps, lowBitmaps, "今天");
 			chartView.setLayoutParams(layoutParams);
 			chartView.setTopTextColor(activity.getResources().getColor(R.color.white));
 			chartView.setLowTextColor(activity.getResources().getColor(R.color.white));
 			chartView.setTopLineColor(activity.getResources().getColor(R.color.yellow));
 			chartView.setLowLineColor(Color.rgb(3, 193, 238));
-			chartView.setShowGrid(Boolean.valueOf(false));
+			chartView.setShowGrid(false);
 			activity.trendLayout.addView(chartView);
 		}
 	}
@@ -199,7 +199,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 		Mty_Application.activities.add(this);
 		setContentView(R.layout.weather_forecast_activity);
 		context = this;
-		adjustForStatusBar(new View[] { findViewById(R.id.statusLayout)});
+		adjustForStatusBar(findViewById(R.id.statusLayout));
 		scrollView = findViewById(R.id.weather_scrollview);
 		forecast15Layout = findViewById(R.id.layout_yb_for_15);
 		trendLayout = findViewById(R.id.qushiInnerLayout);
@@ -214,7 +214,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 	}
 
 	@Override
-	public final void onRefresh(PullToRefreshBase<ScrollView> paramPullToRefreshBase) {
+	public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		loadWeather();
 	}
 
