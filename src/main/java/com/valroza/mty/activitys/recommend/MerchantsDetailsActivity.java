@@ -135,7 +135,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			dotsContainer.setVisibility(View.VISIBLE);
 			for(int i = 0;i<imageUrls.size();i++){
 				NetworkImageView imageView = new NetworkImageView(this);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView.setTag(Integer.valueOf(i));
 				imageView.setOnClickListener(clickListener);
@@ -147,7 +147,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			dotsContainer.setVisibility(View.VISIBLE);
 			for(int i = 0;i<imageUrls.size()*2;i++){
 				NetworkImageView imageView = new NetworkImageView(this);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The tag is the index of the distinct image, so the click listener sees the same
 				// index for both copies of a picture.
@@ -274,7 +274,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(roomList == null)//未有可预定房间 
 			return;
 		if (((HouseInfo) roomList.get(index)).getType().equals("room")) {
-			if(Build.VERSION.SDK_INT>=19){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 				// The offset is the pager height (2/3 of screen width) plus 329 dp, minus 50 dp,
 				// minus the status bar height on API 19 and up. At 1080 px width and density 3
 				// this is 720 + 987 − 150 = 1557, then minus the status bar.
@@ -295,7 +295,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			occupancyLayout.setVisibility(View.VISIBLE);
 			findViewById(R.id.merchants_details_dpace_center).setVisibility(View.VISIBLE);
 		} else {
-			if(Build.VERSION.SDK_INT>=19){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 				// This branch uses 191 dp instead of 329 dp. It is the branch that hides the date
 				// rows and the occupancy layout.
 				featureScrollOffset = (int) (CommonUtils
@@ -341,12 +341,12 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	 */
 	private ArrayList availableRoomDays(){
 		ArrayList availableRoomDays = new ArrayList();
-		int avaliableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
+		int availableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
 		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		for(CalendarDay item : (ArrayList<CalendarDay>) currentRoomDays){
 			int day = Integer.valueOf(item.getDate());
 			if(day >= Integer.valueOf(checkInDate) && day < Integer.valueOf(checkOutDate)){
-				if(avaliableRoomStock == item.getStock())
+				if(availableRoomStock == item.getStock())
 					availableRoomDays.add(item.getDate());
 			}
 		}
@@ -413,7 +413,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		map.put("busiId", busiId);
         requestManager.sendRequest(ApiUrls.getShareBusiUrl(),map);
         
-        requestManager.cancelByTag(""+"SHAREBUSI");
+        requestManager.cancelByTag("SHAREBUSI");
         requestManager.setCallback(new MerchantsDetailsShareHandler(this));
         
 	}
@@ -429,23 +429,23 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			if(currentRoomDays.size() == 0){
 				new MyToast(context, "当前商品不可预定！", 500);
 			}else{
-				int firstday = Integer.valueOf(((CalendarDay) currentRoomDays.get(0)).getDate());
+				int firstDay = Integer.valueOf(((CalendarDay) currentRoomDays.get(0)).getDate());
 				int lastDay = Integer.valueOf(((CalendarDay) currentRoomDays.get(currentRoomDays.size()-1)).getDate());
-				int temp,dayValue;
+				int stock,dayValue;
 				
 				for (int i = 0; i < currentRoomDays.size(); i++) {
 					dayValue = Integer.valueOf(((CalendarDay) currentRoomDays.get(i)).getDate());
-					temp = ((CalendarDay) currentRoomDays.get(i)).getStock();
+					stock = ((CalendarDay) currentRoomDays.get(i)).getStock();
 
 					// The calendar must cover the stay: the first day must be on or before
 					// check-in, and check-out at most one calendar day after the last day. This is
 					// tested on the first pass, so the loop stops there if coverage fails.
-					if (firstday> Integer.valueOf(checkInDate) || CommonUtils.daysBetween(lastDay+"", checkOutDate, "yyyyMMdd") > 1) {
+					if (firstDay> Integer.valueOf(checkInDate) || CommonUtils.daysBetween(lastDay+"", checkOutDate, "yyyyMMdd") > 1) {
 						new MyToast(MerchantsDetailsActivity.this,"该房型在"+ CommonUtils.convertDateFormatWith(checkInDate,"yyyyMMdd", "MM月dd日")+ "~"+ CommonUtils.convertDateFormatWith(checkOutDate,"yyyyMMdd", "MM月dd日")+ "没有房源信息", 1);
 						canReserve = false;
 						break;
 					} else if (dayValue>= Integer.valueOf(checkInDate)  && dayValue< Integer.valueOf(checkOutDate)) {
-						if (temp <= 0) {// 在住中间有房间数字段是零则不可预订
+						if (stock <= 0) {// 在住中间有房间数字段是零则不可预订
 							new MyToast(MerchantsDetailsActivity.this,"当前房型在"+ CommonUtils.convertDateFormatWith(dayValue+"","yyyyMMdd", "MM月dd日")+ "没有剩余房间",1);
 							canReserve = false;
 							break;
@@ -485,7 +485,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		else{//其他为出行人数
 			// Non-room items carry no dates. Their maximum count is parsed from getCount, which
 			// throws if it is not numeric.
-			orderInfo.setDates((ArrayList)null);
+			orderInfo.setDates(null);
 			orderInfo.setMaxCount(Integer.valueOf(((HouseInfo) roomList.get(selectedRoomIndex)).getCount()));
 		}
 		// An empty minimum count becomes "1".
@@ -594,8 +594,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(popupStatusLayout != null){
 			// 0xb0000000 is black with alpha 0xb0, which dims the status strip while the popup is
 			// open.
-			ColorDrawable cd = new ColorDrawable(0xb0000000);
-			popupStatusLayout.setBackgroundDrawable(cd);
+			popupStatusLayout.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		}
 		// A new dismiss listener is attached every time the popup is shown.
 		housePopup.setOnDismissListener(new MerchantsDetailsDismissListener(MerchantsDetailsActivity.this));
@@ -724,7 +723,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		
 		scrollView.setScrollListener(scrollListener);
 		
-		if(android.os.Build.VERSION.SDK_INT>=19){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			featureScrollOffset = (int) (CommonUtils.getScreenWidth(MerchantsDetailsActivity.this) * 2 / 3
 				+ CommonUtils.dpToPx(MerchantsDetailsActivity.this, 329) - CommonUtils.dpToPx(context, 50) - CommonUtils.getStatusBarHeight(context));
 		}else

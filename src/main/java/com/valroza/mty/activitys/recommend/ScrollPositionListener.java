@@ -18,7 +18,7 @@ class ScrollPositionListener implements IntValueListener{
 		// Below the feature offset the title fades in linearly. alpha = value /
 		// featureScrollOffset, so 150 of 300 gives 0.5.
 		if(value < activity.featureScrollOffset){
-			float alpha = 1.0f/(new Float(activity.featureScrollOffset))*(new Float(value));
+			float alpha = 1.0f/activity.featureScrollOffset*value;
 			activity.titleLayout.setVisibility(View.VISIBLE);
 			activity.titleLayout.setAlpha(alpha);
 			activity.statusLayout.setAlpha(alpha);
