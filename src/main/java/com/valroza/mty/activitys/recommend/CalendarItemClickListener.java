@@ -1,5 +1,6 @@
 package com.valroza.mty.activitys.recommend;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -42,14 +43,14 @@ final class CalendarItemClickListener implements AdapterView.OnItemClickListener
                         intent.putExtra("checkIn", this.activity.checkInIndex);
                         intent.putExtra("checkIn_time", ((CalendarDay) this.activity.days.get(this.activity.checkInIndex)).getDate());
                         intent.putExtra("checkOut_time", ((CalendarDay) this.activity.days.get(this.activity.checkOutIndex)).getDate());
-                        // -1 is RESULT_OK. The result carries the check-in index and both dates as
-                        // yyyyMMdd strings.
-                        this.activity.setResult(-1, intent);
+                        // The result carries the check-in index and both dates as yyyyMMdd
+                        // strings.
+                        this.activity.setResult(Activity.RESULT_OK, intent);
                         this.activity.finishWithAnimation();
                         break;
                     } else if (((CalendarDay) this.activity.days.get(i)).isSoldOut()) {
-                        final String convertDateFormatWith = CommonUtils.convertDateFormatWith(((CalendarDay) this.activity.days.get(i)).getDate(), "yyyyMMdd", "yyyy年MM月dd日");
-                        new MyToast(this.activity.context, convertDateFormatWith + "不能选择", 500);
+                        final String date = CommonUtils.convertDateFormatWith(((CalendarDay) this.activity.days.get(i)).getDate(), "yyyyMMdd", "yyyy年MM月dd日");
+                        new MyToast(this.activity.context, date + "不能选择", 500);
                         return;
                     } else {
                         i++;

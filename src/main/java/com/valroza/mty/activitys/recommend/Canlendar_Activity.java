@@ -76,7 +76,7 @@ public class Canlendar_Activity extends SwipeBackActivity {
     }
 
     // the day after the given date, as yyyyMMdd
-    private static String formatDate(int year, int month, int day) {
+    private static String nextDay(int year, int month, int day) {
         // month is 1-based and Calendar rolls over, so (2024, 12, 31) gives "20250101".
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
@@ -136,7 +136,7 @@ public class Canlendar_Activity extends SwipeBackActivity {
                     .parseIntSafe(CommonUtils.convertDateFormatWith(listCanlendarData.get(0).getDate(),
                             "yyyyMMdd", "yyyy"), 0);
             // The day after the last listed date. Its cell is later marked as an edge.
-            checkOutStr = Canlendar_Activity.formatDate(CommonUtils.parseIntSafe(CommonUtils
+            checkOutStr = Canlendar_Activity.nextDay(CommonUtils.parseIntSafe(CommonUtils
                     .convertDateFormatWith(listCanlendarData.get(listCanlendarData.size()-1).getDate(),
                             "yyyyMMdd", "yyyy"), 0), CommonUtils.parseIntSafe(CommonUtils
                     .convertDateFormatWith(listCanlendarData.get(listCanlendarData.size()-1).getDate(),
@@ -151,25 +151,25 @@ public class Canlendar_Activity extends SwipeBackActivity {
         }
 
         // set when the next listed date is not the following day; the next cell is then marked as an edge
-        boolean hasLabel = false;
+        boolean nextIsEdge = false;
 
         int baseYear = fromYear;
         for (int i = 0; i < numMonths; i++) {
             fromYear = baseYear + (fromMonth - 1 + i)/12;                //当大于12个月时  就+1年
             int numDays = daysInMonth(fromYear, (fromMonth - 1 + i)%12 + 1);
-            int i1;                                                     //计算出在哪个月
+            int month;                                                  //计算出在哪个月
             // Maps the running month count onto 1..12, so 12 stays 12 and 13 becomes 1.
             if((fromMonth + i)%12 == 0)
             {
-                i1 = 12;
+                month = 12;
             }
             else
             {
-                i1 = (fromMonth + i)%12;
+                month = (fromMonth + i)%12;
             }
-            String monthName = i1 + "月";
+            String monthName = month + "月";
             Calendar c = Calendar.getInstance();
-            c.set(fromYear, i1 - 1, 1);
+            c.set(fromYear, month - 1, 1);
             // Sunday gives 0, so columns start on Sunday. offset is the number of leading padding
             // cells.
             firstWeekday = c.get(Calendar.DAY_OF_WEEK) - 1;
@@ -191,32 +191,32 @@ public class Canlendar_Activity extends SwipeBackActivity {
                         cellObject.setSelected(false);
                     }
                     cellObject.setDayNumber(Long.valueOf(j - offset + 1));
-                    cellObject.setDate(fromYear + pad2(i1) + pad2(j - offset + 1));
+                    cellObject.setDate(fromYear + pad2(month) + pad2(j - offset + 1));
                     // Set by the previous matched date when the next listed date is not the
                     // following day. That marks the end of a run.
-                    if(hasLabel){
-                        hasLabel = false;
+                    if(nextIsEdge){
+                        nextIsEdge = false;
                         cellObject.markEdge();
                         cellObject.setMarked(true);
                     }
                     // The first listed date equal to this cell's date supplies the selection, date
                     // and note.
-                    for(int details=0;details<listCanlendarData.size();details++){
+                    for(int index=0;index<listCanlendarData.size();index++){
 
-                        if((fromYear + pad2(i1) + pad2(j - offset + 1)).equals(listCanlendarData.get(details).getDate())) {
-                                cellObject.setSelected(listCanlendarData.get(details).isSelected());
-                            cellObject.setDate(listCanlendarData.get(details).getDate());
-                            cellObject.setNote(listCanlendarData.get(details).getNote());
+                        if((fromYear + pad2(month) + pad2(j - offset + 1)).equals(listCanlendarData.get(index).getDate())) {
+                                cellObject.setSelected(listCanlendarData.get(index).isSelected());
+                            cellObject.setDate(listCanlendarData.get(index).getDate());
+                            cellObject.setNote(listCanlendarData.get(index).getNote());
                              cellObject.setMarked(true);
-                            // The last listed date never sets hasLabel; the check-out cell covers
+                            // The last listed date never sets nextIsEdge; the check-out cell covers
                             // that edge.
-                            if(details+1 < listCanlendarData.size() && !Canlendar_Activity.formatDate(fromYear, i1, j - offset + 1).equals(listCanlendarData.get(details+1).getDate())){
-                                hasLabel = true;
+                            if(index+1 < listCanlendarData.size() && !Canlendar_Activity.nextDay(fromYear, month, j - offset + 1).equals(listCanlendarData.get(index+1).getDate())){
+                                nextIsEdge = true;
                             }
                             break;
                         }
                     }
-                    if(checkOutStr.equals(fromYear + pad2(i1) + pad2(j - offset + 1))){
+                    if(checkOutStr.equals(fromYear + pad2(month) + pad2(j - offset + 1))){
                             cellObject.setDate(checkOutStr);
                             cellObject.setMarked(true);
                             cellObject.markEdge();
