@@ -3,13 +3,13 @@ package com.valroza.mty.activitys.recommend;
 import android.content.DialogInterface;
 
 /**
- * Holds its MerchantsVideoItemListener but takes no action when the dialog is cancelled.
+ * Holds its MerchantsVideoMonitorItemListener but takes no action when the dialog is cancelled.
  */
 final class DialogCancelListener implements DialogInterface.OnCancelListener {
 	final MerchantsVideoMonitorItemListener owner;
 
-	DialogCancelListener(MerchantsVideoMonitorItemListener ownerActivity) {
-		owner = ownerActivity;
+	DialogCancelListener(MerchantsVideoMonitorItemListener ownerListener) {
+		owner = ownerListener;
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class MerchantsVideoActivity extends  SwipeBackActivity{
 	Handler handler=new MerchantsVideoHandler(MerchantsVideoActivity.this);
 	ArrayList realVideos,greatVideos;
 	private LinearLayout  greatVideoLayout,realVideoLayout;
-	DiskCache videoAdapter;
+	DiskCache diskCache;
 	Context context;
 	ProgressDialog loadingDialog;
 	

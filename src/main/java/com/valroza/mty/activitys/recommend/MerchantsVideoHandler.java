@@ -13,16 +13,16 @@ import com.valroza.mty.Mty_Application;
 final class MerchantsVideoHandler extends Handler {
 	final MerchantsVideoActivity owner;
 
-	MerchantsVideoHandler(MerchantsVideoActivity paramMerchantsVideoActivity) {
-		this.owner = paramMerchantsVideoActivity;
+	MerchantsVideoHandler(MerchantsVideoActivity activity) {
+		this.owner = activity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 
-		String str = "Event = " + paramMessage.getData().getInt("event");
+		String logText = "Event = " + msg.getData().getInt("event");
 		Mty_Application.debugLog();
-		switch (paramMessage.getData().getInt("event")) {
+		switch (msg.getData().getInt("event")) {
 		default:
 			Mty_Application.debugLog();
 			break;
@@ -30,15 +30,15 @@ final class MerchantsVideoHandler extends Handler {
 		// wifi. The alert cannot be dismissed by touching outside it.
 		case 266:
 			owner.loadingDialog.dismiss();
-			AlertDialog localAlertDialog = new AlertDialog.Builder(
+			AlertDialog dialog = new AlertDialog.Builder(
 					owner.context)
 					.setTitle("提示信息")
 					.setMessage("无法连接到摄像头，请确保手机已经连接到摄像头所在的wifi热点")
 					.setNegativeButton("知道了",
 							new VideoDialogClickListener(MerchantsVideoHandler.this))
 					.create();
-			localAlertDialog.setCanceledOnTouchOutside(false);
-			localAlertDialog.show();
+			dialog.setCanceledOnTouchOutside(false);
+			dialog.show();
 			break;
 		// These events are deliberately ignored.
 		case 260:
@@ -50,12 +50,12 @@ final class MerchantsVideoHandler extends Handler {
 		case 274:
 			// Only a positive "data" value opens the player. Zero or less leaves the loading
 			// dialog showing.
-			if (paramMessage.getData().getInt("data") > 0) {
+			if (msg.getData().getInt("data") > 0) {
 				owner.loadingDialog.dismiss();
-				Intent localIntent = new Intent();
-				localIntent.setClass(owner.getApplicationContext(),
+				Intent intent = new Intent();
+				intent.setClass(owner.getApplicationContext(),
 						VideoPlayerActivity.class);
-				owner.startActivity(localIntent);
+				owner.startActivity(intent);
 			}
 			break;
 		}

@@ -23,7 +23,7 @@ final class MerchantsVideoMonitorItemListener implements AdapterView.OnItemClick
             Toast.makeText(activity.context, "暂无法播放", 2).show();
             return;
         }
-        activity.videoAdapter = DiskCache.get(activity.context);
+        activity.diskCache = DiskCache.get(activity.context);
         try {
             String url = ((RealVideo) activity.realVideos.get(position)).getUrl();
             org.videolan.libvlc.d.a().a(activity.handler);

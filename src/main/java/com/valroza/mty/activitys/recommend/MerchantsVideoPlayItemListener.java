@@ -23,7 +23,7 @@ final class MerchantsVideoPlayItemListener implements AdapterView.OnItemClickLis
             Toast.makeText(activity.context, "暂无法播放", 2).show();
             return;
         }
-        activity.videoAdapter = DiskCache.get(activity.context);
+        activity.diskCache = DiskCache.get(activity.context);
         try {
             String url = ((GreatVideo) activity.greatVideos.get(position)).getUrl();
             org.videolan.libvlc.d.a().a(activity.handler);
