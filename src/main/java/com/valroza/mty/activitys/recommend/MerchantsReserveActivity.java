@@ -44,7 +44,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 	private TextView discountView,promotionView;
 	private TextView putOrderButton;
 	OrderInfo2 orderInfo;
-	ConfirmedPayInfo priceInfo;
+	ConfirmedPayInfo confirmedPayInfo;
 	private int roomCount,unitPrice,minRoomCount,maxRoomCount;
 	private String unitText;
 	private EditText phoneEdit,nameEdit,remarkEdit;
@@ -170,19 +170,19 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 					
 					
 				}else {
-					String	buyedDate="";
+					String	shortageDates="";
 					// Builds a comma-separated list of short dates, each converted from yyyyMMdd
 					// to MM月dd日. An empty list leaves the date part of the message blank.
 					if (orderInfo.getShortageDates().size()>0) {
 						for (int i=0;i<orderInfo.getShortageDates().size();i++) {
-							if (buyedDate.equals("")) {
-								buyedDate=CommonUtils.convertDateFormatWith((String)orderInfo.getShortageDates().get(i), "yyyyMMdd", "MM月dd日");
+							if (shortageDates.equals("")) {
+								shortageDates=CommonUtils.convertDateFormatWith(orderInfo.getShortageDates().get(i), "yyyyMMdd", "MM月dd日");
 							}else {
-								buyedDate=buyedDate+","+CommonUtils.convertDateFormatWith((String)orderInfo.getShortageDates().get(i),"yyyyMMdd","MM月dd日");
+								shortageDates=shortageDates+","+CommonUtils.convertDateFormatWith(orderInfo.getShortageDates().get(i),"yyyyMMdd","MM月dd日");
 							}
 						}
 					}
-					new MyToast(MerchantsReserveActivity.this, "该房型在"+buyedDate+"商品数量不足", 1);
+					new MyToast(MerchantsReserveActivity.this, "该房型在"+shortageDates+"商品数量不足", 1);
 				}	
 			}			
 		}
@@ -249,7 +249,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		if (resultCode==RESULT_OK) {
 			switch (requestCode) {
 			case 100://选择常用联系人
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				Uri contactData = data.getData();
 				@SuppressWarnings("deprecation")
 				Cursor cursor = managedQuery(contactData,null, null, null, null);
@@ -257,7 +257,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 				cursor.moveToFirst();
 				String username=cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+				Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 				// Every number of the contact overwrites the fields, so the last one wins. A
 				// contact with no numbers leaves both fields untouched.
 				while (phone.moveToNext()) {

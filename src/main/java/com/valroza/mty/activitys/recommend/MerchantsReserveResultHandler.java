@@ -30,18 +30,18 @@ final class MerchantsReserveResultHandler implements ResultCallback {
                 // branch.
                 case 200:
                     Mty_Application.dismissLoadingDialog();
-                    activity.priceInfo = JsonParser.parseOrderDetail(message.obj.toString());
+                    activity.confirmedPayInfo = JsonParser.parseOrderDetail(message.obj.toString());
                     // The parsed order gets shop, room, stay dates and the shop's place copied from
                     // orderInfo before it is passed on under "confirmedPayInfo".
-                    activity.priceInfo.setShopName(activity.orderInfo.getShopName());
-                    activity.priceInfo.setRoomName(activity.orderInfo.getRoomName());
-                    activity.priceInfo.setCheckInDate(activity.orderInfo.getCheckInDate());
-                    activity.priceInfo.setCheckOutDate(activity.orderInfo.getCheckOutDate());
-                    activity.priceInfo.setAddress(activity.orderInfo.getAddress());
-                    activity.priceInfo.setLatitude(activity.orderInfo.getLat());
-                    activity.priceInfo.setLongitude(activity.orderInfo.getLng());
+                    activity.confirmedPayInfo.setShopName(activity.orderInfo.getShopName());
+                    activity.confirmedPayInfo.setRoomName(activity.orderInfo.getRoomName());
+                    activity.confirmedPayInfo.setCheckInDate(activity.orderInfo.getCheckInDate());
+                    activity.confirmedPayInfo.setCheckOutDate(activity.orderInfo.getCheckOutDate());
+                    activity.confirmedPayInfo.setAddress(activity.orderInfo.getAddress());
+                    activity.confirmedPayInfo.setLatitude(activity.orderInfo.getLat());
+                    activity.confirmedPayInfo.setLongitude(activity.orderInfo.getLng());
                     Intent intent = new Intent(activity, ConfirmedPayActivity.class);
-                    intent.putExtra("confirmedPayInfo", activity.priceInfo);
+                    intent.putExtra("confirmedPayInfo", activity.confirmedPayInfo);
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
                     return;

@@ -42,7 +42,7 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 	private TextView mtyIconText;
 	MerchantInfo pendingOrder;
 	
-	private VolleyTools payTask;
+	private VolleyTools requestHelper;
 	private OrderInfo orderInfo;
 	/**
 	 * Both values stay -1 until a payable order starts the countdown in onCreate, and are set back
@@ -162,16 +162,16 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		Mty_Application.showLoadingDialog(context,keyListener, "支付中...");
 
 		// The request helper is created on the first tap and reused for later taps.
-		if (this.payTask == null) {
-			this.payTask = new VolleyTools(this);
+		if (this.requestHelper == null) {
+			this.requestHelper = new VolleyTools(this);
 		}
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", orderInfo.getOrderId());
 		map.put("payWay", this.selectedPayWay);
 		// The order id and chosen pay way are the only parameters sent to the payment endpoint.
-		this.payTask.sendRequest(ApiUrls.getOrderPayUrl(), map);
-		this.payTask.cancelByTag("ORDERDETAILS_PAY_DATA");
-		this.payTask.setCallback(new OrderPayCallback(this));
+		this.requestHelper.sendRequest(ApiUrls.getOrderPayUrl(), map);
+		this.requestHelper.cancelByTag("ORDERDETAILS_PAY_DATA");
+		this.requestHelper.setCallback(new OrderPayCallback(this));
 	}
 
 	@Override
@@ -332,11 +332,11 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		this.handler.removeCallbacks(this.countdownTask);
 		this.handler = null;
 
-		if (this.payTask != null) {
+		if (this.requestHelper != null) {
 			// Any request still pending under the pay tag is cancelled before the helper is
 			// dropped.
-			this.payTask.cancelRequests("ORDERDETAILS_PAY_DATA");
-			this.payTask = null;
+			this.requestHelper.cancelRequests("ORDERDETAILS_PAY_DATA");
+			this.requestHelper = null;
 		}
 		Mty_Application.activities.remove(this);
 	}

@@ -39,7 +39,7 @@ final class OrderPayCallback implements ResultCallback {
                         // activity.
                         AppConfig.payInfo = this.activity.pendingOrder.getPayInfo();
                         AppConfig.orderId = this.activity.pendingOrder.getOrderId();
-                        AlipayPayer alipayPayer = new AlipayPayer(this.activity.context, this.activity.pendingOrder.getOrderId());
+                        new AlipayPayer(this.activity.context, this.activity.pendingOrder.getOrderId());
                     } else if (this.activity.selectedPayWay.equals("weixinpay")) {
                         this.activity.pendingOrder = JsonParser.parseWxPayInfo(msg.obj.toString());
                         // Every request field is copied unchanged from the server response. The
@@ -60,7 +60,7 @@ final class OrderPayCallback implements ResultCallback {
                         // The boolean only says whether the request reached WeChat, not whether
                         // payment succeeded.
                         boolean sent = this.activity.wxApi.sendReq(this.activity.payRequest);
-                        String str = "确认微信支付返回：" + sent;
+                        String sentText = "确认微信支付返回：" + sent;
                         Mty_Application.debugLog();
                     }
                     Mty_Application.dismissLoadingDialog();
