@@ -52,7 +52,7 @@ class WeatherWarnAdapter extends BaseAdapter {
 			holder = (WarnItemHolder) convertView.getTag();
 		}
 		
-		WarnInfo warnInfo = (WarnInfo) activity.weatherData.getWarnings().get(position);
+		WarnInfo warnInfo = activity.weatherData.getWarnings().get(position);
 		// The parsed warn type is used directly as an index into bigWeatherIcons. 73 is passed as
 		// the second argument to parseIntSafe.
 		holder.image.setImageResource(WeatherResources.bigWeatherIcons[CommonUtils.parseIntSafe(warnInfo.getWarnType(), 73)]);

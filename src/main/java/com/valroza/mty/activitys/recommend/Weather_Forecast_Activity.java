@@ -44,7 +44,7 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 	PullToRefreshScrollView scrollView;
 	Context context;
 	private boolean isFirstLoad = true;
-	com.valroza.mty.model.WarnInfo weatherData = new com.valroza.mty.model.WarnInfo();
+	WarnInfo weatherData = new WarnInfo();
 
 	private My_ListView warnListView;
 	WeatherWarnAdapter warnAdapter;
@@ -103,11 +103,11 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 					// 41, so the index never exceeds 53. A negative code throws inside this try,
 					// which leaves that day's bitmap null.
 					topBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
-							WeatherResources.dayIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41) > 53
-									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopWeatherCode(), 41)]);
+							WeatherResources.dayIcons[CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getTopWeatherCode(), 41) > 53
+									? 41 : CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getTopWeatherCode(), 41)]);
 					lowBitmaps[index] = CommonUtils.decodeRawResource(activity.context,
-							WeatherResources.nightIcons[CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41) > 53
-									? 41 : CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowWeatherCode(), 41)]);
+							WeatherResources.nightIcons[CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getLowWeatherCode(), 41) > 53
+									? 41 : CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getLowWeatherCode(), 41)]);
 				} catch (Exception e) {
 					String errorText = "组织15天预报高低温天气现象图标数据的时候异常"
 							+ e.toString();
@@ -116,13 +116,13 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 				// Each field has its own try, so one bad field only drops that key from the day's
 				// map.
 				try {
-					map.put("weekDate", CommonUtils.getWeekdayName(((WarnInfo) activity.weatherData.getDays().get(index)).getDate()));
+					map.put("weekDate", CommonUtils.getWeekdayName(activity.weatherData.getDays().get(index).getDate()));
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 				}
 				try {
-					map.put("Toptype", ((WarnInfo) activity.weatherData.getDays().get(index)).getTopType());
-					map.put("lowtype", ((WarnInfo) activity.weatherData.getDays().get(index)).getLowType());
+					map.put("Toptype", activity.weatherData.getDays().get(index).getTopType());
+					map.put("lowtype", activity.weatherData.getDays().get(index).getLowType());
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 				}
@@ -131,12 +131,12 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 				// shorter than eight characters throws, and the "date" key is omitted.
 				try {
 					map.put("date",
-							(((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(4, 5).equals("0")
-									? ((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(5, 6)
-									: ((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(4, 6)) + "/"
-									+ (((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(6, 7).equals("0")
-									? ((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(7, 8)
-									: ((WarnInfo) activity.weatherData.getDays().get(index)).getDate().substring(6, 8)));
+							(activity.weatherData.getDays().get(index).getDate().substring(4, 5).equals("0")
+									? activity.weatherData.getDays().get(index).getDate().substring(5, 6)
+									: activity.weatherData.getDays().get(index).getDate().substring(4, 6)) + "/"
+									+ (activity.weatherData.getDays().get(index).getDate().substring(6, 7).equals("0")
+									? activity.weatherData.getDays().get(index).getDate().substring(7, 8)
+									: activity.weatherData.getDays().get(index).getDate().substring(6, 8)));
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 				}
@@ -146,13 +146,13 @@ public class Weather_Forecast_Activity extends SwipeBackActivity  implements
 				try {
 					// An unparsable high temperature becomes 100 and an unparsable low becomes
 					// -100. These values are passed to the chart unchanged.
-					topTemps[index] = CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getTopTemp(), 100);
+					topTemps[index] = CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getTopTemp(), 100);
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 					topTemps[index] = 100;
 				}
 				try {
-					lowTemps[index] = CommonUtils.parseIntSafe(((WarnInfo) activity.weatherData.getDays().get(index)).getLowTemp(), -100);
+					lowTemps[index] = CommonUtils.parseIntSafe(activity.weatherData.getDays().get(index).getLowTemp(), -100);
 				} catch (Exception e) {
 					Mty_Application.debugLog();
 					lowTemps[index] = -100;
