@@ -2,8 +2,8 @@ package com.valroza.mty.activitys.recommend.cache;
 
 final class CacheEntryCodec {
     // An entry may start with a 13-digit save time, '-', its lifetime in seconds and a space.
-    static boolean isExpired(String str) {
-        byte[] bytes = str.getBytes();
+    static boolean isExpired(String entry) {
+        byte[] bytes = entry.getBytes();
         String[] header;
         // Example: "0000000001000-60 x" yields the save time "0000000001000" and the lifetime
         // "60".
@@ -27,13 +27,13 @@ final class CacheEntryCodec {
         return false;
     }
 
-    static boolean isValidHeader(byte[] bArr) {
+    static boolean isValidHeader(byte[] bytes) {
         // A header needs at least 16 bytes, a '-' at byte 13 and its first space after byte 14, so
         // the lifetime is never empty.
-        return bArr != null && bArr.length > 15 && bArr[13] == (byte) 45 && indexOfSpace(bArr) > 14;
+        return bytes != null && bytes.length > 15 && bytes[13] == '-' && indexOfSpace(bytes) > 14;
     }
 
-    static byte[] subBytes(byte[] bArr, int from, int to) {
+    static byte[] subBytes(byte[] bytes, int from, int to) {
         int length = to - from;
         if (length < 0) {
             throw new IllegalArgumentException(from + " > " + to);
@@ -41,22 +41,22 @@ final class CacheEntryCodec {
         byte[] result = new byte[length];
         // Copies at most what the source holds; the tail of result stays zero when to runs past
         // the end.
-        System.arraycopy(bArr, from, result, 0, Math.min(bArr.length - from, length));
+        System.arraycopy(bytes, from, result, 0, Math.min(bytes.length - from, length));
         return result;
     }
 
-    static int indexOfSpace(byte[] bArr) {
-        for (int i = 0; i < bArr.length; i++) {
-            if (bArr[i] == (byte) 32) {
+    static int indexOfSpace(byte[] bytes) {
+        for (int i = 0; i < bytes.length; i++) {
+            if (bytes[i] == ' ') {
                 return i;
             }
         }
         return -1;
     }
 
-    static String stripHeader(String str) {
+    static String stripHeader(String entry) {
         // Drops everything up to the first space; input without a valid header comes back
         // unchanged.
-        return str != null && isValidHeader(str.getBytes()) ? str.substring(str.indexOf(' ') + 1, str.length()) : str;
+        return entry != null && isValidHeader(entry.getBytes()) ? entry.substring(entry.indexOf(' ') + 1, entry.length()) : entry;
     }
 }

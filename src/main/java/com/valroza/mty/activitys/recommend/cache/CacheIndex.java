@@ -20,7 +20,7 @@ public final class CacheIndex {
     private final long maxSize;
     final AtomicLong totalSize;
 
-    private CacheIndex(DiskCache diskCache, File file) {
+    CacheIndex(DiskCache diskCache, File file) {
         this.cache = diskCache;
         this.fileTimes = Collections.synchronizedMap(new HashMap());
         this.cacheDir = file;
@@ -34,22 +34,18 @@ public final class CacheIndex {
         new Thread(new CacheIndexLoader(this)).start();
     }
 
-    CacheIndex(DiskCache diskCache, File file, byte b) {
-        this(diskCache, file);
-    }
-
-    final File fileFor(String str) {
+    final File fileFor(String key) {
         // Files are named by the key's hashCode, so keys with equal hashes share one file.
-        File file = new File(this.cacheDir, "" + str.hashCode());
-        Long now = Long.valueOf(System.currentTimeMillis());
+        File file = new File(this.cacheDir, "" + key.hashCode());
+        long now = System.currentTimeMillis();
         // Every lookup, including misses and remove, refreshes the file time and its fileTimes
         // entry.
-        file.setLastModified(now.longValue());
+        file.setLastModified(now);
         this.fileTimes.put(file, now);
         return file;
     }
 
-    final boolean remove(String str) {
-        return fileFor(str).delete();
+    final boolean remove(String key) {
+        return fileFor(key).delete();
     }
 }

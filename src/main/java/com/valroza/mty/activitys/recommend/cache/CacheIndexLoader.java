@@ -18,17 +18,15 @@ final class CacheIndexLoader implements Runnable {
         // listFiles returns null when the directory is absent or unreadable; the totals then stay
         // zero.
         if (listFiles != null) {
-            int length = listFiles.length;
             int size = 0;
             int fileCount = 0;
-            for (int i = 0; i < length; i++) {
-                File file = listFiles[i];
+            for (File file : listFiles) {
                 size += file.length();
                 fileCount++;
-                this.index.fileTimes.put(file, Long.valueOf(file.lastModified()));
+                this.index.fileTimes.put(file, file.lastModified());
             }
             // The totals are written once, after the whole scan.
-            this.index.totalSize.set((long) size);
+            this.index.totalSize.set(size);
             this.index.count.set(fileCount);
         }
     }

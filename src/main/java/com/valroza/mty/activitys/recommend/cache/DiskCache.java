@@ -13,19 +13,15 @@ import java.util.Map;
  * Keeps one cache per directory per process, rooted at the "ACache" folder in the app cache dir.
  */
 public final class DiskCache {
-    private static Map cacheMap;
+    private static Map cacheMap = new HashMap();
     private CacheIndex index;
-
-    static {
-        cacheMap = new HashMap();
-    }
 
     private DiskCache(File file) {
         // Throws when the directory is missing and cannot be created.
         if (!file.exists() && !file.mkdirs()) {
             throw new RuntimeException("can't make dirs in " + file.getAbsolutePath());
         }
-        this.index = new CacheIndex(this, file, (byte) 0);
+        this.index = new CacheIndex(this, file);
     }
 
     public static DiskCache get(Context context) {
@@ -44,9 +40,9 @@ public final class DiskCache {
         return "_" + android.os.Process.myPid();
     }
 
-    public final String getAsString(String str) {
+    public final String getAsString(String key) {
         String result = null;
-        File file = this.index.fileFor(str);
+        File file = this.index.fileFor(key);
         if (file.exists()) {
             BufferedReader bufferedReader = null;
             boolean expired = false;
@@ -81,7 +77,7 @@ public final class DiskCache {
             }
             if (expired) {
                 // an expired entry is deleted and reads as null
-                this.index.remove(str);
+                this.index.remove(key);
             }
         }
         return result;
