@@ -20,9 +20,9 @@ public final class AlipayPayer {
 	Handler resultHandler = new PayResultHandler(this);
 	Handler closeHandler = new CloseHandler(this);
 	
-	public AlipayPayer(Context contxt,String orderid) {
-		context = contxt;
-		orderId = orderid;
+	public AlipayPayer(Context context,String orderId) {
+		this.context = context;
+		this.orderId = orderId;
 		try {
 			final String payInfo = AppConfig.payInfo;
 			String logText = "@@payinfo== " + payInfo;

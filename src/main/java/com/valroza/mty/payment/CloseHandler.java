@@ -6,9 +6,9 @@ import android.os.Message;
 
 final class CloseHandler extends Handler {
 	final AlipayPayer payer;
-	CloseHandler(AlipayPayer thisOne) {
+	CloseHandler(AlipayPayer payer) {
 		super();
-		payer = thisOne;
+		this.payer = payer;
 	}
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {

@@ -6,8 +6,8 @@ import com.daltarix.ResultCallback;
 
 final class PayCallback implements ResultCallback {
 	final AlipayPayer payer;
-	PayCallback(AlipayPayer thisPayer) {
-		payer = thisPayer;
+	PayCallback(AlipayPayer payer) {
+		this.payer = payer;
 	}
 	public final void onResult(Message msg) {
 		int what = msg.what;
