@@ -41,10 +41,9 @@ public final class a extends LinearLayout
 		public final View getView(int i, View view, ViewGroup viewgroup)
 		{
 			d itemview;
-			// 0x60000 is FOCUS_BLOCK_DESCENDANTS: children of the row cannot take focus, so taps
-			// reach the row's own click listener.
+			// Children of the row cannot take focus, so taps reach the row's own click listener.
 			if(viewgroup != null)
-				viewgroup.setDescendantFocusability(0x60000);
+				viewgroup.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			if(view == null)
 			{
 				Drawable drawable = null;
@@ -53,7 +52,7 @@ public final class a extends LinearLayout
 					drawable = a.this.h.get(0);
 				itemview = new d(a.this.b, a.this.g, drawable, a.this.i);
 				view = itemview;
-				itemview.setDescendantFocusability(0x60000);
+				itemview.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 			} else
 			{
 				itemview = (d)view;
@@ -80,7 +79,7 @@ public final class a extends LinearLayout
 		super(context);
 		b = null;
 		c = null;
-		d_3 = null;
+		adapter = null;
 		e = -1;
 		f = null;
 		g = null;
@@ -89,7 +88,7 @@ public final class a extends LinearLayout
 		b = context;
 		c = list;
 		f = listener;
-		setOrientation(1);
+		setOrientation(VERTICAL);
 	}
 
 	static String access$2500(a list, int position)
@@ -112,22 +111,22 @@ public final class a extends LinearLayout
 	public final void a()
 	{
 		removeAllViews();
-		int i = d_3.getCount();
+		int i = adapter.getCount();
 		int j;
 		Drawable drawable;
 		Drawable drawable1;
 		LinearLayout.LayoutParams layoutparams;
-		// -1 means no row height was chosen, so the shared default a_4 is used.
+		// -1 means no row height was chosen, so the shared DEFAULT_ROW_HEIGHT is used.
 		if(e == -1)
-			j = a_4;
+			j = DEFAULT_ROW_HEIGHT;
 		else
 			j = e;
-		layoutparams = new LinearLayout.LayoutParams(-1, j);
+		layoutparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, j);
 		for(j = 0; j < i; j++)
 		{
 			// A null convertView always builds a fresh d, because removeAllViews() already
 			// discarded the old rows.
-			View view = d_3.getView(j, null, null);
+			View view = adapter.getView(j, null, null);
 			view.setOnClickListener(new com.unionpay.mobile.android.nocard.views.listview.b(this));
 			addView(view, layoutparams);
 			// A lone row gets d.a(true/false). Otherwise the first, last and middle rows get d.b
@@ -171,15 +170,15 @@ public final class a extends LinearLayout
 	 */
 	public final void b()
 	{
-		if(d_3 == null)
-			d_3 = new a_2();
+		if(adapter == null)
+			adapter = new a_2();
 		a();
 	}
 
-	private static final int a_4;
+	private static final int DEFAULT_ROW_HEIGHT;
 	private Context b;
 	private List<com.unionpay.mobile.android.model.c> c;
-	private a_2 d_3;
+	private a_2 adapter;
 	private int e;
 	b f;
 	private Drawable g;
@@ -188,7 +187,7 @@ public final class a extends LinearLayout
 
 	static 
 	{
-		a_4 = com.unionpay.mobile.android.global.a.y;
+		DEFAULT_ROW_HEIGHT = com.unionpay.mobile.android.global.a.y;
 	}
 
 	public interface b
