@@ -16,16 +16,16 @@ import android.widget.TextView;
  * measured message height.
  */
 public final class a {
-    Context a_4;
+    Context context;
     d b;
-    TextView c_3;
+    TextView messageView;
     int d;
 
     public a(Context context, String msg) {
-        this.a_4 = null;
+        this.context = null;
         this.b = null;
-        this.c_3 = null;
-        this.a_4 = context;
+        this.messageView = null;
+        this.context = context;
         // d is twice the message's text height. For example, text bounds 20px high give a 40px
         // square close icon.
         this.d = a(msg) * 2;
@@ -57,13 +57,12 @@ public final class a {
 
     // Builds the popup content: a scrollable message with a close icon on the right.
     static View access$2500(a popup, int drawableId) {
-        RelativeLayout layout = new RelativeLayout(popup.a_4);
+        RelativeLayout layout = new RelativeLayout(popup.context);
         layout.setBackgroundColor(-503584328);
-        layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        Drawable drawable = com.unionpay.mobile.android.resource.c.a(popup.a_4).a(drawableId);
-        ImageView closeView = new ImageView(popup.a_4);
-        // The id from hashCode lets rule 0 (LEFT_OF) keep the scroll view to the left of the icon.
-        // Rules 11 and 15 pin the icon right and centre it vertically.
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        Drawable drawable = com.unionpay.mobile.android.resource.c.a(popup.context).a(drawableId);
+        ImageView closeView = new ImageView(popup.context);
+        // The id from hashCode lets LEFT_OF keep the scroll view to the left of the icon.
         closeView.setId(closeView.hashCode());
         if (drawable != null) {
             closeView.setBackgroundDrawable(drawable);
@@ -73,25 +72,25 @@ public final class a {
         }
         closeView.setOnClickListener(new c(popup));
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(popup.d, popup.d);
-        closeParams.addRule(11, -1);
-        closeParams.addRule(15, -1);
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+        closeParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
         layout.addView(closeView, closeParams);
-        // c_3 is set only here. Until the content view is built, a(View, String) leaves the
-        // message unchanged.
-        popup.c_3 = popup.c();
-        ScrollView scrollView = new ScrollView(popup.a_4);
-        scrollView.addView(popup.c_3);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-2, -2);
-        scrollParams.addRule(9, -1);
-        scrollParams.addRule(15, -1);
-        scrollParams.addRule(0, closeView.getId());
+        // messageView is set only here. Until the content view is built, a(View, String) leaves
+        // the message unchanged.
+        popup.messageView = popup.c();
+        ScrollView scrollView = new ScrollView(popup.context);
+        scrollView.addView(popup.messageView);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        scrollParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        scrollParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+        scrollParams.addRule(RelativeLayout.LEFT_OF, closeView.getId());
         scrollParams.leftMargin = com.unionpay.mobile.android.global.a.c_3;
         layout.addView(scrollView, scrollParams);
         return layout;
     }
 
     final TextView c() {
-        TextView textView = new TextView(this.a_4);
+        TextView textView = new TextView(this.context);
         textView.setTextColor(-10466801);
         textView.setTextSize(14.0f);
         return textView;
@@ -107,8 +106,8 @@ public final class a {
     }
 
     public final void a(View anchor, String message) {
-        if (!(message == null || this.c_3 == null)) {
-            this.c_3.setText(message);
+        if (!(message == null || this.messageView == null)) {
+            this.messageView.setText(message);
         }
         // b is assigned in the constructor, so it is not checked here.
         this.b.a(anchor);
