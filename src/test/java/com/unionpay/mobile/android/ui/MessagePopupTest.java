@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The UnionPay message popup (job 31): one built with no message still shows.
+ * The UnionPay message popup: one built with no message still shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagePopupTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * Picking the stay on a room's calendar (job 10), and the calendar's rules.
+ * Picking the stay on a room's calendar, and the calendar's rules.
  */
 public class CalendarTest extends AppTestCase {
 

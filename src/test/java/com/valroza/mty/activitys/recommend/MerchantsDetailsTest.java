@@ -36,8 +36,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The merchant details screen: the reply bound into the screen (job 9), the room popup, sharing
- * (job 13) and the order handed to the reserve screen.
+ * The merchant details screen: the reply bound into the screen, the room popup, sharing and the
+ * order handed to the reserve screen.
  */
 public class MerchantsDetailsTest extends AppTestCase {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The merchant's map and navigation (job 12).
+ * The merchant's map and navigation.
  */
 public class MerchantsMapTest extends AppTestCase {
 

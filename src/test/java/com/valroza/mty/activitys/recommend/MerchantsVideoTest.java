@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The merchant's videos and the player with its recorded sign-in (job 14). Both screens register
- * with the player's process-wide event registry, so each test destroys them.
+ * The merchant's videos and the player with its recorded sign-in. Both screens register with
+ * the player's process-wide event registry, so each test destroys them.
  */
 public class MerchantsVideoTest extends AppTestCase {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The weather forecast (job 11): the trend chart, the warnings, pull to refresh, and days whose
+ * The weather forecast: the trend chart, the warnings, pull to refresh, and days whose
  * temperature is unknown. The chart's drawing is read from Robolectric's recording canvas.
  */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
