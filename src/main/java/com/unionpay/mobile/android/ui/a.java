@@ -58,7 +58,7 @@ public final class a {
     // Builds the popup content: a scrollable message with a close icon on the right.
     static View access$2500(a popup, int drawableId) {
         RelativeLayout layout = new RelativeLayout(popup.context);
-        layout.setBackgroundColor(-503584328);
+        layout.setBackgroundColor(0xe1fbe9b8);
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Drawable drawable = com.unionpay.mobile.android.resource.c.a(popup.context).a(drawableId);
         ImageView closeView = new ImageView(popup.context);
@@ -91,7 +91,7 @@ public final class a {
 
     final TextView c() {
         TextView textView = new TextView(this.context);
-        textView.setTextColor(-10466801);
+        textView.setTextColor(0xff604a0f);
         textView.setTextSize(14.0f);
         return textView;
     }
