@@ -135,7 +135,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			dotsContainer.setVisibility(View.VISIBLE);
 			for(int i = 0;i<imageUrls.size();i++){
 				NetworkImageView imageView = new NetworkImageView(this);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				imageView.setTag(Integer.valueOf(i));
 				imageView.setOnClickListener(clickListener);
@@ -147,7 +147,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			dotsContainer.setVisibility(View.VISIBLE);
 			for(int i = 0;i<imageUrls.size()*2;i++){
 				NetworkImageView imageView = new NetworkImageView(this);
-				imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				// The tag is the index of the distinct image, so the click listener sees the same
 				// index for both copies of a picture.
@@ -274,7 +274,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(roomList == null)//未有可预定房间 
 			return;
 		if (((HouseInfo) roomList.get(index)).getType().equals("room")) {
-			if(Build.VERSION.SDK_INT>=19){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 				// The offset is the pager height (2/3 of screen width) plus 329 dp, minus 50 dp,
 				// minus the status bar height on API 19 and up. At 1080 px width and density 3
 				// this is 720 + 987 − 150 = 1557, then minus the status bar.
@@ -295,7 +295,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			occupancyLayout.setVisibility(View.VISIBLE);
 			findViewById(R.id.merchants_details_dpace_center).setVisibility(View.VISIBLE);
 		} else {
-			if(Build.VERSION.SDK_INT>=19){
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 				// This branch uses 191 dp instead of 329 dp. It is the branch that hides the date
 				// rows and the occupancy layout.
 				featureScrollOffset = (int) (CommonUtils
@@ -341,12 +341,12 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 	 */
 	private ArrayList availableRoomDays(){
 		ArrayList availableRoomDays = new ArrayList();
-		int avaliableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
+		int availableRoomStock = maxRoomStock();//在住时间内日历中的最大房间数
 		currentRoomDays = ((HouseInfo) roomList.get(selectedRoomIndex)).getCalendarDays();
 		for(CalendarDay item : (ArrayList<CalendarDay>) currentRoomDays){
 			int day = Integer.valueOf(item.getDate());
 			if(day >= Integer.valueOf(checkInDate) && day < Integer.valueOf(checkOutDate)){
-				if(avaliableRoomStock == item.getStock())
+				if(availableRoomStock == item.getStock())
 					availableRoomDays.add(item.getDate());
 			}
 		}
@@ -413,7 +413,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		map.put("busiId", busiId);
         requestManager.sendRequest(ApiUrls.getShareBusiUrl(),map);
         
-        requestManager.setRequestTag(""+"SHAREBUSI");
+        requestManager.setRequestTag("SHAREBUSI");
         requestManager.setCallback(new MerchantsDetailsShareHandler(this));
         
 	}
@@ -429,23 +429,23 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 			if(currentRoomDays.size() == 0){
 				new MyToast(context, "当前商品不可预定！", 500);
 			}else{
-				int firstday = Integer.valueOf(((CalendarDay) currentRoomDays.get(0)).getDate());
+				int firstDay = Integer.valueOf(((CalendarDay) currentRoomDays.get(0)).getDate());
 				int lastDay = Integer.valueOf(((CalendarDay) currentRoomDays.get(currentRoomDays.size()-1)).getDate());
-				int temp,dayValue;
+				int stock,dayValue;
 				
 				for (int i = 0; i < currentRoomDays.size(); i++) {
 					dayValue = Integer.valueOf(((CalendarDay) currentRoomDays.get(i)).getDate());
-					temp = ((CalendarDay) currentRoomDays.get(i)).getStock();
+					stock = ((CalendarDay) currentRoomDays.get(i)).getStock();
 
 					// The calendar must cover the stay: the first day must be on or before
 					// check-in, and check-out at most one calendar day after the last day. This is
 					// tested on the first pass, so the loop stops there if coverage fails.
-					if (firstday> Integer.valueOf(checkInDate) || CommonUtils.daysBetween(lastDay+"", checkOutDate, "yyyyMMdd") > 1) {
+					if (firstDay> Integer.valueOf(checkInDate) || CommonUtils.daysBetween(lastDay+"", checkOutDate, "yyyyMMdd") > 1) {
 						new MyToast(MerchantsDetailsActivity.this,"该房型在"+ CommonUtils.convertDateFormatWith(checkInDate,"yyyyMMdd", "MM月dd日")+ "~"+ CommonUtils.convertDateFormatWith(checkOutDate,"yyyyMMdd", "MM月dd日")+ "没有房源信息", 1);
 						canReserve = false;
 						break;
 					} else if (dayValue>= Integer.valueOf(checkInDate)  && dayValue< Integer.valueOf(checkOutDate)) {
-						if (temp <= 0) {// 在住中间有房间数字段是零则不可预订
+						if (stock <= 0) {// 在住中间有房间数字段是零则不可预订
 							new MyToast(MerchantsDetailsActivity.this,"当前房型在"+ CommonUtils.convertDateFormatWith(dayValue+"","yyyyMMdd", "MM月dd日")+ "没有剩余房间",1);
 							canReserve = false;
 							break;
@@ -485,7 +485,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		else{//其他为出行人数
 			// Non-room items carry no dates. Their maximum count is parsed from getCount, which
 			// throws if it is not numeric.
-			orderInfo.setDates((ArrayList)null);
+			orderInfo.setDates(null);
 			orderInfo.setMaxCount(Integer.valueOf(((HouseInfo) roomList.get(selectedRoomIndex)).getCount()));
 		}
 		// An empty minimum count becomes "1".
@@ -594,8 +594,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		if(popupStatusLayout != null){
 			// 0xb0000000 is black with alpha 0xb0, which dims the status strip while the popup is
 			// open.
-			ColorDrawable cd = new ColorDrawable(0xb0000000);
-			popupStatusLayout.setBackgroundDrawable(cd);
+			popupStatusLayout.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		}
 		// A new dismiss listener is attached every time the popup is shown.
 		housePopup.setOnDismissListener(new MerchantsDetailsDismissListener(MerchantsDetailsActivity.this));
@@ -633,8 +632,8 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		// The activity is registered in Mty_Application.activities here and removed in onDestroy.
 		Mty_Application.activities.add(MerchantsDetailsActivity.this);
 		
-		statusLayout = (RelativeLayout) findViewById(R.id.merchants_details_statusLayout);
-		popupStatusLayout = (RelativeLayout) findViewById(R.id.popwindow_statusLayout);
+		statusLayout = findViewById(R.id.merchants_details_statusLayout);
+		popupStatusLayout = findViewById(R.id.popwindow_statusLayout);
 		adjustForStatusBar(statusLayout, popupStatusLayout);
 		
 		context = this;
@@ -654,33 +653,33 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 
 		busiId = getIntent().getStringExtra("busiId");
 
-		logoImage = (ImageView) findViewById(R.id.mty_icon_img);
-		logoText = (TextView) findViewById(R.id.tv_mty_icon);
+		logoImage = findViewById(R.id.mty_icon_img);
+		logoText = findViewById(R.id.tv_mty_icon);
 
 		CommonUtils.startFadeAnimation(logoImage, logoText);
 
 		requestManager = new com.daltarix.VolleyTools(
 				MerchantsDetailsActivity.this);
 
-		dotsContainer = (ViewGroup) findViewById(R.id.merchants_detals_viewGroup);
-		featureTab= (TextView) findViewById(R.id.merchants_details_feature);
-		featureTopTab = (TextView)findViewById(R.id.merchants_details_featuretop);
-		serverTab= (TextView) findViewById(R.id.merchants_details_server);
-		serverTopTab = (TextView)findViewById(R.id.merchants_details_servertop);
-		noticeTab= (TextView) findViewById(R.id.merchants_details_notice);
-		noticeTopTab = (TextView)findViewById(R.id.merchants_details_noticetop);
-		weatherImage = (ImageView) findViewById(R.id.merchants_weather_img);
-		checkInTimeView = (TextView) findViewById(R.id.merchants_details_checkin_time);
-		checkOutTimeView = (TextView) findViewById(R.id.merchants_details_leave_time);
-		totalTimeView = (TextView) findViewById(R.id.merchants_details_total_time);
+		dotsContainer = findViewById(R.id.merchants_detals_viewGroup);
+		featureTab= findViewById(R.id.merchants_details_feature);
+		featureTopTab = findViewById(R.id.merchants_details_featuretop);
+		serverTab= findViewById(R.id.merchants_details_server);
+		serverTopTab = findViewById(R.id.merchants_details_servertop);
+		noticeTab= findViewById(R.id.merchants_details_notice);
+		noticeTopTab = findViewById(R.id.merchants_details_noticetop);
+		weatherImage = findViewById(R.id.merchants_weather_img);
+		checkInTimeView = findViewById(R.id.merchants_details_checkin_time);
+		checkOutTimeView = findViewById(R.id.merchants_details_leave_time);
+		totalTimeView = findViewById(R.id.merchants_details_total_time);
 
-		scrollView = (MerchantsScrollView) findViewById(R.id.merchants_details_scrollview);
-		titleLayout = (RelativeLayout) findViewById(R.id.merchants_details_titlelay);
-		twoTitleTopLayout = (LinearLayout) findViewById(R.id.merchants_details_twotitletop);
-		twoTitleBottomLayout = (LinearLayout) findViewById(R.id.merchants_details_twotitlebottom);
-		occupancyLayout = (LinearLayout) findViewById(R.id.merchants_details_occupancy);
-		placeholderImage = (ImageView) findViewById(R.id.merchants_detals_imgview);
-        viewPager = (ViewPager) findViewById(R.id.merchants_detals_viewpager);
+		scrollView = findViewById(R.id.merchants_details_scrollview);
+		titleLayout = findViewById(R.id.merchants_details_titlelay);
+		twoTitleTopLayout = findViewById(R.id.merchants_details_twotitletop);
+		twoTitleBottomLayout = findViewById(R.id.merchants_details_twotitlebottom);
+		occupancyLayout = findViewById(R.id.merchants_details_occupancy);
+		placeholderImage = findViewById(R.id.merchants_detals_imgview);
+        viewPager = findViewById(R.id.merchants_detals_viewpager);
         // This replaces the support ViewPager's private "mScroller" field by name. If the field is
         // missing or the set fails, the stack trace is printed and the default scroller stays in
         // place.
@@ -694,27 +693,27 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
         } catch (Exception e) {
         	e.printStackTrace();
         } 
-        pagerLayout = (RelativeLayout) findViewById(R.id.merchants_detals_pagerlay);
-        featureListView = (My_ListView) findViewById(R.id.merchants_feature_listview);
+        pagerLayout = findViewById(R.id.merchants_detals_pagerlay);
+        featureListView = findViewById(R.id.merchants_feature_listview);
         featureAdapter = new com.valroza.mty.adapter.FeatureAdapter(MerchantsDetailsActivity.this, featureList);
         featureListView.setAdapter(featureAdapter);
 
-        serviceGridView = (My_GridView) findViewById(R.id.merchants_server_gridview);
+        serviceGridView = findViewById(R.id.merchants_server_gridview);
         serviceAdapter = new com.valroza.mty.adapter.ServerAdapter(context, serviceList);
         serviceGridView.setAdapter(serviceAdapter);
-        serverNoticeLayout = (LinearLayout) findViewById(R.id.merchants_server_notice);
+        serverNoticeLayout = findViewById(R.id.merchants_server_notice);
         
-        nameView = (TextView) findViewById(R.id.merchants_details_name);
-        addressView = (TextView) findViewById(R.id.merchants_details_address);
-        noticeView = (TextView) findViewById(R.id.merchants_details_xuzhi);
-        weatherView = (TextView) findViewById(R.id.merchants_details_weather);
-        skyView = (TextView) findViewById(R.id.merchants_details_sky);
-        pmView = (TextView) findViewById(R.id.merchants_details_pm);
-        fuyangView = (TextView) findViewById(R.id.merchants_details_fuyang);
-        warnView = (TextView) findViewById(R.id.merchants_details_warn);
-        roomNameView = (TextView) findViewById(R.id.merchants_details_roomname);
-        roomPriceView = (TextView) findViewById(R.id.merchants_details_roomprice);
-        videoTotalView = (TextView) findViewById(R.id.merchants_details_videototal);
+        nameView = findViewById(R.id.merchants_details_name);
+        addressView = findViewById(R.id.merchants_details_address);
+        noticeView = findViewById(R.id.merchants_details_xuzhi);
+        weatherView = findViewById(R.id.merchants_details_weather);
+        skyView = findViewById(R.id.merchants_details_sky);
+        pmView = findViewById(R.id.merchants_details_pm);
+        fuyangView = findViewById(R.id.merchants_details_fuyang);
+        warnView = findViewById(R.id.merchants_details_warn);
+        roomNameView = findViewById(R.id.merchants_details_roomname);
+        roomPriceView = findViewById(R.id.merchants_details_roomprice);
+        videoTotalView = findViewById(R.id.merchants_details_videototal);
         
         // The status bar and title start fully transparent, and the scroll listener is attached
         // right after.
@@ -724,7 +723,7 @@ public class MerchantsDetailsActivity extends SwipeBackActivity{
 		
 		scrollView.setScrollListener(scrollListener);
 		
-		if(android.os.Build.VERSION.SDK_INT>=19){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 			featureScrollOffset = (int) (CommonUtils.getScreenWidth(MerchantsDetailsActivity.this) * 2 / 3
 				+ CommonUtils.dpToPx(MerchantsDetailsActivity.this, 329) - CommonUtils.dpToPx(context, 50) - CommonUtils.getStatusBarHeight(context));
 		}else

@@ -44,7 +44,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 	private TextView discountView,promotionView;
 	private TextView putOrderButton;
 	CreateOrderInfo orderInfo;
-	ConfirmedPayInfo priceInfo;
+	ConfirmedPayInfo confirmedPayInfo;
 	private int roomCount,unitPrice,minRoomCount,maxRoomCount;
 	private String unitText;
 	private EditText phoneEdit,nameEdit,remarkEdit;
@@ -170,19 +170,19 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 					
 					
 				}else {
-					String	buyedDate="";
+					String	shortageDates="";
 					// Builds a comma-separated list of short dates, each converted from yyyyMMdd
 					// to MM月dd日. An empty list leaves the date part of the message blank.
 					if (orderInfo.getShortageDates().size()>0) {
 						for (int i=0;i<orderInfo.getShortageDates().size();i++) {
-							if (buyedDate.equals("")) {
-								buyedDate=CommonUtils.convertDateFormatWith((String)orderInfo.getShortageDates().get(i), "yyyyMMdd", "MM月dd日");
+							if (shortageDates.equals("")) {
+								shortageDates=CommonUtils.convertDateFormatWith(orderInfo.getShortageDates().get(i), "yyyyMMdd", "MM月dd日");
 							}else {
-								buyedDate=buyedDate+","+CommonUtils.convertDateFormatWith((String)orderInfo.getShortageDates().get(i),"yyyyMMdd","MM月dd日");
+								shortageDates=shortageDates+","+CommonUtils.convertDateFormatWith(orderInfo.getShortageDates().get(i),"yyyyMMdd","MM月dd日");
 							}
 						}
 					}
-					new MyToast(MerchantsReserveActivity.this, "该房型在"+buyedDate+"商品数量不足", 1);
+					new MyToast(MerchantsReserveActivity.this, "该房型在"+shortageDates+"商品数量不足", 1);
 				}	
 			}			
 		}
@@ -249,7 +249,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		if (resultCode==RESULT_OK) {
 			switch (requestCode) {
 			case 100://选择常用联系人
-				ContentResolver reContentResolverol = getContentResolver();
+				ContentResolver contentResolver = getContentResolver();
 				Uri contactData = data.getData();
 				@SuppressWarnings("deprecation")
 				Cursor cursor = managedQuery(contactData,null, null, null, null);
@@ -257,7 +257,7 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 				cursor.moveToFirst();
 				String username=cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
 				String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-				Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
+				Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
 				// Every number of the contact overwrites the fields, so the last one wins. A
 				// contact with no numbers leaves both fields untouched.
 				while (phone.moveToNext()) {
@@ -295,29 +295,29 @@ public class MerchantsReserveActivity extends SwipeBackActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_merchants_reserve);
 	    Mty_Application.activities.add(this);	    
-	    statusLayout=(RelativeLayout)findViewById(R.id.popwindow_statusLayout);
+	    statusLayout=findViewById(R.id.popwindow_statusLayout);
 	    adjustForStatusBarWithPopup(findViewById(R.id.statusLayout),statusLayout); 
 	    
 	    context=this;
-		occupancyLayout=(LinearLayout)findViewById(R.id.merchants_reserve_occupancy);//入住成员信息块
-		checkinTimeView=(TextView)this.findViewById(R.id.merchants_reserve_checkin_time);
-		leaveTimeView=(TextView)this.findViewById(R.id.merchants_reserve_leave_time);
-		totalTimeView=(TextView)this.findViewById(R.id.merchants_reserve_total_time);
+		occupancyLayout=findViewById(R.id.merchants_reserve_occupancy);//入住成员信息块
+		checkinTimeView=this.findViewById(R.id.merchants_reserve_checkin_time);
+		leaveTimeView=this.findViewById(R.id.merchants_reserve_leave_time);
+		totalTimeView=this.findViewById(R.id.merchants_reserve_total_time);
 		
-		phoneEdit=(EditText)findViewById(R.id.reserve_phonenum);
-		nameEdit=(EditText)findViewById(R.id.reserve_name);
-		remarkEdit=(EditText)findViewById(R.id.reserve_remark);
-		labelView=(TextView)findViewById(R.id.merchants_reserve_labelname);//类型名称，是住宿还是游玩
-		merchantNameView=(TextView)this.findViewById(R.id.merchants_reserve_name);
-		roomNameView=(TextView)this.findViewById(R.id.merchants_reserve_roomname);
-		roomNumView=(TextView)this.findViewById(R.id.merchants_reserve_roomnum);
-		payableView=(TextView)this.findViewById(R.id.merchants_reserve_payable);
-		discountView=(TextView)this.findViewById(R.id.merchants_reserve_discount);
-		promotionView=(TextView)this.findViewById(R.id.reserve_huodong);
+		phoneEdit=findViewById(R.id.reserve_phonenum);
+		nameEdit=findViewById(R.id.reserve_name);
+		remarkEdit=findViewById(R.id.reserve_remark);
+		labelView=findViewById(R.id.merchants_reserve_labelname);//类型名称，是住宿还是游玩
+		merchantNameView=this.findViewById(R.id.merchants_reserve_name);
+		roomNameView=this.findViewById(R.id.merchants_reserve_roomname);
+		roomNumView=this.findViewById(R.id.merchants_reserve_roomnum);
+		payableView=this.findViewById(R.id.merchants_reserve_payable);
+		discountView=this.findViewById(R.id.merchants_reserve_discount);
+		promotionView=this.findViewById(R.id.reserve_huodong);
 		
-		putOrderButton=(TextView)findViewById(R.id.merchants_reserve_putorder);
-		iconImage=(ImageView)this.findViewById(R.id.mty_icon_img);
-		iconText=(TextView)this.findViewById(R.id.tv_mty_icon);
+		putOrderButton=findViewById(R.id.merchants_reserve_putorder);
+		iconImage=this.findViewById(R.id.mty_icon_img);
+		iconText=this.findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
 		orderInfo=(CreateOrderInfo)this.getIntent().getSerializableExtra("createOrderInfo");		
 		// minCount is a numeric string. The count starts at this minimum further down.

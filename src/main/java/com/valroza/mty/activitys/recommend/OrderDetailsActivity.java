@@ -42,7 +42,7 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 	private TextView mtyIconText;
 	MerchantInfo pendingOrder;
 	
-	private VolleyTools payTask;
+	private VolleyTools requestHelper;
 	private OrderInfo orderInfo;
 	/**
 	 * Both values stay -1 until a payable order starts the countdown in onCreate, and are set back
@@ -162,16 +162,16 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		Mty_Application.showLoadingDialog(context,keyListener, "支付中...");
 
 		// The request helper is created on the first tap and reused for later taps.
-		if (this.payTask == null) {
-			this.payTask = new VolleyTools(this);
+		if (this.requestHelper == null) {
+			this.requestHelper = new VolleyTools(this);
 		}
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("orderId", orderInfo.getOrderId());
 		map.put("payWay", this.selectedPayWay);
 		// The order id and chosen pay way are the only parameters sent to the payment endpoint.
-		this.payTask.sendRequest(ApiUrls.getOrderPayUrl(), map);
-		this.payTask.setRequestTag("ORDERDETAILS_PAY_DATA");
-		this.payTask.setCallback(new OrderPayCallback(this));
+		this.requestHelper.sendRequest(ApiUrls.getOrderPayUrl(), map);
+		this.requestHelper.setRequestTag("ORDERDETAILS_PAY_DATA");
+		this.requestHelper.setCallback(new OrderPayCallback(this));
 	}
 
 	@Override
@@ -186,40 +186,40 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		// OrderInfo under "orderinfo".
 		orderInfo = (OrderInfo) getIntent().getSerializableExtra("orderinfo");
 
-		stateImage = (ImageView) findViewById(R.id.order_details_state);
+		stateImage = findViewById(R.id.order_details_state);
 		
-		payLayout = (LinearLayout) findViewById(R.id.order_details_paylay);
-		bottomLayout=(LinearLayout) findViewById(R.id.order_details_bottomlay);
+		payLayout = findViewById(R.id.order_details_paylay);
+		bottomLayout=findViewById(R.id.order_details_bottomlay);
 		
-		mtyIconImage=(ImageView) findViewById(R.id.mty_icon_img);
-		mtyIconText=(TextView) findViewById(R.id.tv_mty_icon);
+		mtyIconImage=findViewById(R.id.mty_icon_img);
+		mtyIconText=findViewById(R.id.tv_mty_icon);
 		
 		CommonUtils.startFadeAnimation(mtyIconImage, mtyIconText);
 
-		merchantNameView = (TextView) findViewById(R.id.order_merchants_name);
-		merchantAddressView = (TextView) findViewById(R.id.order_merchants_address);
-		roomNameView = (TextView) findViewById(R.id.order_room_name);
-		roomNumView = (TextView) findViewById(R.id.order_room_num);
-		roomTotalPriceView = (TextView) findViewById(R.id.order_room_totalprice);
-		checkInTimeView = (TextView) findViewById(R.id.order_room_intime);
-		checkOutTimeView = (TextView) findViewById(R.id.order_room_outtime);
-		sleepTotalView = (TextView) findViewById(R.id.order_room_sleeptotal);
-		newPriceView = (TextView) findViewById(R.id.order_room_newprice);
-		preferentialPriceView = (TextView) findViewById(R.id.order_room_preferenprice);
-		orderNumView = (TextView) findViewById(R.id.order_room_ordernum);
-		orderTimeView = (TextView) findViewById(R.id.order_room_ordertime);
-		userNameView = (TextView) findViewById(R.id.order_user_name);
-		userPhoneView = (TextView) findViewById(R.id.order_user_phone);
-		userRemarkView = (TextView) findViewById(R.id.order_user_remark);
-		userRulesText = (TextView) findViewById(R.id.order_user_rules);
+		merchantNameView = findViewById(R.id.order_merchants_name);
+		merchantAddressView = findViewById(R.id.order_merchants_address);
+		roomNameView = findViewById(R.id.order_room_name);
+		roomNumView = findViewById(R.id.order_room_num);
+		roomTotalPriceView = findViewById(R.id.order_room_totalprice);
+		checkInTimeView = findViewById(R.id.order_room_intime);
+		checkOutTimeView = findViewById(R.id.order_room_outtime);
+		sleepTotalView = findViewById(R.id.order_room_sleeptotal);
+		newPriceView = findViewById(R.id.order_room_newprice);
+		preferentialPriceView = findViewById(R.id.order_room_preferenprice);
+		orderNumView = findViewById(R.id.order_room_ordernum);
+		orderTimeView = findViewById(R.id.order_room_ordertime);
+		userNameView = findViewById(R.id.order_user_name);
+		userPhoneView = findViewById(R.id.order_user_phone);
+		userRemarkView = findViewById(R.id.order_user_remark);
+		userRulesText = findViewById(R.id.order_user_rules);
 
-		alipayCheckBox = (CheckBox) findViewById(R.id.order_details_alipay);
-		wechatCheckBox = (CheckBox) findViewById(R.id.order_details_wechat);
+		alipayCheckBox = findViewById(R.id.order_details_alipay);
+		wechatCheckBox = findViewById(R.id.order_details_wechat);
 		
-		minuteTensText=(TextView)findViewById(R.id.order_details_minuteone);
-		minuteOnesText=(TextView)findViewById(R.id.order_details_minutetwo);
-		secondTensText=(TextView)findViewById(R.id.order_details_secondone);
-		secondOnesText=(TextView)findViewById(R.id.order_details_secondtwo);
+		minuteTensText=findViewById(R.id.order_details_minuteone);
+		minuteOnesText=findViewById(R.id.order_details_minutetwo);
+		secondTensText=findViewById(R.id.order_details_secondone);
+		secondOnesText=findViewById(R.id.order_details_secondtwo);
 
 		alipayCheckBox.setOnCheckedChangeListener(new AlipayCheckedListener(this));
 		wechatCheckBox.setOnCheckedChangeListener(new WeixinPayCheckedListener(this));
@@ -332,11 +332,11 @@ public class OrderDetailsActivity extends SwipeBackActivity {
 		this.handler.removeCallbacks(this.countdownTask);
 		this.handler = null;
 
-		if (this.payTask != null) {
+		if (this.requestHelper != null) {
 			// Any request still pending under the pay tag is cancelled before the helper is
 			// dropped.
-			this.payTask.cancelRequests("ORDERDETAILS_PAY_DATA");
-			this.payTask = null;
+			this.requestHelper.cancelRequests("ORDERDETAILS_PAY_DATA");
+			this.requestHelper = null;
 		}
 		Mty_Application.activities.remove(this);
 	}
