@@ -41,7 +41,7 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 	 */
 	int								 loadState;
 	AdapterView.OnItemClickListener onItemClickListener = new TravelingItemClickListener(this);
-	DialogInterface.OnKeyListener   loadingKeyListener  = new ActivityKeyListener(this);
+	DialogInterface.OnKeyListener   loadingKeyListener  = new TravelingKeyListener(this);
 
 	/**
 	 * 加载订单列表

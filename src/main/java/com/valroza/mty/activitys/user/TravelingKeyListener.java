@@ -9,12 +9,12 @@ import com.valroza.mty.Mty_Application;
  * Any key on the dialog, on both down and up events, dismisses the loading dialog. Returning false
  * lets the key keep its normal handling.
  */
-final class ActivityKeyListener
+final class TravelingKeyListener
         implements android.content.DialogInterface.OnKeyListener {
 
     final TravelingOrdersFragment activity;
 
-    ActivityKeyListener(TravelingOrdersFragment travelingordersfragment) {
+    TravelingKeyListener(TravelingOrdersFragment travelingordersfragment) {
         super();
         activity = travelingordersfragment;
     }
