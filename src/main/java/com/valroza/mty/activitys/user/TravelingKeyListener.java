@@ -12,11 +12,11 @@ import com.valroza.mty.Mty_Application;
 final class TravelingKeyListener
         implements android.content.DialogInterface.OnKeyListener {
 
-    final TravelingOrdersFragment activity;
+    final TravelingOrdersFragment fragment;
 
     TravelingKeyListener(TravelingOrdersFragment travelingordersfragment) {
         super();
-        activity = travelingordersfragment;
+        fragment = travelingordersfragment;
     }
 
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
