@@ -18,13 +18,13 @@ final class MessageHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 200:
-			UserMessageActivity.access$2500(activity);
-			MessageHandler.this.activity.adapter.notifyDataSetChanged();
+			UserMessageActivity.endRefresh(activity);
+			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			return;
 		case 600:
-			UserMessageActivity.access$2500(activity);
-			MessageHandler.this.activity.adapter.notifyDataSetChanged();
+			UserMessageActivity.endRefresh(activity);
+			activity.adapter.notifyDataSetChanged();
 			activity.listView.onRefreshComplete();
 			break;
 		}

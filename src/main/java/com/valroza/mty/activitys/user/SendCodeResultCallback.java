@@ -25,9 +25,9 @@ final class SendCodeResultCallback implements ResultCallback {
             Mty_Application.debugLog();
             switch (i) {
                 case 200:
-                    // access$4500 runs before parsing, so it still takes effect if the parse
+                    // resetCountdown runs before parsing, so it still takes effect if the parse
                     // throws. In that case the button stays clickable and no countdown starts.
-                    UserLoginActivity.access$4500(activity);
+                    UserLoginActivity.resetCountdown(activity);
                     activity.signHelper = JsonParser.parseEncryptInfo(message.obj.toString());
                     new MyToast(activity, "验证码已发送，注意查收", 500);
                     // Disabled until CountdownRunnable reaches zero; the first tick comes one

@@ -59,7 +59,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 	Runnable countdownRunnable = new CountdownRunnable(this);
 
 	// 重新发送验证码前把倒计时复位
-	static void access$4500(UserLoginActivity activity) {
+	static void resetCountdown(UserLoginActivity activity) {
 		activity.countdownSeconds = 60;
 	}
 

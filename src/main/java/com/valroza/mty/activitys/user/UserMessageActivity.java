@@ -95,7 +95,7 @@ public class UserMessageActivity extends SwipeBackActivity implements RefreshLis
     int refreshState;
 
     // 刷新结束，回到空闲状态
-    static void access$2500(UserMessageActivity activity) {
+    static void endRefresh(UserMessageActivity activity) {
         activity.refreshState = 0;
     }
 
