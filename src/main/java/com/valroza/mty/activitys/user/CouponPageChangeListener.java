@@ -21,9 +21,9 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         (new StringBuilder("onPageScrolled--currentIndex:")).append(activity.currentIndex).append(",arg0:").append(i).append(",arg1:").append(f).append(",arg2:").append(j);
         Mty_Application.debugLog();
         // While firstSelect is set, the indicator's right edge is taken as the base x in
-        // pendingIndex.
+        // indicatorBaseX.
         if (activity.firstSelect) {
-            activity.pendingIndex = activity.indicator.getRight();
+            activity.indicatorBaseX = activity.indicator.getRight();
             activity.indicator.getRight();
             activity.indicator.getTop();
             activity.indicator.getBottom();
@@ -33,11 +33,11 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         // Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
         // 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
         if (i == 0) {
-            activity.indicator.setX(activity.pendingIndex + (j - Mty_Application.screenWidth) / 3);
+            activity.indicator.setX(activity.indicatorBaseX + (j - Mty_Application.screenWidth) / 3);
         } else if (i == 1) {
-            activity.indicator.setX(activity.pendingIndex + j / 3);
+            activity.indicator.setX(activity.indicatorBaseX + j / 3);
         } else if (i == 2) {
-            activity.indicator.setX(activity.pendingIndex + Mty_Application.screenWidth / 3);
+            activity.indicator.setX(activity.indicatorBaseX + Mty_Application.screenWidth / 3);
         }
         
         UserCouponActivity.updateTabColors(activity, i);

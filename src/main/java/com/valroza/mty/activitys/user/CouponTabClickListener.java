@@ -18,14 +18,14 @@ final class CouponTabClickListener implements android.view.View.OnClickListener 
 
     public final void onClick(View view) {
         switch (view.getId()) {
-            case R.id.user_coupon_all_lay:// 全部
-                UserCouponActivity.showAllTab(activity);
+            case R.id.user_coupon_all_lay:// 未使用
+                UserCouponActivity.showUnusedTab(activity);
                 return;
-            case R.id.user_coupon_nopay_lay:// 待付款：
-                activity.selectNoPayTab();
+            case R.id.user_coupon_nopay_lay:// 已使用
+                activity.selectUsedTab();
                 return;
             case R.id.user_coupon_traveling_lay:
-                UserCouponActivity.showTravelingTab(activity);
+                UserCouponActivity.showExpiredTab(activity);
                 return;
             default:
                 return;

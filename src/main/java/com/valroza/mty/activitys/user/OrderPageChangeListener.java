@@ -21,9 +21,10 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 				.append(activity.currentTab).append(",arg0:").append(i)
 				.append(",arg1:").append(f).append(",arg2:").append(j);
 		Mty_Application.debugLog();
-		// While isFirstPage is set, the indicator's right edge is taken as the base x in lastPage.
+		// While isFirstPage is set, the indicator's right edge is taken as the base x in
+		// indicatorBaseX.
 		if (activity.isFirstPage) {
-			activity.lastPage = activity.menuIndicator.getRight();
+			activity.indicatorBaseX = activity.menuIndicator.getRight();
 			activity.menuIndicator.getRight();
 			activity.menuIndicator.getTop();
 			activity.menuIndicator.getBottom();
@@ -33,12 +34,12 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
 		// 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
 		if (i == 0)
-			activity.menuIndicator.setX(activity.lastPage
+			activity.menuIndicator.setX(activity.indicatorBaseX
 					+ (j - Mty_Application.screenWidth) / 3);
 		else if (i == 1)
-			activity.menuIndicator.setX(activity.lastPage + j / 3);
+			activity.menuIndicator.setX(activity.indicatorBaseX + j / 3);
 		else if (i == 2)
-			activity.menuIndicator.setX(activity.lastPage
+			activity.menuIndicator.setX(activity.indicatorBaseX
 					+ Mty_Application.screenWidth / 3);
 		activity.highlightTab(i);
 

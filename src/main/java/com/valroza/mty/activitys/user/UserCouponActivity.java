@@ -40,9 +40,9 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	 * These static fields hold the fragments from the latest onCreate. Each new instance
 	 * overwrites them, and its onDestroy clears them.
 	 */
-	public static UnusedCouponFragment allCouponFragment;
-	public static UsedCouponFragment noPayCouponFragment;
-	public static ExpiredCouponFragment travelingCouponFragment;
+	public static UnusedCouponFragment unusedFragment;
+	public static UsedCouponFragment usedFragment;
+	public static ExpiredCouponFragment expiredFragment;
 	private RelativeLayout[] tabLayouts = new RelativeLayout[3];
 	private TextView[] tabTexts = new TextView[3];
 	private View[] tabLines = new View[3];
@@ -86,7 +86,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	/**
 	 * Index, tab colours and page are set together so they stay in step.
 	 */
-	private void resetToAllTab(boolean animation)
+	private void resetToUnusedTab(boolean animation)
 	{
 		currentIndex = 0;
 		highlightTab(currentIndex);
@@ -95,7 +95,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 
 	private View.OnClickListener tabClickListener = new CouponTabClickListener(this);
 
-	public final void selectNoPayTab()
+	public final void selectUsedTab()
 	{
 		currentIndex = 1;
 		highlightTab(currentIndex);
@@ -103,13 +103,13 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	}
 
 	/** 供监听器切换到第一个Tab */
-	static void showAllTab(UserCouponActivity couponActivity)
+	static void showUnusedTab(UserCouponActivity couponActivity)
 	{
-		couponActivity.resetToAllTab(true);
+		couponActivity.resetToUnusedTab(true);
 	}
 
 	/** 供监听器切换到第三个Tab */
-	static void showTravelingTab(UserCouponActivity couponActivity)
+	static void showExpiredTab(UserCouponActivity couponActivity)
 	{
 		couponActivity.currentIndex = 2;
 		couponActivity.highlightTab(couponActivity.currentIndex);
@@ -180,17 +180,17 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		// 初始化Fragment
 		activity = this;
 		// All three fragments share this one Bundle; an empty busicid is the user's own list.
-		Bundle noPayBundle = new Bundle();
-		noPayBundle.putString("busicid", busicId);
-		allCouponFragment = new UnusedCouponFragment();
-		allCouponFragment.setArguments(noPayBundle);
-		fragments.add(allCouponFragment);
-		noPayCouponFragment = new UsedCouponFragment();
-		noPayCouponFragment.setArguments(noPayBundle);
-		fragments.add(noPayCouponFragment);
-		travelingCouponFragment = new ExpiredCouponFragment();
-		travelingCouponFragment.setArguments(noPayBundle);
-		fragments.add(travelingCouponFragment);
+		Bundle arguments = new Bundle();
+		arguments.putString("busicid", busicId);
+		unusedFragment = new UnusedCouponFragment();
+		unusedFragment.setArguments(arguments);
+		fragments.add(unusedFragment);
+		usedFragment = new UsedCouponFragment();
+		usedFragment.setArguments(arguments);
+		fragments.add(usedFragment);
+		expiredFragment = new ExpiredCouponFragment();
+		expiredFragment.setArguments(arguments);
+		fragments.add(expiredFragment);
 		fragmentManager = getSupportFragmentManager();
 		adapter = new CouponPagerAdapter(this, fragmentManager);
 		pager.setAdapter(adapter);
@@ -198,14 +198,14 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		pager.setOffscreenPageLimit(3);
 		pager.setOnPageChangeListener(pageChangeListener);
 		// Runs after the adapter is set, so the first tab opens with no animation.
-		resetToAllTab(false);
+		resetToUnusedTab(false);
 	}
 
 	/**
 	 * Read and updated by CouponPageChangeListener.
 	 */
 	boolean firstSelect = true;
-	int pendingIndex = 0;
+	int indicatorBaseX = 0;
 	private ViewPager.OnPageChangeListener pageChangeListener = new CouponPageChangeListener(this);
 
 	@Override
@@ -220,9 +220,9 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		if (activity == this)
 		{
 			activity = null;
-			allCouponFragment = null;
-			noPayCouponFragment = null;
-			travelingCouponFragment = null;
+			unusedFragment = null;
+			usedFragment = null;
+			expiredFragment = null;
 		}
 	}
 

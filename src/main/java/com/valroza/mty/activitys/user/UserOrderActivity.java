@@ -201,7 +201,7 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
     }
 
     boolean isFirstPage = true;
-    int lastPage = 0;
+    int indicatorBaseX = 0;
 
     /**
      * Initialized before onCreate, so it exists when setOnPageChangeListener is called.

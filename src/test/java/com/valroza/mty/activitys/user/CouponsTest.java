@@ -45,12 +45,12 @@ public class CouponsTest extends AppTestCase {
 		User_Center_Activity center = start(User_Center_Activity.class, new Intent());
 		center.CouponDetailClick(null);
 		start(UserCouponActivity.class, nextStarted(center));
-		UnusedCouponFragment unused = UserCouponActivity.allCouponFragment;
-		waitFor(() -> loaded(unused.coupons, 3) && loaded(UserCouponActivity.noPayCouponFragment.coupons, 1)
-				&& loaded(UserCouponActivity.travelingCouponFragment.coupons, 1));
+		UnusedCouponFragment unused = UserCouponActivity.unusedFragment;
+		waitFor(() -> loaded(unused.coupons, 3) && loaded(UserCouponActivity.usedFragment.coupons, 1)
+				&& loaded(UserCouponActivity.expiredFragment.coupons, 1));
 		assertEquals("[新用户立减50元, 仙女山专享20元, 南山专享10元]", titles(unused.coupons).toString());
-		assertEquals("[春季出游券]", titles(UserCouponActivity.noPayCouponFragment.coupons).toString());
-		assertEquals("[元旦特惠]", titles(UserCouponActivity.travelingCouponFragment.coupons).toString());
+		assertEquals("[春季出游券]", titles(UserCouponActivity.usedFragment.coupons).toString());
+		assertEquals("[元旦特惠]", titles(UserCouponActivity.expiredFragment.coupons).toString());
 		View row = unused.adapter.getView(0, null, unused.listView);
 		assertEquals("50", rowText(row, R.id.item_coupon_num));
 		assertEquals("2024-01-01-2099-12-31", rowText(row, R.id.item_coupon_time));
@@ -60,9 +60,9 @@ public class CouponsTest extends AppTestCase {
 	public void aFailedReloadEndsTheRefreshOnEveryTab() {
 		signIn(server, "13800138000");
 		start(UserCouponActivity.class, new Intent());
-		UnusedCouponFragment unused = UserCouponActivity.allCouponFragment;
-		UsedCouponFragment used = UserCouponActivity.noPayCouponFragment;
-		ExpiredCouponFragment expired = UserCouponActivity.travelingCouponFragment;
+		UnusedCouponFragment unused = UserCouponActivity.unusedFragment;
+		UsedCouponFragment used = UserCouponActivity.usedFragment;
+		ExpiredCouponFragment expired = UserCouponActivity.expiredFragment;
 		waitFor(() -> loaded(unused.coupons, 3) && loaded(used.coupons, 1) && loaded(expired.coupons, 1));
 		waitForRest();
 		server.users.sessions.clear();
@@ -82,8 +82,8 @@ public class CouponsTest extends AppTestCase {
 		ShadowActivity.IntentForResult pick = shadowOf(reserve).getNextStartedActivityForResult();
 		assertEquals(101, pick.requestCode);
 		UserCouponActivity screen = start(UserCouponActivity.class, pick.intent);
-		UnusedCouponFragment unused = UserCouponActivity.allCouponFragment;
-		UsedCouponFragment used = UserCouponActivity.noPayCouponFragment;
+		UnusedCouponFragment unused = UserCouponActivity.unusedFragment;
+		UsedCouponFragment used = UserCouponActivity.usedFragment;
 		waitFor(() -> loaded(unused.coupons, 2) && loaded(used.coupons, 1));
 		used.listView.performItemClick(null, 1, 1);
 		assertFalse(screen.isFinishing());
