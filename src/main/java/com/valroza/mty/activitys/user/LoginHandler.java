@@ -23,7 +23,7 @@ final class LoginHandler extends Handler {
             case 200:
                 Mty_Application.dismissLoadingDialog();
                 new MyToast(activity, "登录成功", 500);
-                Mty_Application.requestUserInfo(activity.codeHandler, 1111);
+                Mty_Application.requestUserInfo(activity.loginHandler, 1111);
                 return;
             case 1111:
                 activity.finishWithAnimation();

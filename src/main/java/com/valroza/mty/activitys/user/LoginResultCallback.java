@@ -14,7 +14,7 @@ final class LoginResultCallback implements ResultCallback {
     }
 
     /**
-     * On 200 the loading dialog stays open and success is forwarded to codeHandler. Any other
+     * On 200 the loading dialog stays open and success is forwarded to loginHandler. Any other
      * code, or an exception such as a null obj, closes the dialog here with no message sent.
      */
     public final void onResult(Message message) {
@@ -25,7 +25,7 @@ final class LoginResultCallback implements ResultCallback {
             Mty_Application.debugLog();
             switch (i) {
                 case 200:
-                    activity.codeHandler.sendEmptyMessage(200);
+                    activity.loginHandler.sendEmptyMessage(200);
                     return;
                 default:
                     Mty_Application.dismissLoadingDialog();

@@ -102,7 +102,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 	 * Field initializers run before onCreate, so the handlers and listeners built with this exist
 	 * before any view is wired to them.
 	 */
-	Handler codeHandler = new LoginHandler(this);
+	Handler loginHandler = new LoginHandler(this);
 
 	/**
 	 * 发送验证码
