@@ -41,14 +41,14 @@ final User_Center_Activity activity;
 			JSONObject shareData = new JSONObject(message.obj.toString());
 			String content = CommonUtils.getJsonString(shareData, "content");
 			String url = CommonUtils.getJsonString(shareData, "url");
-			String titile = CommonUtils.getJsonString(shareData, "titile");
+			String title = CommonUtils.getJsonString(shareData, "titile");
 			// The dialog opens only when content, url and the "titile" key are all non-empty. A
 			// JSON error is swallowed.
-			if (content.equals("") || url.equals("") || titile.equals(""))
+			if (content.equals("") || url.equals("") || title.equals(""))
 			{
 				
 			}else{
-				User_Center_Activity.showShareDialog(activity, titile, content, url);
+				User_Center_Activity.showShareDialog(activity, title, content, url);
 			}
 		} catch (Exception e) {
 			return;

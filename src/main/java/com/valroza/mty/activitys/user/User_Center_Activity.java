@@ -38,7 +38,7 @@ public class User_Center_Activity extends SwipeBackActivity {
      * reach it.
      */
     private Handler handler = new UserCenterHandler(this);
-    private VolleyTools shareManager;
+    private VolleyTools requestHelper;
     MerchantsScrollView scrollView;
     private RelativeLayout headLayout, couponDetailLayout, shareLayout,
             normalSettingLayout;
@@ -74,8 +74,8 @@ public class User_Center_Activity extends SwipeBackActivity {
         // paired.
         Mty_Application.activities.add(this);
         adjustForStatusBar(findViewById(R.id.statusLayout));
-        // Must be created before refreshUserInfo, which does nothing while shareManager is null.
-        shareManager = new VolleyTools(this);
+        // Must be created before refreshUserInfo, which does nothing while requestHelper is null.
+        requestHelper = new VolleyTools(this);
         scrollView = (MerchantsScrollView) findViewById(R.id.merchants_usercenter_scrollview);
         headLayout = (RelativeLayout) findViewById(R.id.user_head_layout);
         headLayout.setOnTouchListener(touchListener);
@@ -94,7 +94,7 @@ public class User_Center_Activity extends SwipeBackActivity {
         headImage = (NetworkImageView) findViewById(R.id.image_head);
         // bg_user_head is both the placeholder and the error image, so the header background is
         // never left blank.
-        shareManager.displayImage(backImage, "", R.drawable.bg_user_head,
+        requestHelper.displayImage(backImage, "", R.drawable.bg_user_head,
                 R.drawable.bg_user_head);
         nameText = (TextView) findViewById(R.id.tv_name);
         signatureText = (TextView) findViewById(R.id.tv_signature);
@@ -109,13 +109,13 @@ public class User_Center_Activity extends SwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
          Mty_Application.activities.remove(this);
-        // After this, requests tagged SHAREAPP are cancelled and shareManager is nulled. A later
-        // refreshUserInfo then does nothing, and MtyShareClick creates a new manager.
+        // After this, requests tagged SHAREAPP are cancelled and requestHelper is nulled. A later
+        // refreshUserInfo then does nothing, and MtyShareClick creates a new helper.
         ShareSDK.stopSDK(this);
-        if (shareManager != null) {
-            shareManager.cancelRequests("SHAREAPP");
+        if (requestHelper != null) {
+            requestHelper.cancelRequests("SHAREAPP");
         }
-        shareManager = null;
+        requestHelper = null;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class User_Center_Activity extends SwipeBackActivity {
      * 刷新数据
      */
     private void refreshUserInfo() {
-        if (shareManager != null) {
+        if (requestHelper != null) {
             VolleyTools.loadImage(this, headImage,
                     Mty_Application.userInfo.getHeadUrl(), true,
                     R.drawable.community_user_icon,
@@ -218,14 +218,14 @@ public class User_Center_Activity extends SwipeBackActivity {
      */
     public void MtyShareClick(View view) {
         MobclickAgent.onEvent(this, "60001");
-        // Creates a new manager if onDestroy has already nulled it.
-        if (shareManager == null) {
-            shareManager = new VolleyTools(this);
+        // Creates a new helper if onDestroy has already nulled it.
+        if (requestHelper == null) {
+            requestHelper = new VolleyTools(this);
         }
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        shareManager.sendRequest(ApiUrls.getShareAppUrl(), hashMap);
-        shareManager.cancelByTag("SHAREAPP");
-        shareManager.setCallback(new ShareResultCallback(this));
+        HashMap<String, String> params = new HashMap<String, String>();
+        requestHelper.sendRequest(ApiUrls.getShareAppUrl(), params);
+        requestHelper.cancelByTag("SHAREAPP");
+        requestHelper.setCallback(new ShareResultCallback(this));
     }
 
     /**
