@@ -185,9 +185,9 @@ public class UserEditInfoActivity extends SwipeBackActivity
 					cursor.close();
 					String s = "@@@path=" + path;
 					Mty_Application.debugLog();
-					Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
-					intent1.putExtra("path", path);
-					startActivityForResult(intent1, 7);
+					Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+					clipIntent.putExtra("path", path);
+					startActivityForResult(clipIntent, 7);
 					overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				}
 				else
@@ -195,20 +195,20 @@ public class UserEditInfoActivity extends SwipeBackActivity
 					path = uri.getPath();
 					String s = "@@@path=" + path;
 					Mty_Application.debugLog();
-					Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
-					intent1.putExtra("path", path);
-					startActivityForResult(intent1, 7);
+					Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+					clipIntent.putExtra("path", path);
+					startActivityForResult(clipIntent, 7);
 					overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				}
 			}
 		}
 		else if (requestCode == 23 && resultCode == RESULT_OK)
 		{
-			Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+			Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
 			// The clip screen expects a plain file path in the "path" extra, so the Uri's path is
 			// passed.
-			intent1.putExtra("path", imageUri.getPath());
-			startActivityForResult(intent1, 7);
+			clipIntent.putExtra("path", imageUri.getPath());
+			startActivityForResult(clipIntent, 7);
 			overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 		}
 		else if (requestCode == 7 && resultCode == RESULT_OK)
@@ -240,18 +240,18 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		{
 			userInfoRequest = new VolleyTools(this);
 		}
-		Map<String, String> CommentParams = new HashMap<String, String>();
-		CommentParams.put("uName", nameView.getText().toString());
-		CommentParams.put("nickName", nickView.getText().toString());
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("uName", nameView.getText().toString());
+		params.put("nickName", nickView.getText().toString());
 		// The server format has no dashes plus a zero time. Example: "1990-05-12" becomes
 		// "19900512000000".
-		CommentParams.put("birthday", birthdayView.getText().toString().replace("-", "") + "000000");
-		CommentParams.put("head", CommonUtils.fileToBase64(headPath));
+		params.put("birthday", birthdayView.getText().toString().replace("-", "") + "000000");
+		params.put("head", CommonUtils.fileToBase64(headPath));
 		// Sex is sent as the radio choice: man checked gives "男", otherwise "女".
-		String manString = manButton.isChecked() ? "男" : "女";
-		CommentParams.put("sex", manString);
-		CommentParams.put("signature", signatureView.getText().toString());
-		userInfoRequest.sendRequest(ApiUrls.getUpdateUserUrl(), CommentParams);
+		String sex = manButton.isChecked() ? "男" : "女";
+		params.put("sex", sex);
+		params.put("signature", signatureView.getText().toString());
+		userInfoRequest.sendRequest(ApiUrls.getUpdateUserUrl(), params);
 		userInfoRequest.cancelByTag("UPDATE_USER");
 		userInfoRequest.setCallback(new EditInfoResultCallback(this));
 	}
