@@ -19,15 +19,15 @@ final class AllOrdersItemClickListener implements AdapterView.OnItemClickListene
 		fragment = paramOrderFragment;
 	}
 
-	public final void onItemClick(AdapterView<?> parent, View arg1, int arg2,
-	        long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+	        long id) {
 		// 把当前item数据传入details页面
 		Intent intent = new Intent(fragment
 		        .getActivity(), OrderDetailsActivity.class);
 		// List positions run one ahead of orders, so position 1 maps to orders.get(0). The element
 		// must be Serializable to go in the intent.
 		intent.putExtra("orderinfo", (Serializable) fragment.orders
-		        .get(arg2 - 1));
+		        .get(position - 1));
 		fragment.startActivity(intent);
 		// Must follow startActivity directly to apply to this launch.
 		fragment.getActivity().overridePendingTransition(

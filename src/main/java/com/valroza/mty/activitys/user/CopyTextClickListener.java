@@ -15,11 +15,11 @@ final class CopyTextClickListener implements
 	final UserEditInfoActivity activity;
 
 	CopyTextClickListener(UserEditInfoActivity usereditinfoactivity,
-			TextView textview, TextView textview1) {
+			TextView source, TextView target) {
 		super();
 		activity = usereditinfoactivity;
-		sourceView = textview;
-		targetView = textview1;
+		sourceView = source;
+		targetView = target;
 	}
 
 	@Override

@@ -11,14 +11,14 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
     
     final UserCouponActivity activity;
     
-    CouponPageChangeListener(UserCouponActivity usercouponactivity1) {
+    CouponPageChangeListener(UserCouponActivity usercouponactivity) {
         super();
-        activity = usercouponactivity1;
+        activity = usercouponactivity;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j) {
-        (new StringBuilder("onPageScrolled--currentIndex:")).append(activity.currentIndex).append(",arg0:").append(i).append(",arg1:").append(f).append(",arg2:").append(j);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        (new StringBuilder("onPageScrolled--currentIndex:")).append(activity.currentIndex).append(",arg0:").append(position).append(",arg1:").append(positionOffset).append(",arg2:").append(positionOffsetPixels);
         Mty_Application.debugLog();
         // While firstSelect is set, the indicator's right edge is taken as the base x in
         // indicatorBaseX.
@@ -32,15 +32,15 @@ final class CouponPageChangeListener implements ViewPager.OnPageChangeListener {
         }
         // Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
         // 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
-        if (i == 0) {
-            activity.indicator.setX(activity.indicatorBaseX + (j - Mty_Application.screenWidth) / 3);
-        } else if (i == 1) {
-            activity.indicator.setX(activity.indicatorBaseX + j / 3);
-        } else if (i == 2) {
+        if (position == 0) {
+            activity.indicator.setX(activity.indicatorBaseX + (positionOffsetPixels - Mty_Application.screenWidth) / 3);
+        } else if (position == 1) {
+            activity.indicator.setX(activity.indicatorBaseX + positionOffsetPixels / 3);
+        } else if (position == 2) {
             activity.indicator.setX(activity.indicatorBaseX + Mty_Application.screenWidth / 3);
         }
         
-        UserCouponActivity.updateTabColors(activity, i);
+        UserCouponActivity.updateTabColors(activity, position);
     }
     
 	@Override

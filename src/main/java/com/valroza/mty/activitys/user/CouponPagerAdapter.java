@@ -13,11 +13,11 @@ import com.valroza.mty.Mty_Application;
 final class CouponPagerAdapter extends FragmentStatePagerAdapter {
     final UserCouponActivity activity;
 
-    public CouponPagerAdapter(UserCouponActivity usercouponactivity1,
+    public CouponPagerAdapter(UserCouponActivity usercouponactivity,
                               FragmentManager fragmentmanager) {
 
         super(fragmentmanager);
-        activity = usercouponactivity1;
+        activity = usercouponactivity;
     }
 
     @Override

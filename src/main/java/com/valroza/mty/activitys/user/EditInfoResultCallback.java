@@ -20,11 +20,11 @@ final class EditInfoResultCallback implements ResultCallback {
 	public final void onResult(Message message) {
 		Mty_Application.dismissLoadingDialog();
 		try {
-			int i = message.what;
-			(new StringBuilder("用户信息修改返回值result：")).append(i)
+			int result = message.what;
+			(new StringBuilder("用户信息修改返回值result：")).append(result)
 					.append("---").append(message.obj.toString());
 			Mty_Application.debugLog();
-			switch (i) {
+			switch (result) {
 			case 200:
 				activity.handler.sendEmptyMessage(200);
 				return;

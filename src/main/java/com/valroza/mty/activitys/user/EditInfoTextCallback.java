@@ -5,9 +5,9 @@ import com.tools.DateSelectedCallback;
 final class EditInfoTextCallback implements DateSelectedCallback {
 	final UserEditInfoActivity activity;
 
-	EditInfoTextCallback(UserEditInfoActivity usereditinfoactivity1) {
+	EditInfoTextCallback(UserEditInfoActivity usereditinfoactivity) {
 		super();
-		activity = usereditinfoactivity1;
+		activity = usereditinfoactivity;
 	}
 
 	public void onDateSelected(String s) {

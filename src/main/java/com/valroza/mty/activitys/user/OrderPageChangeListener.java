@@ -8,18 +8,18 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final UserOrderActivity activity;
 
-	OrderPageChangeListener(UserOrderActivity userorderactivity1) {
+	OrderPageChangeListener(UserOrderActivity userorderactivity) {
 		super();
-		activity = userorderactivity1;
+		activity = userorderactivity;
 	}
 
 	/**
 	 * Moves the indicator by a third of the scroll offset, using integer division.
 	 */
-	public void onPageScrolled(int i, float f, int j) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		(new StringBuilder("onPageScrolled--currentIndex:"))
-				.append(activity.currentTab).append(",arg0:").append(i)
-				.append(",arg1:").append(f).append(",arg2:").append(j);
+				.append(activity.currentTab).append(",arg0:").append(position)
+				.append(",arg1:").append(positionOffset).append(",arg2:").append(positionOffsetPixels);
 		Mty_Application.debugLog();
 		// While isFirstPage is set, the indicator's right edge is taken as the base x in
 		// indicatorBaseX.
@@ -33,19 +33,19 @@ final class OrderPageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 		// Example with screenWidth 1080: page 0 with offset 540 gives base-180, page 1 with offset
 		// 540 gives base+180, and page 2 gives base+360. For other pages x is left unchanged.
-		if (i == 0)
+		if (position == 0)
 			activity.menuIndicator.setX(activity.indicatorBaseX
-					+ (j - Mty_Application.screenWidth) / 3);
-		else if (i == 1)
-			activity.menuIndicator.setX(activity.indicatorBaseX + j / 3);
-		else if (i == 2)
+					+ (positionOffsetPixels - Mty_Application.screenWidth) / 3);
+		else if (position == 1)
+			activity.menuIndicator.setX(activity.indicatorBaseX + positionOffsetPixels / 3);
+		else if (position == 2)
 			activity.menuIndicator.setX(activity.indicatorBaseX
 					+ Mty_Application.screenWidth / 3);
-		activity.highlightTab(i);
+		activity.highlightTab(position);
 
 	}
 
-	public void onPageSelected(int i) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override

@@ -10,10 +10,10 @@ final class OrderPagerAdapter extends FragmentStatePagerAdapter {
 
 	final UserOrderActivity activity;
 
-	public OrderPagerAdapter(UserOrderActivity userorderactivity1,
+	public OrderPagerAdapter(UserOrderActivity userorderactivity,
 			FragmentManager fragmentmanager) {
 		super(fragmentmanager);
-		this.activity = userorderactivity1;
+		this.activity = userorderactivity;
 	}
 
 	public int getCount() {

@@ -6,9 +6,9 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 
 	final UserEditInfoActivity activity;
 
-	PopupDismissListener(UserEditInfoActivity usereditinfoactivity1) {
+	PopupDismissListener(UserEditInfoActivity usereditinfoactivity) {
 		super();
-		activity = usereditinfoactivity1;
+		activity = usereditinfoactivity;
 	}
 
 	public void onDismiss() {

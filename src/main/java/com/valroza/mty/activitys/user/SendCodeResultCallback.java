@@ -20,10 +20,10 @@ final class SendCodeResultCallback implements ResultCallback {
 
     public final void onResult(Message message) {
         try {
-            int i = message.what;
-            (new StringBuilder("登录返回值result：")).append(i).append("---").append(message.obj.toString());
+            int result = message.what;
+            (new StringBuilder("登录返回值result：")).append(result).append("---").append(message.obj.toString());
             Mty_Application.debugLog();
-            switch (i) {
+            switch (result) {
                 case 200:
                     // resetCountdown runs before parsing, so it still takes effect if the parse
                     // throws. In that case the button stays clickable and no countdown starts.
