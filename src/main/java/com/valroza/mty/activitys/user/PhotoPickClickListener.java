@@ -31,15 +31,15 @@ final class PhotoPickClickListener implements View.OnClickListener {
                 // file and not from the returned data.
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.imageUri);
-                // Request codes 0x17 (23) for the camera and 0x11 (17) for the gallery must match
-                // the codes checked in onActivityResult.
-                activity.startActivityForResult(intent, 0x17);
+                // Request codes 23 for the camera and 17 for the gallery must match the codes
+                // checked in onActivityResult.
+                activity.startActivityForResult(intent, 23);
                 break;
             case R.id.linear_pick_photo:
                 intent = new Intent();
                 intent.setAction(Intent.ACTION_PICK);
                 intent.setType("image/*");
-                activity.startActivityForResult(intent, 0x11);
+                activity.startActivityForResult(intent, 17);
                 break;
         }
 
