@@ -165,7 +165,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		int statusBarHeight = CommonUtils.getStatusBarHeight(context);
 		// On API 19 and up the status bar is translucent, so the placeholder layout is sized to
 		// the bar height to keep content from sliding under it.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);

@@ -1,5 +1,6 @@
 package com.valroza.mty.activitys.user;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ final class UnusedCouponItemClickListener implements AdapterView.OnItemClickList
 			intent.putExtra("preferentialPrice", ((Activity2)fragment.coupons.get(position - 1)).getPreferentialPrice());
 			intent.putExtra("id", ((Activity2)fragment.coupons.get(position - 1)).getId());
 			intent.putExtra("title", ((Activity2)fragment.coupons.get(position - 1)).getTitle());
-			fragment.getActivity().setResult(fragment.getActivity().RESULT_OK, intent);
+			fragment.getActivity().setResult(Activity.RESULT_OK, intent);
 			fragment.getActivity().finish();
 			fragment.getActivity().overridePendingTransition(0, R.anim.base_slide_right_out);
 		}

@@ -138,7 +138,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		this.getWindow().setFormat(PixelFormat.RGBA_8888);
 		// The translucent flag is added before setContentView, and the status placeholder is sized
 		// after it exists.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
@@ -146,7 +146,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		Rect frame = new Rect();
 		this.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		int statusBarHeight = CommonUtils.getStatusBarHeight(this);
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
 			RelativeLayout.LayoutParams statusLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);

@@ -120,14 +120,14 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
         getWindow().setFormat(PixelFormat.RGBA_8888);
         // The translucent status bar and the status spacer below both apply only from API 19. The
         // two version checks must stay the same.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.activity_user_order);
         Rect frame = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
             // Sizes the spacer to the status bar height so content is not drawn under the
             // translucent bar.

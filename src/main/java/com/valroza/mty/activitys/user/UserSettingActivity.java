@@ -170,7 +170,7 @@ public class UserSettingActivity extends SwipeBackActivity {
     public void PhoneClick(View view) {
         // ACTION_CALL dials directly and needs the CALL_PHONE permission. Without it startActivity
         // throws a SecurityException.
-        startActivity(new Intent("android.intent.action.CALL", Uri.parse("tel:400-123-4567")));
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-123-4567")));
     }
 
     /**
