@@ -168,7 +168,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-			RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
+			RelativeLayout statusLayout = findViewById(R.id.statusLayout);
 			RelativeLayout.LayoutParams statusLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
 			statusLayout.setLayoutParams(statusLayoutParams);
 		}
@@ -194,7 +194,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 			}
 			cache.putBitmap(picturePath, bitmap);
 		}
-		pictureView = (ImageView) this.findViewById(R.id.src_pic);
+		pictureView = this.findViewById(R.id.src_pic);
 		pictureView.setOnTouchListener(this);
 		ViewTreeObserver viewTree = pictureView.getViewTreeObserver();
 		// Adding the clip frame is deferred until the picture view has been laid out.

@@ -32,7 +32,7 @@ final class CouponPagerAdapter extends FragmentStatePagerAdapter {
         Mty_Application.debugLog();
         // Assumes fragments is non-null and i is below its size; the pager only asks for indices
         // below getCount.
-        return (Fragment) activity.fragments.get(i);
+        return activity.fragments.get(i);
     }
 
 }

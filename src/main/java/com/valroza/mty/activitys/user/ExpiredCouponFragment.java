@@ -86,7 +86,7 @@ public final class ExpiredCouponFragment extends Fragment implements RefreshList
 		busiId = this.getArguments().getString("busicid");
 		
 		coupons = new ArrayList();
-		listView = (PullToRefreshListView)rootView.findViewById(R.id.couponlist_listview);
+		listView = rootView.findViewById(R.id.couponlist_listview);
 		adapter = new CouponAdapter(getActivity());
 		listView.setAdapter(adapter);
 

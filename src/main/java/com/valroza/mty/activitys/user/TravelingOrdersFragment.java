@@ -1,7 +1,6 @@
 package com.valroza.mty.activitys.user;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -82,7 +81,7 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 			final Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.frament_orderlist, null);
 		orders = new ArrayList();
-		listView = (PullToRefreshListView) rootView.findViewById(R.id.orderlist_listview);
+		listView = rootView.findViewById(R.id.orderlist_listview);
 		adapter = new OrderAdapter(TravelingOrdersFragment.this.getActivity(), orders);
 		listView.setAdapter(adapter);
 		listView.setMode(RefreshMode.BOTH);
@@ -95,7 +94,7 @@ public final class TravelingOrdersFragment extends Fragment implements RefreshLi
 		cfg.setPullLabel("");
 		cfg.setRefreshingLabel("");
 		cfg.setReleaseLabel("");
-		cfg.setLoadingDrawable((Drawable) null);
+		cfg.setLoadingDrawable(null);
 		cfg.setLastUpdatedLabel("");
 		// Loaded here and not in onResume, so returning to the tab does not fetch again.
 		loadOrders();

@@ -87,7 +87,7 @@ public final class UnusedCouponFragment extends Fragment implements RefreshListe
 		busiId = this.getArguments().getString("busicid");
 		
 		coupons = new ArrayList();
-		listView = (PullToRefreshListView)rootView.findViewById(R.id.couponlist_listview);
+		listView = rootView.findViewById(R.id.couponlist_listview);
 		adapter = new CouponAdapter(getActivity());
 		listView.setAdapter(adapter);
 

@@ -87,7 +87,7 @@ public final class UsedCouponFragment extends Fragment implements RefreshListene
 		busiId = this.getArguments().getString("busicid");
 		
 		coupons = new ArrayList();
-		listView = (PullToRefreshListView)rootView.findViewById(R.id.couponlist_listview);
+		listView = rootView.findViewById(R.id.couponlist_listview);
 		adapter = new CouponAdapter(getActivity());
 		listView.setAdapter(adapter);
 

@@ -148,25 +148,25 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		int statusBarHeight = CommonUtils.getStatusBarHeight(this);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
-			RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
+			RelativeLayout statusLayout = findViewById(R.id.statusLayout);
 			RelativeLayout.LayoutParams statusLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
 			statusLayout.setLayoutParams(statusLayoutParams);
 		}
 		busicId = this.getIntent().getStringExtra("busicid");
 		if (busicId == null) busicId = "";
-		pager = (ViewPager) findViewById(R.id.coupon_pager_fragment);
-		group = (RelativeLayout) findViewById(R.id.user_coupon_group);
+		pager = findViewById(R.id.coupon_pager_fragment);
+		group = findViewById(R.id.user_coupon_group);
 		group.setOnTouchListener(new CouponTouchBlocker(this));
 		// 初始化TabItem
-		tabLayouts[0] = (RelativeLayout) findViewById(R.id.user_coupon_all_lay);
-		tabLayouts[1] = (RelativeLayout) findViewById(R.id.user_coupon_nopay_lay);
-		tabLayouts[2] = (RelativeLayout) findViewById(R.id.user_coupon_traveling_lay);
-		tabTexts[0] = (TextView) findViewById(R.id.user_coupon_all);
-		tabTexts[1] = (TextView) findViewById(R.id.user_coupon_nopay);
-		tabTexts[2] = (TextView) findViewById(R.id.user_coupon_traveling);
-		tabLines[0] = (View) findViewById(R.id.user_coupon_all_line);
-		tabLines[1] = (View) findViewById(R.id.user_coupon_nopay_line);
-		tabLines[2] = (View) findViewById(R.id.user_coupon_traveling_line);
+		tabLayouts[0] = findViewById(R.id.user_coupon_all_lay);
+		tabLayouts[1] = findViewById(R.id.user_coupon_nopay_lay);
+		tabLayouts[2] = findViewById(R.id.user_coupon_traveling_lay);
+		tabTexts[0] = findViewById(R.id.user_coupon_all);
+		tabTexts[1] = findViewById(R.id.user_coupon_nopay);
+		tabTexts[2] = findViewById(R.id.user_coupon_traveling);
+		tabLines[0] = findViewById(R.id.user_coupon_all_line);
+		tabLines[1] = findViewById(R.id.user_coupon_nopay_line);
+		tabLines[2] = findViewById(R.id.user_coupon_traveling_line);
 		indicator = findViewById(R.id.user_coupon_menuIndicate);
 		// The indicator is a third of the screen wide and 1 dp high, one slot per tab. Example: a
 		// 1080 px screen gives 360 px.

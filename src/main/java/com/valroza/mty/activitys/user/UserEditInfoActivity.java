@@ -114,7 +114,7 @@ public class UserEditInfoActivity extends SwipeBackActivity
 	private void showEditDialog(String title, String hint, final TextView view)
 	{
 		View layout = LayoutInflater.from(this).inflate(R.layout.layout_edittext, null);
-		final TextView editText = (TextView) layout.findViewById(R.id.edittext);
+		final TextView editText = layout.findViewById(R.id.edittext);
 		editText.setHint(hint);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title).setView(layout).setNegativeButton("取消", null);
@@ -266,15 +266,15 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		String filename = "osc_" + (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date()) + ".jpg";
 		imageUri = Uri.fromFile(new File(CAMERA_DIR, filename));
 		// 初始化popup的statuslayout和status
-		popupStatusLayout = (RelativeLayout) findViewById(R.id.popwindow_statusLayout);
+		popupStatusLayout = findViewById(R.id.popwindow_statusLayout);
 		View statusView = findViewById(R.id.statusLayout);
 		this.adjustForStatusBar(statusView, popupStatusLayout);
-		birthdayView = (TextView) findViewById(R.id.user_birthday);
-		signatureView = (TextView) findViewById(R.id.user_info_signature);
-		phoneView = (TextView) findViewById(R.id.user_info_phone);
-		nameView = (TextView) findViewById(R.id.user_info_name);
-		nickView = (TextView) findViewById(R.id.user_info_nick);
-		headImage = (CustomNetworkImageView) findViewById(R.id.user_info__head);
+		birthdayView = findViewById(R.id.user_birthday);
+		signatureView = findViewById(R.id.user_info_signature);
+		phoneView = findViewById(R.id.user_info_phone);
+		nameView = findViewById(R.id.user_info_name);
+		nickView = findViewById(R.id.user_info_nick);
+		headImage = findViewById(R.id.user_info__head);
 		userInfoRequest = new VolleyTools(this);
 		// community_user_icon serves as both the placeholder and the error image for the head
 		// picture.
@@ -284,24 +284,24 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		nameView.setText(Mty_Application.userInfo.getName());
 		nickView.setText(Mty_Application.userInfo.getNickName());
 		birthdayView.setText(CommonUtils.convertDateFormat(Mty_Application.userInfo.getBirthday(), "yyyy-MM-dd"));
-		iconImage = (ImageView) findViewById(R.id.mty_icon_img);
-		iconText = (TextView) findViewById(R.id.tv_mty_icon);
+		iconImage = findViewById(R.id.mty_icon_img);
+		iconText = findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
-		scrollView = (MerchantsScrollView) findViewById(R.id.merchants_usereditinfo_scrollview);
-		topLayout = (LinearLayout) findViewById(R.id.user_info_toplay);
+		scrollView = findViewById(R.id.merchants_usereditinfo_scrollview);
+		topLayout = findViewById(R.id.user_info_toplay);
 		topLayout.setOnTouchListener(touchListener);
-		phoneLayout = (RelativeLayout) findViewById(R.id.update_phone_layout);
+		phoneLayout = findViewById(R.id.update_phone_layout);
 		phoneLayout.setOnTouchListener(touchListener);
-		nameLayout = (RelativeLayout) findViewById(R.id.update_name_layout);
+		nameLayout = findViewById(R.id.update_name_layout);
 		nameLayout.setOnTouchListener(touchListener);
-		nickLayout = (RelativeLayout) findViewById(R.id.update_nick_layout);
+		nickLayout = findViewById(R.id.update_nick_layout);
 		nickLayout.setOnTouchListener(touchListener);
-		birthLayout = (RelativeLayout) findViewById(R.id.update_birth_layout);
+		birthLayout = findViewById(R.id.update_birth_layout);
 		birthLayout.setOnTouchListener(touchListener);
-		passwordLayout = (RelativeLayout) findViewById(R.id.update_password_layout);
+		passwordLayout = findViewById(R.id.update_password_layout);
 		passwordLayout.setOnTouchListener(touchListener);
-		manButton = (RadioButton) findViewById(R.id.man_button);
-		womanButton = (RadioButton) findViewById(R.id.wamen_button);
+		manButton = findViewById(R.id.man_button);
+		womanButton = findViewById(R.id.wamen_button);
 		// Only the exact value "男" checks the man button. Any other value checks the woman button.
 		if (Mty_Application.userInfo.getSex().equals("男"))
 		{

@@ -56,7 +56,7 @@ public class UserMessageActivity extends SwipeBackActivity implements RefreshLis
             messages.add(messageItem);
         }
         Collections.shuffle(messages);
-        listView = (PullToRefreshListView) findViewById(R.id.message_listview);
+        listView = findViewById(R.id.message_listview);
         adapter = new MessageAdapter(this, messages);
         listView.setAdapter(adapter);
         // 设置刷新模式为下拉和上拉

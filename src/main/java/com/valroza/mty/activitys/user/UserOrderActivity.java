@@ -128,25 +128,25 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
+            RelativeLayout statusLayout = findViewById(R.id.statusLayout);
             // Sizes the spacer to the status bar height so content is not drawn under the
             // translucent bar.
             statusLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
         }
-        pager = (ViewPager) findViewById(R.id.pager_fragment);
-        groupLayout = (RelativeLayout) findViewById(R.id.user_order_group);
+        pager = findViewById(R.id.pager_fragment);
+        groupLayout = findViewById(R.id.user_order_group);
         groupLayout.setOnTouchListener(new OrderTouchBlocker(this));
-        tabLayouts[0] = (RelativeLayout) findViewById(R.id.user_order_all_lay);
-        tabLayouts[1] = (RelativeLayout) findViewById(R.id.user_order_nopay_lay);
-        tabLayouts[2] = (RelativeLayout) findViewById(R.id.user_order_traveling_lay);
-        tabTexts[0] = (TextView) findViewById(R.id.user_order_all);
-        tabTexts[1] = (TextView) findViewById(R.id.user_order_nopay);
-        tabTexts[2] = (TextView) findViewById(R.id.user_order_traveling);
+        tabLayouts[0] = findViewById(R.id.user_order_all_lay);
+        tabLayouts[1] = findViewById(R.id.user_order_nopay_lay);
+        tabLayouts[2] = findViewById(R.id.user_order_traveling_lay);
+        tabTexts[0] = findViewById(R.id.user_order_all);
+        tabTexts[1] = findViewById(R.id.user_order_nopay);
+        tabTexts[2] = findViewById(R.id.user_order_traveling);
         tabLines[0] = findViewById(R.id.user_order_all_line);
         tabLines[1] = findViewById(R.id.user_order_nopay_line);
         tabLines[2] = findViewById(R.id.user_order_traveling_line);
-        menuIndicator = (View) findViewById(R.id.user_order_menuIndicate);
+        menuIndicator = findViewById(R.id.user_order_menuIndicate);
         // The indicator is one third of the screen width and 1dp tall. For example, a 1080 px wide
         // screen gives 360 px.
         RelativeLayout.LayoutParams mt = new RelativeLayout.LayoutParams((int) CommonUtils.getScreenWidth(this) / 3,

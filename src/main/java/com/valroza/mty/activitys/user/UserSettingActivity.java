@@ -52,38 +52,38 @@ public class UserSettingActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_user_setting);
         Mty_Application.activities.add(this);
         adjustForStatusBar(findViewById(R.id.statusLayout));
-        mtyIcon = (ImageView) findViewById(R.id.mty_icon_img);
-        mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
+        mtyIcon = findViewById(R.id.mty_icon_img);
+        mtyIconText = findViewById(R.id.tv_mty_icon);
         CommonUtils.startFadeAnimation(mtyIcon, mtyIconText);
-        scrollView = (MerchantsScrollView) findViewById(R.id.merchants_setting_scrollview);
-        loginOutText = (TextView) findViewById(R.id.user_setting_loginout);
+        scrollView = findViewById(R.id.merchants_setting_scrollview);
+        loginOutText = findViewById(R.id.user_setting_loginout);
         // An empty user id counts as logged out and hides logout. userInfo and its id must not be
         // null, or equals throws here.
         if (Mty_Application.userInfo.getUserId().equals("")) {
             loginOutText.setVisibility(View.GONE);
         }
 
-        cleanCacheLayout = (RelativeLayout) findViewById(R.id.clean_rom_layout);
+        cleanCacheLayout = findViewById(R.id.clean_rom_layout);
         cleanCacheLayout.setOnTouchListener(touchListener);
 
-        versionUpdateLayout = (RelativeLayout) findViewById(R.id.version_update_layout);
+        versionUpdateLayout = findViewById(R.id.version_update_layout);
         versionUpdateLayout.setOnTouchListener(touchListener);
 
-        useHelpLayout = (RelativeLayout) findViewById(R.id.use_help_layout);
+        useHelpLayout = findViewById(R.id.use_help_layout);
         useHelpLayout.setOnTouchListener(touchListener);
 
-        publicPhoneLayout = (RelativeLayout) findViewById(R.id.public_phone_layout);
+        publicPhoneLayout = findViewById(R.id.public_phone_layout);
         publicPhoneLayout.setOnTouchListener(touchListener);
 
-        tipsLayout = (RelativeLayout) findViewById(R.id.tips_layout);
+        tipsLayout = findViewById(R.id.tips_layout);
         tipsLayout.setOnTouchListener(touchListener);
 
-        aboutUsLayout = (RelativeLayout) findViewById(R.id.aboutus_layout);
+        aboutUsLayout = findViewById(R.id.aboutus_layout);
         aboutUsLayout.setOnTouchListener(touchListener);
 
 
-        versionText = (TextView) findViewById(R.id.user_setting_version);
-        cacheText = (TextView) findViewById(R.id.user_setting_cache);
+        versionText = findViewById(R.id.user_setting_version);
+        cacheText = findViewById(R.id.user_setting_cache);
         versionText.setText("V" + CommonUtils.getVersionName(this, 1));
         // If the size lookup fails, the text keeps its layout value and only a stack trace is
         // printed.

@@ -76,28 +76,28 @@ public class User_Center_Activity extends SwipeBackActivity {
         adjustForStatusBar(findViewById(R.id.statusLayout));
         // Must be created before refreshUserInfo, which does nothing while requestHelper is null.
         requestHelper = new VolleyTools(this);
-        scrollView = (MerchantsScrollView) findViewById(R.id.merchants_usercenter_scrollview);
-        headLayout = (RelativeLayout) findViewById(R.id.user_head_layout);
+        scrollView = findViewById(R.id.merchants_usercenter_scrollview);
+        headLayout = findViewById(R.id.user_head_layout);
         headLayout.setOnTouchListener(touchListener);
-        couponDetailLayout = (RelativeLayout) findViewById(R.id.coupon_detail_layout);
+        couponDetailLayout = findViewById(R.id.coupon_detail_layout);
         couponDetailLayout.setOnTouchListener(touchListener);
-        levelImage = (ImageView) findViewById(R.id.image_mark);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        shareLayout = (RelativeLayout) findViewById(R.id.share_layout);
+        levelImage = findViewById(R.id.image_mark);
+        titleText = findViewById(R.id.tv_title);
+        shareLayout = findViewById(R.id.share_layout);
         shareLayout.setOnTouchListener(touchListener);
-        normalSettingLayout = (RelativeLayout) findViewById(R.id.normal_setting_layout);
+        normalSettingLayout = findViewById(R.id.normal_setting_layout);
         normalSettingLayout.setOnTouchListener(touchListener);
-        mtyIconImage = (ImageView) findViewById(R.id.mty_icon_img);
-        mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
+        mtyIconImage = findViewById(R.id.mty_icon_img);
+        mtyIconText = findViewById(R.id.tv_mty_icon);
         CommonUtils.startFadeAnimation(mtyIconImage, mtyIconText);
-        backImage = (ImageView) findViewById(R.id.image_back);
-        headImage = (NetworkImageView) findViewById(R.id.image_head);
+        backImage = findViewById(R.id.image_back);
+        headImage = findViewById(R.id.image_head);
         // bg_user_head is both the placeholder and the error image, so the header background is
         // never left blank.
         requestHelper.displayImage(backImage, "", R.drawable.bg_user_head,
                 R.drawable.bg_user_head);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        signatureText = (TextView) findViewById(R.id.tv_signature);
+        nameText = findViewById(R.id.tv_name);
+        signatureText = findViewById(R.id.tv_signature);
         // Paired with stopSDK in onDestroy; showShareDialog needs the SDK initialised first.
         ShareSDK.initSDK(this);
         // onResume also calls this, so on first display the info is refreshed twice.
