@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 21: the user centre signed out and signed in, its buttons, and sharing the app.
+ * The user centre signed out and signed in, its buttons, and sharing the app.
  */
 public class UserCenterTest extends AccountTestCase {
 

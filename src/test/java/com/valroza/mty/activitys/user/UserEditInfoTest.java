@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * Job 24: edit the profile and save it; pick, clip and send a head picture.
+ * Edit the profile and save it; pick, clip and send a head picture.
  */
 public class UserEditInfoTest extends AccountTestCase {
 	@Rule

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 22: log in by SMS code or by password, the checks before a request, and the login dialog.
+ * Log in by SMS code or by password, the checks before a request, and the login dialog.
  */
 public class UserLoginTest extends AccountTestCase {
 

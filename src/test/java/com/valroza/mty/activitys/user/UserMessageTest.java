@@ -12,7 +12,7 @@ import com.valroza.mty.R;
 import org.junit.Test;
 
 /**
- * Job 27: the message list, reshuffled by a pull down and grown by four on each pull up.
+ * The message list, reshuffled by a pull down and grown by four on each pull up.
  */
 public class UserMessageTest extends AccountTestCase {
 

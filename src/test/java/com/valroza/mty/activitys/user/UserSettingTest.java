@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.security.Permission;
 
 /**
- * Job 25 and the settings part of job 2: rows, cache size and clearing, the update check, log out.
+ * The settings screen: rows, cache size and clearing, the update check, log out.
  */
 public class UserSettingTest extends AccountTestCase {
 	@Rule
