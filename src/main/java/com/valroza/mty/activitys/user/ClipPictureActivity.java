@@ -94,16 +94,16 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 	/** 确定 */
 	public void Sure(View view)
 	{
-		View view1 = this.getWindow().getDecorView();
-		view1.setDrawingCacheEnabled(true);
-		view1.buildDrawingCache();
+		View decorView = this.getWindow().getDecorView();
+		decorView.setDrawingCacheEnabled(true);
+		decorView.buildDrawingCache();
 		Rect frame = new Rect();
 		this.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		int statusBarHeight = frame.top;
 		// The crop comes from the window's drawing cache, which includes the status bar. The clip
 		// frame's inner top is measured below the status bar, so the bar height is added. Example:
 		// bar 50 px and inner top 300 px means the crop starts at row 350.
-		Bitmap bitmap = Bitmap.createBitmap(view1.getDrawingCache(),
+		Bitmap clipBitmap = Bitmap.createBitmap(decorView.getDrawingCache(),
 				clipView.getInnerLeft(),
 				statusBarHeight + clipView.getInnerTop(),
 				clipView.getInnerWidth(), clipView.getInnerHeight());
@@ -119,10 +119,10 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		{
 			// Without a file to write, the clip is not handed back and the screen stays open.
 			e1.printStackTrace();
-			view1.destroyDrawingCache();
+			decorView.destroyDrawingCache();
 			return;
 		}
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		clipBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 		try
 		{
 			out.flush();
@@ -132,7 +132,7 @@ public class ClipPictureActivity extends Activity implements View.OnTouchListene
 		{
 			e.printStackTrace();
 		}
-		view1.destroyDrawingCache();
+		decorView.destroyDrawingCache();
 		// Code 222 is the same code handleMessage uses to forward a successful reply.
 		Message message = new Message();
 		message.what = 222;

@@ -149,10 +149,10 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
         menuIndicator = findViewById(R.id.user_order_menuIndicate);
         // The indicator is one third of the screen width and 1dp tall. For example, a 1080 px wide
         // screen gives 360 px.
-        RelativeLayout.LayoutParams mt = new RelativeLayout.LayoutParams((int) CommonUtils.getScreenWidth(this) / 3,
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams((int) CommonUtils.getScreenWidth(this) / 3,
                 (int) CommonUtils.dpToPx(this, 1));
-        mt.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        menuIndicator.setLayoutParams(mt);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        menuIndicator.setLayoutParams(indicatorParams);
         for (int i = 0; i < tabLayouts.length; i++) {
             tabLayouts[i].setOnClickListener(tabClickListener);
         }
