@@ -29,7 +29,7 @@ import java.util.List;
 public class UserCouponActivity extends SwipeBackFragmentActivity
 {
 	/** 基本变量 */
-	public static FragmentActivity activity = null;
+	public static FragmentActivity instance = null;
 	/** 控件变量 */
 	public ViewPager pager;
 	private RelativeLayout group;
@@ -178,7 +178,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 			tabLayouts[i].setOnClickListener(tabClickListener);
 		}
 		// 初始化Fragment
-		activity = this;
+		instance = this;
 		// All three fragments share this one Bundle; an empty busicid is the user's own list.
 		Bundle arguments = new Bundle();
 		arguments.putString("busicid", busicId);
@@ -217,9 +217,9 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		{
 			Mty_Application.activities.remove(this);
 		}
-		if (activity == this)
+		if (instance == this)
 		{
-			activity = null;
+			instance = null;
 			unusedFragment = null;
 			usedFragment = null;
 			expiredFragment = null;
