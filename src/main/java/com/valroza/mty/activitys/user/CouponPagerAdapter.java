@@ -13,11 +13,11 @@ import com.valroza.mty.Mty_Application;
 final class CouponPagerAdapter extends FragmentStatePagerAdapter {
     final UserCouponActivity activity;
 
-    public CouponPagerAdapter(UserCouponActivity usercouponactivity1,
+    public CouponPagerAdapter(UserCouponActivity usercouponactivity,
                               FragmentManager fragmentmanager) {
 
         super(fragmentmanager);
-        activity = usercouponactivity1;
+        activity = usercouponactivity;
     }
 
     @Override
@@ -32,7 +32,7 @@ final class CouponPagerAdapter extends FragmentStatePagerAdapter {
         Mty_Application.debugLog();
         // Assumes fragments is non-null and i is below its size; the pager only asks for indices
         // below getCount.
-        return (Fragment) activity.fragments.get(i);
+        return activity.fragments.get(i);
     }
 
 }

@@ -14,18 +14,18 @@ final class LoginResultCallback implements ResultCallback {
     }
 
     /**
-     * On 200 the loading dialog stays open and success is forwarded to codeHandler. Any other
+     * On 200 the loading dialog stays open and success is forwarded to loginHandler. Any other
      * code, or an exception such as a null obj, closes the dialog here with no message sent.
      */
     public final void onResult(Message message) {
 
         try {
-            int i = message.what;
-            (new StringBuilder("登录返回值result：")).append(i).append("---").append(message.obj.toString());
+            int result = message.what;
+            (new StringBuilder("登录返回值result：")).append(result).append("---").append(message.obj.toString());
             Mty_Application.debugLog();
-            switch (i) {
+            switch (result) {
                 case 200:
-                    activity.codeHandler.sendEmptyMessage(200);
+                    activity.loginHandler.sendEmptyMessage(200);
                     return;
                 default:
                     Mty_Application.dismissLoadingDialog();

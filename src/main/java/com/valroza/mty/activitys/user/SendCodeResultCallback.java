@@ -20,14 +20,14 @@ final class SendCodeResultCallback implements ResultCallback {
 
     public final void onResult(Message message) {
         try {
-            int i = message.what;
-            (new StringBuilder("登录返回值result：")).append(i).append("---").append(message.obj.toString());
+            int result = message.what;
+            (new StringBuilder("登录返回值result：")).append(result).append("---").append(message.obj.toString());
             Mty_Application.debugLog();
-            switch (i) {
+            switch (result) {
                 case 200:
-                    // access$4500 runs before parsing, so it still takes effect if the parse
+                    // resetCountdown runs before parsing, so it still takes effect if the parse
                     // throws. In that case the button stays clickable and no countdown starts.
-                    UserLoginActivity.access$4500(activity);
+                    UserLoginActivity.resetCountdown(activity);
                     activity.signHelper = JsonParser.parseEncryptInfo(message.obj.toString());
                     new MyToast(activity, "验证码已发送，注意查收", 500);
                     // Disabled until CountdownRunnable reaches zero; the first tick comes one

@@ -29,7 +29,7 @@ import java.util.List;
 public class UserCouponActivity extends SwipeBackFragmentActivity
 {
 	/** 基本变量 */
-	public static FragmentActivity activity = null;
+	public static FragmentActivity instance = null;
 	/** 控件变量 */
 	public ViewPager pager;
 	private RelativeLayout group;
@@ -40,9 +40,9 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	 * These static fields hold the fragments from the latest onCreate. Each new instance
 	 * overwrites them, and its onDestroy clears them.
 	 */
-	public static UnusedCouponFragment allCouponFragment;
-	public static UsedCouponFragment noPayCouponFragment;
-	public static ExpiredCouponFragment travelingCouponFragment;
+	public static UnusedCouponFragment unusedFragment;
+	public static UsedCouponFragment usedFragment;
+	public static ExpiredCouponFragment expiredFragment;
 	private RelativeLayout[] tabLayouts = new RelativeLayout[3];
 	private TextView[] tabTexts = new TextView[3];
 	private View[] tabLines = new View[3];
@@ -86,7 +86,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	/**
 	 * Index, tab colours and page are set together so they stay in step.
 	 */
-	private void resetToAllTab(boolean animation)
+	private void resetToUnusedTab(boolean animation)
 	{
 		currentIndex = 0;
 		highlightTab(currentIndex);
@@ -95,7 +95,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 
 	private View.OnClickListener tabClickListener = new CouponTabClickListener(this);
 
-	public final void selectNoPayTab()
+	public final void selectUsedTab()
 	{
 		currentIndex = 1;
 		highlightTab(currentIndex);
@@ -103,13 +103,13 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 	}
 
 	/** 供监听器切换到第一个Tab */
-	static void showAllTab(UserCouponActivity couponActivity)
+	static void showUnusedTab(UserCouponActivity couponActivity)
 	{
-		couponActivity.resetToAllTab(true);
+		couponActivity.resetToUnusedTab(true);
 	}
 
 	/** 供监听器切换到第三个Tab */
-	static void showTravelingTab(UserCouponActivity couponActivity)
+	static void showExpiredTab(UserCouponActivity couponActivity)
 	{
 		couponActivity.currentIndex = 2;
 		couponActivity.highlightTab(couponActivity.currentIndex);
@@ -138,7 +138,7 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		this.getWindow().setFormat(PixelFormat.RGBA_8888);
 		// The translucent flag is added before setContentView, and the status placeholder is sized
 		// after it exists.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
@@ -146,27 +146,27 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		Rect frame = new Rect();
 		this.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		int statusBarHeight = CommonUtils.getStatusBarHeight(this);
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 		{
-			RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
+			RelativeLayout statusLayout = findViewById(R.id.statusLayout);
 			RelativeLayout.LayoutParams statusLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
 			statusLayout.setLayoutParams(statusLayoutParams);
 		}
 		busicId = this.getIntent().getStringExtra("busicid");
 		if (busicId == null) busicId = "";
-		pager = (ViewPager) findViewById(R.id.coupon_pager_fragment);
-		group = (RelativeLayout) findViewById(R.id.user_coupon_group);
+		pager = findViewById(R.id.coupon_pager_fragment);
+		group = findViewById(R.id.user_coupon_group);
 		group.setOnTouchListener(new CouponTouchBlocker(this));
 		// 初始化TabItem
-		tabLayouts[0] = (RelativeLayout) findViewById(R.id.user_coupon_all_lay);
-		tabLayouts[1] = (RelativeLayout) findViewById(R.id.user_coupon_nopay_lay);
-		tabLayouts[2] = (RelativeLayout) findViewById(R.id.user_coupon_traveling_lay);
-		tabTexts[0] = (TextView) findViewById(R.id.user_coupon_all);
-		tabTexts[1] = (TextView) findViewById(R.id.user_coupon_nopay);
-		tabTexts[2] = (TextView) findViewById(R.id.user_coupon_traveling);
-		tabLines[0] = (View) findViewById(R.id.user_coupon_all_line);
-		tabLines[1] = (View) findViewById(R.id.user_coupon_nopay_line);
-		tabLines[2] = (View) findViewById(R.id.user_coupon_traveling_line);
+		tabLayouts[0] = findViewById(R.id.user_coupon_all_lay);
+		tabLayouts[1] = findViewById(R.id.user_coupon_nopay_lay);
+		tabLayouts[2] = findViewById(R.id.user_coupon_traveling_lay);
+		tabTexts[0] = findViewById(R.id.user_coupon_all);
+		tabTexts[1] = findViewById(R.id.user_coupon_nopay);
+		tabTexts[2] = findViewById(R.id.user_coupon_traveling);
+		tabLines[0] = findViewById(R.id.user_coupon_all_line);
+		tabLines[1] = findViewById(R.id.user_coupon_nopay_line);
+		tabLines[2] = findViewById(R.id.user_coupon_traveling_line);
 		indicator = findViewById(R.id.user_coupon_menuIndicate);
 		// The indicator is a third of the screen wide and 1 dp high, one slot per tab. Example: a
 		// 1080 px screen gives 360 px.
@@ -178,19 +178,19 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 			tabLayouts[i].setOnClickListener(tabClickListener);
 		}
 		// 初始化Fragment
-		activity = this;
+		instance = this;
 		// All three fragments share this one Bundle; an empty busicid is the user's own list.
-		Bundle noPayBundle = new Bundle();
-		noPayBundle.putString("busicid", busicId);
-		allCouponFragment = new UnusedCouponFragment();
-		allCouponFragment.setArguments(noPayBundle);
-		fragments.add(allCouponFragment);
-		noPayCouponFragment = new UsedCouponFragment();
-		noPayCouponFragment.setArguments(noPayBundle);
-		fragments.add(noPayCouponFragment);
-		travelingCouponFragment = new ExpiredCouponFragment();
-		travelingCouponFragment.setArguments(noPayBundle);
-		fragments.add(travelingCouponFragment);
+		Bundle arguments = new Bundle();
+		arguments.putString("busicid", busicId);
+		unusedFragment = new UnusedCouponFragment();
+		unusedFragment.setArguments(arguments);
+		fragments.add(unusedFragment);
+		usedFragment = new UsedCouponFragment();
+		usedFragment.setArguments(arguments);
+		fragments.add(usedFragment);
+		expiredFragment = new ExpiredCouponFragment();
+		expiredFragment.setArguments(arguments);
+		fragments.add(expiredFragment);
 		fragmentManager = getSupportFragmentManager();
 		adapter = new CouponPagerAdapter(this, fragmentManager);
 		pager.setAdapter(adapter);
@@ -198,14 +198,14 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		pager.setOffscreenPageLimit(3);
 		pager.setOnPageChangeListener(pageChangeListener);
 		// Runs after the adapter is set, so the first tab opens with no animation.
-		resetToAllTab(false);
+		resetToUnusedTab(false);
 	}
 
 	/**
 	 * Read and updated by CouponPageChangeListener.
 	 */
 	boolean firstSelect = true;
-	int pendingIndex = 0;
+	int indicatorBaseX = 0;
 	private ViewPager.OnPageChangeListener pageChangeListener = new CouponPageChangeListener(this);
 
 	@Override
@@ -217,12 +217,12 @@ public class UserCouponActivity extends SwipeBackFragmentActivity
 		{
 			Mty_Application.activities.remove(this);
 		}
-		if (activity == this)
+		if (instance == this)
 		{
-			activity = null;
-			allCouponFragment = null;
-			noPayCouponFragment = null;
-			travelingCouponFragment = null;
+			instance = null;
+			unusedFragment = null;
+			usedFragment = null;
+			expiredFragment = null;
 		}
 	}
 

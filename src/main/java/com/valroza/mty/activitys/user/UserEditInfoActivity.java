@@ -114,7 +114,7 @@ public class UserEditInfoActivity extends SwipeBackActivity
 	private void showEditDialog(String title, String hint, final TextView view)
 	{
 		View layout = LayoutInflater.from(this).inflate(R.layout.layout_edittext, null);
-		final TextView editText = (TextView) layout.findViewById(R.id.edittext);
+		final TextView editText = layout.findViewById(R.id.edittext);
 		editText.setHint(hint);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title).setView(layout).setNegativeButton("取消", null);
@@ -185,9 +185,9 @@ public class UserEditInfoActivity extends SwipeBackActivity
 					cursor.close();
 					String s = "@@@path=" + path;
 					Mty_Application.debugLog();
-					Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
-					intent1.putExtra("path", path);
-					startActivityForResult(intent1, 7);
+					Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+					clipIntent.putExtra("path", path);
+					startActivityForResult(clipIntent, 7);
 					overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				}
 				else
@@ -195,20 +195,20 @@ public class UserEditInfoActivity extends SwipeBackActivity
 					path = uri.getPath();
 					String s = "@@@path=" + path;
 					Mty_Application.debugLog();
-					Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
-					intent1.putExtra("path", path);
-					startActivityForResult(intent1, 7);
+					Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+					clipIntent.putExtra("path", path);
+					startActivityForResult(clipIntent, 7);
 					overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 				}
 			}
 		}
 		else if (requestCode == 23 && resultCode == RESULT_OK)
 		{
-			Intent intent1 = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
+			Intent clipIntent = new Intent(UserEditInfoActivity.this, ClipPictureActivity.class);
 			// The clip screen expects a plain file path in the "path" extra, so the Uri's path is
 			// passed.
-			intent1.putExtra("path", imageUri.getPath());
-			startActivityForResult(intent1, 7);
+			clipIntent.putExtra("path", imageUri.getPath());
+			startActivityForResult(clipIntent, 7);
 			overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
 		}
 		else if (requestCode == 7 && resultCode == RESULT_OK)
@@ -240,18 +240,18 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		{
 			userInfoRequest = new VolleyTools(this);
 		}
-		Map<String, String> CommentParams = new HashMap<String, String>();
-		CommentParams.put("uName", nameView.getText().toString());
-		CommentParams.put("nickName", nickView.getText().toString());
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("uName", nameView.getText().toString());
+		params.put("nickName", nickView.getText().toString());
 		// The server format has no dashes plus a zero time. Example: "1990-05-12" becomes
 		// "19900512000000".
-		CommentParams.put("birthday", birthdayView.getText().toString().replace("-", "") + "000000");
-		CommentParams.put("head", CommonUtils.fileToBase64(headPath));
+		params.put("birthday", birthdayView.getText().toString().replace("-", "") + "000000");
+		params.put("head", CommonUtils.fileToBase64(headPath));
 		// Sex is sent as the radio choice: man checked gives "男", otherwise "女".
-		String manString = manButton.isChecked() ? "男" : "女";
-		CommentParams.put("sex", manString);
-		CommentParams.put("signature", signatureView.getText().toString());
-		userInfoRequest.sendRequest(ApiUrls.getUpdateUserUrl(), CommentParams);
+		String sex = manButton.isChecked() ? "男" : "女";
+		params.put("sex", sex);
+		params.put("signature", signatureView.getText().toString());
+		userInfoRequest.sendRequest(ApiUrls.getUpdateUserUrl(), params);
 		userInfoRequest.setRequestTag("UPDATE_USER");
 		userInfoRequest.setCallback(new EditInfoResultCallback(this));
 	}
@@ -266,15 +266,15 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		String filename = "osc_" + (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date()) + ".jpg";
 		imageUri = Uri.fromFile(new File(CAMERA_DIR, filename));
 		// 初始化popup的statuslayout和status
-		popupStatusLayout = (RelativeLayout) findViewById(R.id.popwindow_statusLayout);
+		popupStatusLayout = findViewById(R.id.popwindow_statusLayout);
 		View statusView = findViewById(R.id.statusLayout);
 		this.adjustForStatusBar(statusView, popupStatusLayout);
-		birthdayView = (TextView) findViewById(R.id.user_birthday);
-		signatureView = (TextView) findViewById(R.id.user_info_signature);
-		phoneView = (TextView) findViewById(R.id.user_info_phone);
-		nameView = (TextView) findViewById(R.id.user_info_name);
-		nickView = (TextView) findViewById(R.id.user_info_nick);
-		headImage = (CustomNetworkImageView) findViewById(R.id.user_info__head);
+		birthdayView = findViewById(R.id.user_birthday);
+		signatureView = findViewById(R.id.user_info_signature);
+		phoneView = findViewById(R.id.user_info_phone);
+		nameView = findViewById(R.id.user_info_name);
+		nickView = findViewById(R.id.user_info_nick);
+		headImage = findViewById(R.id.user_info__head);
 		userInfoRequest = new VolleyTools(this);
 		// community_user_icon serves as both the placeholder and the error image for the head
 		// picture.
@@ -284,24 +284,24 @@ public class UserEditInfoActivity extends SwipeBackActivity
 		nameView.setText(Mty_Application.userInfo.getName());
 		nickView.setText(Mty_Application.userInfo.getNickName());
 		birthdayView.setText(CommonUtils.convertDateFormat(Mty_Application.userInfo.getBirthday(), "yyyy-MM-dd"));
-		iconImage = (ImageView) findViewById(R.id.mty_icon_img);
-		iconText = (TextView) findViewById(R.id.tv_mty_icon);
+		iconImage = findViewById(R.id.mty_icon_img);
+		iconText = findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(iconImage, iconText);
-		scrollView = (MerchantsScrollView) findViewById(R.id.merchants_usereditinfo_scrollview);
-		topLayout = (LinearLayout) findViewById(R.id.user_info_toplay);
+		scrollView = findViewById(R.id.merchants_usereditinfo_scrollview);
+		topLayout = findViewById(R.id.user_info_toplay);
 		topLayout.setOnTouchListener(touchListener);
-		phoneLayout = (RelativeLayout) findViewById(R.id.update_phone_layout);
+		phoneLayout = findViewById(R.id.update_phone_layout);
 		phoneLayout.setOnTouchListener(touchListener);
-		nameLayout = (RelativeLayout) findViewById(R.id.update_name_layout);
+		nameLayout = findViewById(R.id.update_name_layout);
 		nameLayout.setOnTouchListener(touchListener);
-		nickLayout = (RelativeLayout) findViewById(R.id.update_nick_layout);
+		nickLayout = findViewById(R.id.update_nick_layout);
 		nickLayout.setOnTouchListener(touchListener);
-		birthLayout = (RelativeLayout) findViewById(R.id.update_birth_layout);
+		birthLayout = findViewById(R.id.update_birth_layout);
 		birthLayout.setOnTouchListener(touchListener);
-		passwordLayout = (RelativeLayout) findViewById(R.id.update_password_layout);
+		passwordLayout = findViewById(R.id.update_password_layout);
 		passwordLayout.setOnTouchListener(touchListener);
-		manButton = (RadioButton) findViewById(R.id.man_button);
-		womanButton = (RadioButton) findViewById(R.id.wamen_button);
+		manButton = findViewById(R.id.man_button);
+		womanButton = findViewById(R.id.wamen_button);
 		// Only the exact value "男" checks the man button. Any other value checks the woman button.
 		if (Mty_Application.userInfo.getSex().equals("男"))
 		{

@@ -59,7 +59,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 	Runnable countdownRunnable = new CountdownRunnable(this);
 
 	// 重新发送验证码前把倒计时复位
-	static void access$4500(UserLoginActivity activity) {
+	static void resetCountdown(UserLoginActivity activity) {
 		activity.countdownSeconds = 60;
 	}
 
@@ -72,28 +72,28 @@ public class UserLoginActivity extends SwipeBackActivity {
 		Mty_Application.activities.add(this);
 		adjustForStatusBar(findViewById(R.id.statusLayout));
 		signHelper = new EncryptHelper();
-		codeLoginLayout = (RelativeLayout) findViewById(R.id.user_codelogin_editly);
-		passwordLoginLayout = (RelativeLayout) findViewById(R.id.user_pwlogin_editly);
-		codeWayText = (TextView) findViewById(R.id.user_login_code_way);
-		passwordWayText = (TextView) findViewById(R.id.user_login_password_way);
-		agreeCheckBox = (CheckBox) findViewById(R.id.user_login_checkbox);
-		mtyIcon = (ImageView) findViewById(R.id.mty_icon_img);
-		mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
+		codeLoginLayout = findViewById(R.id.user_codelogin_editly);
+		passwordLoginLayout = findViewById(R.id.user_pwlogin_editly);
+		codeWayText = findViewById(R.id.user_login_code_way);
+		passwordWayText = findViewById(R.id.user_login_password_way);
+		agreeCheckBox = findViewById(R.id.user_login_checkbox);
+		mtyIcon = findViewById(R.id.mty_icon_img);
+		mtyIconText = findViewById(R.id.tv_mty_icon);
 		CommonUtils.startFadeAnimation(mtyIcon, mtyIconText);
-		scrollView = (MerchantsScrollView) findViewById(R.id.merchants_userlogin_scrollview);
-		sendCodeText = (TextView) findViewById(R.id.user_login_sendcode);
+		scrollView = findViewById(R.id.merchants_userlogin_scrollview);
+		sendCodeText = findViewById(R.id.user_login_sendcode);
 		sendCodeText.setOnTouchListener(touchListener);
-		phoneEdit = (EditText) findViewById(R.id.edit_phone);
+		phoneEdit = findViewById(R.id.edit_phone);
 		phoneEdit.setOnTouchListener(touchListener);
-		codeEdit = (EditText) findViewById(R.id.edit_code);
+		codeEdit = findViewById(R.id.edit_code);
 		codeEdit.setOnTouchListener(touchListener);
-		forgetPasswordText = (TextView) findViewById(R.id.user_login_forgetpw);
+		forgetPasswordText = findViewById(R.id.user_login_forgetpw);
 		forgetPasswordText.setOnTouchListener(touchListener);
-		passwordEdit = (EditText) findViewById(R.id.edit_pw);
+		passwordEdit = findViewById(R.id.edit_pw);
 		passwordEdit.setOnTouchListener(touchListener);
-		loginButton = (TextView) findViewById(R.id.user_login_bt);
+		loginButton = findViewById(R.id.user_login_bt);
 		loginButton.setOnTouchListener(touchListener);
-		serverText = (TextView) findViewById(R.id.user_login_server);
+		serverText = findViewById(R.id.user_login_server);
 		serverText.setText(Html
 				.fromHtml("<font size=\"10\" color=\"#606060\">我已阅读并同意</font>" + "<font size=\"12\" color=\"#404040\">乐途旅行服务条款</font>"));
 	}
@@ -102,7 +102,7 @@ public class UserLoginActivity extends SwipeBackActivity {
 	 * Field initializers run before onCreate, so the handlers and listeners built with this exist
 	 * before any view is wired to them.
 	 */
-	Handler codeHandler = new LoginHandler(this);
+	Handler loginHandler = new LoginHandler(this);
 
 	/**
 	 * 发送验证码

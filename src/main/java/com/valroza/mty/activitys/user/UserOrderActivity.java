@@ -120,39 +120,39 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
         getWindow().setFormat(PixelFormat.RGBA_8888);
         // The translucent status bar and the status spacer below both apply only from API 19. The
         // two version checks must stay the same.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.activity_user_order);
         Rect frame = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         int statusBarHeight = CommonUtils.getStatusBarHeight(this);
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            RelativeLayout statusLayout = (RelativeLayout) findViewById(R.id.statusLayout);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            RelativeLayout statusLayout = findViewById(R.id.statusLayout);
             // Sizes the spacer to the status bar height so content is not drawn under the
             // translucent bar.
             statusLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
 
         }
-        pager = (ViewPager) findViewById(R.id.pager_fragment);
-        groupLayout = (RelativeLayout) findViewById(R.id.user_order_group);
+        pager = findViewById(R.id.pager_fragment);
+        groupLayout = findViewById(R.id.user_order_group);
         groupLayout.setOnTouchListener(new OrderTouchBlocker(this));
-        tabLayouts[0] = (RelativeLayout) findViewById(R.id.user_order_all_lay);
-        tabLayouts[1] = (RelativeLayout) findViewById(R.id.user_order_nopay_lay);
-        tabLayouts[2] = (RelativeLayout) findViewById(R.id.user_order_traveling_lay);
-        tabTexts[0] = (TextView) findViewById(R.id.user_order_all);
-        tabTexts[1] = (TextView) findViewById(R.id.user_order_nopay);
-        tabTexts[2] = (TextView) findViewById(R.id.user_order_traveling);
+        tabLayouts[0] = findViewById(R.id.user_order_all_lay);
+        tabLayouts[1] = findViewById(R.id.user_order_nopay_lay);
+        tabLayouts[2] = findViewById(R.id.user_order_traveling_lay);
+        tabTexts[0] = findViewById(R.id.user_order_all);
+        tabTexts[1] = findViewById(R.id.user_order_nopay);
+        tabTexts[2] = findViewById(R.id.user_order_traveling);
         tabLines[0] = findViewById(R.id.user_order_all_line);
         tabLines[1] = findViewById(R.id.user_order_nopay_line);
         tabLines[2] = findViewById(R.id.user_order_traveling_line);
-        menuIndicator = (View) findViewById(R.id.user_order_menuIndicate);
+        menuIndicator = findViewById(R.id.user_order_menuIndicate);
         // The indicator is one third of the screen width and 1dp tall. For example, a 1080 px wide
         // screen gives 360 px.
-        RelativeLayout.LayoutParams mt = new RelativeLayout.LayoutParams((int) CommonUtils.getScreenWidth(this) / 3,
+        RelativeLayout.LayoutParams indicatorParams = new RelativeLayout.LayoutParams((int) CommonUtils.getScreenWidth(this) / 3,
                 (int) CommonUtils.dpToPx(this, 1));
-        mt.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        menuIndicator.setLayoutParams(mt);
+        indicatorParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        menuIndicator.setLayoutParams(indicatorParams);
         for (int i = 0; i < tabLayouts.length; i++) {
             tabLayouts[i].setOnClickListener(tabClickListener);
         }
@@ -201,7 +201,7 @@ public class UserOrderActivity extends SwipeBackFragmentActivity {
     }
 
     boolean isFirstPage = true;
-    int lastPage = 0;
+    int indicatorBaseX = 0;
 
     /**
      * Initialized before onCreate, so it exists when setOnPageChangeListener is called.

@@ -38,7 +38,7 @@ public class User_Center_Activity extends SwipeBackActivity {
      * reach it.
      */
     private Handler handler = new UserCenterHandler(this);
-    private VolleyTools shareManager;
+    private VolleyTools requestHelper;
     MerchantsScrollView scrollView;
     private RelativeLayout headLayout, couponDetailLayout, shareLayout,
             normalSettingLayout;
@@ -74,30 +74,30 @@ public class User_Center_Activity extends SwipeBackActivity {
         // paired.
         Mty_Application.activities.add(this);
         adjustForStatusBar(findViewById(R.id.statusLayout));
-        // Must be created before refreshUserInfo, which does nothing while shareManager is null.
-        shareManager = new VolleyTools(this);
-        scrollView = (MerchantsScrollView) findViewById(R.id.merchants_usercenter_scrollview);
-        headLayout = (RelativeLayout) findViewById(R.id.user_head_layout);
+        // Must be created before refreshUserInfo, which does nothing while requestHelper is null.
+        requestHelper = new VolleyTools(this);
+        scrollView = findViewById(R.id.merchants_usercenter_scrollview);
+        headLayout = findViewById(R.id.user_head_layout);
         headLayout.setOnTouchListener(touchListener);
-        couponDetailLayout = (RelativeLayout) findViewById(R.id.coupon_detail_layout);
+        couponDetailLayout = findViewById(R.id.coupon_detail_layout);
         couponDetailLayout.setOnTouchListener(touchListener);
-        levelImage = (ImageView) findViewById(R.id.image_mark);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        shareLayout = (RelativeLayout) findViewById(R.id.share_layout);
+        levelImage = findViewById(R.id.image_mark);
+        titleText = findViewById(R.id.tv_title);
+        shareLayout = findViewById(R.id.share_layout);
         shareLayout.setOnTouchListener(touchListener);
-        normalSettingLayout = (RelativeLayout) findViewById(R.id.normal_setting_layout);
+        normalSettingLayout = findViewById(R.id.normal_setting_layout);
         normalSettingLayout.setOnTouchListener(touchListener);
-        mtyIconImage = (ImageView) findViewById(R.id.mty_icon_img);
-        mtyIconText = (TextView) findViewById(R.id.tv_mty_icon);
+        mtyIconImage = findViewById(R.id.mty_icon_img);
+        mtyIconText = findViewById(R.id.tv_mty_icon);
         CommonUtils.startFadeAnimation(mtyIconImage, mtyIconText);
-        backImage = (ImageView) findViewById(R.id.image_back);
-        headImage = (NetworkImageView) findViewById(R.id.image_head);
+        backImage = findViewById(R.id.image_back);
+        headImage = findViewById(R.id.image_head);
         // bg_user_head is both the placeholder and the error image, so the header background is
         // never left blank.
-        shareManager.displayImage(backImage, "", R.drawable.bg_user_head,
+        requestHelper.displayImage(backImage, "", R.drawable.bg_user_head,
                 R.drawable.bg_user_head);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        signatureText = (TextView) findViewById(R.id.tv_signature);
+        nameText = findViewById(R.id.tv_name);
+        signatureText = findViewById(R.id.tv_signature);
         // Paired with stopSDK in onDestroy; showShareDialog needs the SDK initialised first.
         ShareSDK.initSDK(this);
         // onResume also calls this, so on first display the info is refreshed twice.
@@ -109,13 +109,13 @@ public class User_Center_Activity extends SwipeBackActivity {
     protected void onDestroy() {
         super.onDestroy();
          Mty_Application.activities.remove(this);
-        // After this, requests tagged SHAREAPP are cancelled and shareManager is nulled. A later
-        // refreshUserInfo then does nothing, and MtyShareClick creates a new manager.
+        // After this, requests tagged SHAREAPP are cancelled and requestHelper is nulled. A later
+        // refreshUserInfo then does nothing, and MtyShareClick creates a new helper.
         ShareSDK.stopSDK(this);
-        if (shareManager != null) {
-            shareManager.cancelRequests("SHAREAPP");
+        if (requestHelper != null) {
+            requestHelper.cancelRequests("SHAREAPP");
         }
-        shareManager = null;
+        requestHelper = null;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class User_Center_Activity extends SwipeBackActivity {
      * 刷新数据
      */
     private void refreshUserInfo() {
-        if (shareManager != null) {
+        if (requestHelper != null) {
             VolleyTools.loadImage(this, headImage,
                     Mty_Application.userInfo.getHeadUrl(), true,
                     R.drawable.community_user_icon,
@@ -218,14 +218,14 @@ public class User_Center_Activity extends SwipeBackActivity {
      */
     public void MtyShareClick(View view) {
         MobclickAgent.onEvent(this, "60001");
-        // Creates a new manager if onDestroy has already nulled it.
-        if (shareManager == null) {
-            shareManager = new VolleyTools(this);
+        // Creates a new helper if onDestroy has already nulled it.
+        if (requestHelper == null) {
+            requestHelper = new VolleyTools(this);
         }
-        HashMap<String, String> hashMap = new HashMap<String, String>();
-        shareManager.sendRequest(ApiUrls.getShareAppUrl(), hashMap);
-        shareManager.setRequestTag("SHAREAPP");
-        shareManager.setCallback(new ShareResultCallback(this));
+        HashMap<String, String> params = new HashMap<String, String>();
+        requestHelper.sendRequest(ApiUrls.getShareAppUrl(), params);
+        requestHelper.setRequestTag("SHAREAPP");
+        requestHelper.setCallback(new ShareResultCallback(this));
     }
 
     /**

@@ -9,14 +9,14 @@ import com.valroza.mty.Mty_Application;
  * Any key on the dialog, on both down and up events, dismisses the loading dialog. Returning false
  * lets the key keep its normal handling.
  */
-final class ActivityKeyListener
+final class TravelingKeyListener
         implements android.content.DialogInterface.OnKeyListener {
 
-    final TravelingOrdersFragment activity;
+    final TravelingOrdersFragment fragment;
 
-    ActivityKeyListener(TravelingOrdersFragment travelingordersfragment) {
+    TravelingKeyListener(TravelingOrdersFragment travelingordersfragment) {
         super();
-        activity = travelingordersfragment;
+        fragment = travelingordersfragment;
     }
 
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
