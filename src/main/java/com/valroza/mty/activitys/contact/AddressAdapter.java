@@ -46,12 +46,12 @@ final class AddressAdapter extends BaseAdapter {
          contentView = LayoutInflater.from(activity.context).inflate(
                R.layout.address_list_item, null);
          holder = new AddressViewHolder(this);
-         holder.nameView = (TextView) contentView
+         holder.nameView = contentView
                .findViewById(R.id.tv_name);
-         holder.addressView = (TextView) contentView
+         holder.addressView = contentView
                .findViewById(R.id.tv_address);
-         holder.lineView = (TextView) contentView.findViewById(R.id.tv_lines);
-         holder.bottomView = (TextView) contentView
+         holder.lineView = contentView.findViewById(R.id.tv_lines);
+         holder.bottomView = contentView
                .findViewById(R.id.tv_buttom);
          contentView.setTag(holder);
       } else {

@@ -63,13 +63,13 @@ public final class ContactFragment extends Fragment implements RefreshListener {
    public final View onCreateView(LayoutInflater inflater,
          ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.contact_main_layout, null);
-      listView = (PullToRefreshListView) rootView.findViewById(R.id.list_community);
+      listView = rootView.findViewById(R.id.list_community);
       listView.setMode(RefreshMode.BOTH);
       listView.setOnRefreshListener(this);
-      noDataLayout = (LinearLayout) rootView.findViewById(R.id.no_data_layout);
-      tipsText = (TextView) rootView.findViewById(R.id.tipsTextView);
+      noDataLayout = rootView.findViewById(R.id.no_data_layout);
+      tipsText = rootView.findViewById(R.id.tipsTextView);
       
-      sendButton = (ImageView) rootView.findViewById(R.id.image_send);
+      sendButton = rootView.findViewById(R.id.image_send);
       // Only user type "2" can send. INVISIBLE hides the button but keeps its layout space.
       // onResume applies the same rule again.
       if (!Mty_Application.userInfo.getUserType().equals("2")) {

@@ -79,12 +79,12 @@ public class Contact_Address_Activity extends SwipeBackActivity
 		adjustForStatusBar(findViewById(R.id.statusLayout));
 
 		// 地址栏
-		addressList = (PinnedHeaderListView) findViewById(R.id.list_address);
+		addressList = findViewById(R.id.list_address);
 		// scrollListener is a field initializer, so it is already built when onCreate runs.
 		addressList.setItemClickListener(scrollListener);
 
 		// 搜索列表
-		cityList = (ListView) findViewById(R.id.list_find_city);
+		cityList = findViewById(R.id.list_find_city);
 
 		// 附近地址适配器
 		nearAdapter = new com.valroza.mty.adapter.AddressAdapter(context,
@@ -92,10 +92,10 @@ public class Contact_Address_Activity extends SwipeBackActivity
 		addressList.setAdapter(nearAdapter);
 
 		// 搜索框
-		searchEdit = (EditText) findViewById(R.id.editCityView);
+		searchEdit = findViewById(R.id.editCityView);
 
 		// 当前位置（名称）
-		stationNameView = (TextView) findViewById(R.id.tv_stationName);
+		stationNameView = findViewById(R.id.tv_stationName);
 		// The "" prefix turns the value into a String; a null name shows as the text "null".
 		stationNameView.setText(""
 				+ Mty_Application.locationInfo.getStationName());
@@ -103,7 +103,7 @@ public class Contact_Address_Activity extends SwipeBackActivity
 		stationNameView.setOnClickListener(new CityClickListener(this));
 
 		// 当前位置（地址）
-		TextView addressView = (TextView) findViewById(R.id.tv_gis_address);
+		TextView addressView = findViewById(R.id.tv_gis_address);
 		addressView.setText(""
 				+ Mty_Application.locationInfo.getAddress());
 

@@ -72,7 +72,7 @@ public class Contact_Picture_Activity extends SwipeBackActivity {
 
 		// 封装button文本
 		existingCount = getIntent().getIntExtra("imageDataSize", 0);
-		sendButton = (TextView) findViewById(R.id.tv_send);
+		sendButton = findViewById(R.id.tv_send);
 
 		// 传入字符串，判断是从哪里过来的
 		if (getIntent().getStringExtra("from") != null
@@ -84,7 +84,7 @@ public class Contact_Picture_Activity extends SwipeBackActivity {
 		sendButton.setOnClickListener(new PictureDoneClickListener(this));
 
 		// 初始化gridview
-		gridView = (GridView) findViewById(R.id.gv_show_picture);
+		gridView = findViewById(R.id.gv_show_picture);
 		picAdapter = new PictureGridAdapter(context, pictures,
 				picAdapterListener);
 		gridView.setAdapter(picAdapter);

@@ -61,10 +61,10 @@ public class Contact_Picture_Revamp_Activity extends SwipeBackActivity
 
 		adjustForStatusBar(findViewById(R.id.statusLayout));
 
-		contentEdit = (EditText) findViewById(R.id.edit_content);
+		contentEdit = findViewById(R.id.edit_content);
 		contentEdit.setText(content);
 
-		imageView = (ImageView) findViewById(R.id.image_show_picture);
+		imageView = findViewById(R.id.image_show_picture);
 
 		// Keyed by file path and shared with the preview screen, which stores the same rotated,
 		// width-scaled bitmap. A hit skips all decoding.

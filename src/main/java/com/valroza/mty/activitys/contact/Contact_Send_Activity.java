@@ -106,13 +106,13 @@ public class Contact_Send_Activity extends SwipeBackActivity
 		pictureData.addAll((List) getIntent().getSerializableExtra("imageData"));
 
 		// 内容输入框
-		contentEdit = (EditText) findViewById(R.id.edit_content);
+		contentEdit = findViewById(R.id.edit_content);
 
 		// 图片列表
-		pictureGrid = (GridView) findViewById(R.id.gv_add_picture);
+		pictureGrid = findViewById(R.id.gv_add_picture);
 
 		// 地址栏
-		addressLayout = (LinearLayout) findViewById(R.id.layout_address);
+		addressLayout = findViewById(R.id.layout_address);
 
 		// 图片适配器
 		pictureAdapter = new ContactPictureAdapter(context, pictureData);
@@ -121,7 +121,7 @@ public class Contact_Send_Activity extends SwipeBackActivity
 		pictureGrid.setOnItemClickListener(itemClickListener);
 
 		// 地址文本框
-		addressView = (TextView) findViewById(R.id.tv_address);
+		addressView = findViewById(R.id.tv_address);
 		addressView.setText(Mty_Application.locationInfo.getAddress());
 	}
 

@@ -116,19 +116,19 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 		busiId = intent.getStringExtra("busiId");
 		address = intent.getStringExtra("address");
 
-		titleView = (TextView) findViewById(R.id.tv_content);
+		titleView = findViewById(R.id.tv_content);
 
 		// Each slot reuses the same child ids, so child lookups are scoped to that slot's layout.
 		for (int i = 0; i < 9; i++)
 		{
-			itemLayouts[i] = (LinearLayout) findViewById(itemIds[i]);
-			itemImages[i] = (ImageView) itemLayouts[i]
+			itemLayouts[i] = findViewById(itemIds[i]);
+			itemImages[i] = itemLayouts[i]
 					.findViewById(R.id.image_picture);
-			itemTitles[i] = (TextView) itemLayouts[i]
+			itemTitles[i] = itemLayouts[i]
 					.findViewById(R.id.tv_title);
-			itemBottomLines1[i] = (TextView) itemLayouts[i]
+			itemBottomLines1[i] = itemLayouts[i]
 					.findViewById(R.id.tv_bottom_line1);
-			itemBottomLines2[i] = (TextView) itemLayouts[i]
+			itemBottomLines2[i] = itemLayouts[i]
 					.findViewById(R.id.tv_bottom_line2);
 		}
 
@@ -138,7 +138,7 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 			titleView.setText("" + title);
 		} else
 		{
-			titlePoint = (LinearLayout) findViewById(R.id.layout_title_point);
+			titlePoint = findViewById(R.id.layout_title_point);
 			titlePoint.setVisibility(View.GONE);
 		}
 

@@ -80,19 +80,19 @@ public class Contact_User_Activity extends SwipeBackActivity implements RefreshL
 		
 		//初始化ShareSDK
 		ShareSDK.initSDK(context);
-		backImage = (ImageView) findViewById(R.id.image_back);
-		headImage = (NetworkImageView) findViewById(R.id.image_head);
-		markImage = (ImageView) findViewById(R.id.image_mark);
-		titleText = (TextView) findViewById(R.id.tv_title);
-		nameText = (TextView) findViewById(R.id.tv_name);
-		signatureText = (TextView) findViewById(R.id.tv_signature);
+		backImage = findViewById(R.id.image_back);
+		headImage = findViewById(R.id.image_head);
+		markImage = findViewById(R.id.image_mark);
+		titleText = findViewById(R.id.tv_title);
+		nameText = findViewById(R.id.tv_name);
+		signatureText = findViewById(R.id.tv_signature);
 
-		listView = (PullToRefreshListView) findViewById(R.id.list_community);
+		listView = findViewById(R.id.list_community);
 		listView.setMode(RefreshMode.BOTH);
 		listView.setOnRefreshListener(this);
 		
-		noDataLayout = (LinearLayout) findViewById(R.id.no_data_layout);
-		tipsText = (TextView) findViewById(R.id.tipsTextView);
+		noDataLayout = findViewById(R.id.no_data_layout);
+		tipsText = findViewById(R.id.tipsTextView);
 		adapter = new ContactListAdapter(this, items);
 		listView.setAdapter(adapter);
 		new VolleyTools(this).displayImage(backImage, "", R.drawable.bg_user_head, R.drawable.bg_user_head);
