@@ -195,10 +195,10 @@ public final class DiscoveryFragment extends Fragment implements
         // Inflate its layout.
         // 将布局文件转化成view以便显示
         rootView = inflater.inflate(R.layout.discovery_main_layout, null);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.no_data_layout);
-        tipsText = (TextView) rootView.findViewById(R.id.tipsTextView);
+        noDataLayout = rootView.findViewById(R.id.no_data_layout);
+        tipsText = rootView.findViewById(R.id.tipsTextView);
 
-        recyclerView = (RecyclerView) rootView
+        recyclerView = rootView
                 .findViewById(R.id.discovery_recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
 
@@ -209,12 +209,12 @@ public final class DiscoveryFragment extends Fragment implements
         categoryAdapter = new ScreenAdapter(getActivity(), screenListener);
         recyclerView.setAdapter(categoryAdapter);
 
-        listView = (My_ListView) rootView.findViewById(R.id.discovery_listview);
+        listView = rootView.findViewById(R.id.discovery_listview);
         merchantAdapter = new DiscoveryAdapter(getActivity());
         listView.setAdapter(merchantAdapter);
         listView.setOnItemClickListener(itemClickListener);
         listView.setFocusable(false);
-        refreshView = (PullToRefreshScrollView) rootView
+        refreshView = rootView
                 .findViewById(R.id.discovery_scrollview);
 
         refreshView.setMode(RefreshMode.BOTH);

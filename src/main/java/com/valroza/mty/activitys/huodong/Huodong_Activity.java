@@ -95,8 +95,8 @@ public class Huodong_Activity extends Activity implements View.OnClickListener{
         setContentView(R.layout.huodong_activity);
         Mty_Application.activities.add(this);
         context = this;
-        imageView = (ImageView)findViewById(R.id.image_huodong);
-        jumpText = (TextView)findViewById(R.id.tv_jump);
+        imageView = findViewById(R.id.image_huodong);
+        jumpText = findViewById(R.id.tv_jump);
         imageView.setOnClickListener(this);
         jumpText.setOnClickListener(this);
         prefs = getSharedPreferences("sp_activity",0);
