@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.model.AddressGroup;
 
 /**
  * This lists the search results held in addressModel.getChildren(). Rows read the model directly,
@@ -58,9 +57,9 @@ final class AddressAdapter extends BaseAdapter {
          holder = (AddressViewHolder) contentView.getTag();
       }
 
-      holder.nameView.setText(((AddressGroup) activity.addressModel.getChildren().get(position))
+      holder.nameView.setText(activity.addressModel.getChildren().get(position)
             .getName());
-      holder.addressView.setText(((AddressGroup) activity.addressModel.getChildren().get(position))
+      holder.addressView.setText(activity.addressModel.getChildren().get(position)
             .getAddress());
       // On the last row the divider is made INVISIBLE, keeping its space, and the bottom view is
       // shown. Because rows are recycled, both branches set both views.

@@ -21,9 +21,9 @@ final class AddressSelectListener extends SectionItemClickListener {
       Intent intent = new Intent();
       // The picked place's name, id and address go back to the caller with RESULT_OK, and then
       // this screen closes.
-      intent.putExtra("busiName", ((AddressGroup) ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position)).getName());
-      intent.putExtra("busiId", ((AddressGroup) ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position)).getId());
-      intent.putExtra("address", ((AddressGroup) ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position)).getAddress());
+      intent.putExtra("busiName", ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position).getName());
+      intent.putExtra("busiId", ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position).getId());
+      intent.putExtra("address", ((AddressGroup) activity.nearAddresses.get(section)).getChildren().get(position).getAddress());
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finishWithAnimation();
    }

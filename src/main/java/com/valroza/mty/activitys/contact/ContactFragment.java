@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -194,7 +193,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
       }
       
       if (scrollToTop) {
-         ((ListView) listView.getRefreshableView()).setSelection(0);
+         listView.getRefreshableView().setSelection(0);
          scrollToTop = false;
          handler.sendEmptyMessageDelayed(999, 1000);
       }

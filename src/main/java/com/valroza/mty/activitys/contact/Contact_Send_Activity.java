@@ -223,7 +223,7 @@ public class Contact_Send_Activity extends SwipeBackActivity
 			// Position comes from the caption editor and indexes pictureData directly, so the list
 			// must not change order while that screen is open.
 			int position = data.getIntExtra("position", 0);
-			((ImageItem) pictureData.get(position)).setContent(data
+			pictureData.get(position).setContent(data
 					.getStringExtra("content"));
 		}
 

@@ -162,29 +162,29 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 						itemBottomLines1[i].setVisibility(TextView.VISIBLE);
 						itemBottomLines2[i].setVisibility(TextView.VISIBLE);
 					}
-					itemTitles[i].setText(((ImageItem) pictureData.get(i))
+					itemTitles[i].setText(pictureData.get(i)
 							.getContent());
 
 					// Same cache key and decode, rotate and scale steps as the caption editor, so
 					// either screen can fill the cache for the other.
 					Bitmap bitmap = bitmapCache
-							.getBitmap(((ImageItem) pictureData.get(i))
+							.getBitmap(pictureData.get(i)
 									.getPath());
 					if (bitmap == null)
 					{
-						if (((ImageItem) pictureData.get(i)).getDegree() > 0)
+						if (pictureData.get(i).getDegree() > 0)
 						{
 							bitmap = CommonUtils
 									.scaleBitmap(
 											CommonUtils
 													.rotateBitmap(
-															((ImageItem) pictureData
-																	.get(i))
+															pictureData
+																	.get(i)
 																	.getDegree(),
 															CommonUtils
 																	.decodeSampledFile(
-																			((ImageItem) pictureData
-																					.get(i))
+																			pictureData
+																					.get(i)
 																					.getPath(),
 																			Mty_Application.screenWidth,
 																			Mty_Application.screenHeight)),
@@ -193,14 +193,14 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 						{
 							bitmap = CommonUtils.scaleBitmap(CommonUtils
 									.decodeSampledFile(
-											((ImageItem) pictureData
-													.get(i))
+											pictureData
+													.get(i)
 													.getPath(),
 											Mty_Application.screenWidth,Mty_Application.screenHeight),
 											Mty_Application.screenWidth);
 						}
 						bitmapCache.putBitmap(
-								((ImageItem) pictureData.get(i)).getPath(),
+								pictureData.get(i).getPath(),
 								bitmap);
 					}
 					itemImages[i].setImageBitmap(bitmap);

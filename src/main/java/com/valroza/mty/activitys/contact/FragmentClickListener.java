@@ -2,7 +2,6 @@ package com.valroza.mty.activitys.contact;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.valroza.mty.R;
 
@@ -20,7 +19,7 @@ final class FragmentClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (v.getId()) {
       case R.id.image_top:
-         ((ListView) fragment.listView.getRefreshableView()).setSelection(0);
+         fragment.listView.getRefreshableView().setSelection(0);
          break;
 
       case R.id.image_send:

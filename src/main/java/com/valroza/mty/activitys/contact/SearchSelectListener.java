@@ -19,7 +19,7 @@ final class SearchSelectListener implements AdapterView.OnItemClickListener {
 
    @Override
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-      AddressGroup place = (AddressGroup) activity.addressModel.getChildren().get(position);
+      AddressGroup place = activity.addressModel.getChildren().get(position);
       Intent intent = new Intent();
       intent.putExtra("busiName", place.getName());
       intent.putExtra("busiId", place.getId());
