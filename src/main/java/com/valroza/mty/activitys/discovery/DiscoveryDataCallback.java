@@ -50,8 +50,7 @@ final class DiscoveryDataCallback implements ResultCallback {
                     break;
 
                 default:
-                    String toastStr = "暂无数据";
-                    new MyToast(fragment.getActivity(), toastStr, 500);
+                    new MyToast(fragment.getActivity(), "暂无数据", 500);
                     fragment.refreshView.onRefreshComplete();
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
                     fragment.tipsText.setText("加载失败");
@@ -67,8 +66,7 @@ final class DiscoveryDataCallback implements ResultCallback {
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.tipsText.setText("加载失败");
             } else {
-                String toastStr = "加载数据失败，请稍后再试";
-                new MyToast(fragment.getActivity(), toastStr, 500);
+                new MyToast(fragment.getActivity(), "加载数据失败，请稍后再试", 500);
             }
             fragment.refreshView.onRefreshComplete();
             Mty_Application.dismissLoadingDialog();

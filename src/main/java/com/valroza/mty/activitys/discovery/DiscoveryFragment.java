@@ -1,7 +1,6 @@
 package com.valroza.mty.activitys.discovery;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -224,7 +223,7 @@ public final class DiscoveryFragment extends Fragment implements
         config.setPullLabel("");
         config.setRefreshingLabel("");
         config.setReleaseLabel("");
-        config.setLoadingDrawable((Drawable) null);
+        config.setLoadingDrawable(null);
         config.setLastUpdatedLabel("");
         // The first load starts as soon as the view is built.
         loadDiscoveryData();
