@@ -99,7 +99,7 @@ public class Huodong_Activity extends Activity implements View.OnClickListener{
         jumpText = findViewById(R.id.tv_jump);
         imageView.setOnClickListener(this);
         jumpText.setOnClickListener(this);
-        prefs = getSharedPreferences("sp_activity",0);
+        prefs = getSharedPreferences("sp_activity", Context.MODE_PRIVATE);
         info = (AdInfo)getIntent().getSerializableExtra("data");
         Long.parseLong(new SimpleDateFormat("yyyyMMddHHmmss")
                 .format(new Date()));
