@@ -37,12 +37,12 @@ final class SendPayloadTask implements Runnable {
                     // Only a positive degree is rotated; zero or negative values are sent as
                     // decoded.
                     if (activity.pictureData.get(i).getDegree() > 0) {
-                        Bitmap bm0 = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
-                        Bitmap bm1 = CommonUtils.rotateBitmap(activity.pictureData.get(i).getDegree(), bm0);
-                        bitmap = CommonUtils.scaleBitmap(bm1, Mty_Application.screenWidth);
+                        Bitmap decoded = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
+                        Bitmap rotated = CommonUtils.rotateBitmap(activity.pictureData.get(i).getDegree(), decoded);
+                        bitmap = CommonUtils.scaleBitmap(rotated, Mty_Application.screenWidth);
                     } else {
-                        Bitmap bm0 = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
-                        bitmap = CommonUtils.scaleBitmap(bm0, Mty_Application.screenWidth);
+                        Bitmap decoded = CommonUtils.decodeSampledFile(activity.pictureData.get(i).getCacheKey(), Mty_Application.screenWidth, Mty_Application.screenHeight);
+                        bitmap = CommonUtils.scaleBitmap(decoded, Mty_Application.screenWidth);
                     }
                     activity.bitmapCache.putBitmap(activity.pictureData.get(i).getCacheKey(), bitmap);
                 }
