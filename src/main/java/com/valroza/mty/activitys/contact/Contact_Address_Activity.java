@@ -80,8 +80,8 @@ public class Contact_Address_Activity extends SwipeBackActivity
 
 		// 地址栏
 		addressList = findViewById(R.id.list_address);
-		// scrollListener is a field initializer, so it is already built when onCreate runs.
-		addressList.setItemClickListener(scrollListener);
+		// addressClickListener is a field initializer, so it is already built when onCreate runs.
+		addressList.setItemClickListener(addressClickListener);
 
 		// 搜索列表
 		cityList = findViewById(R.id.list_find_city);
@@ -217,7 +217,7 @@ public class Contact_Address_Activity extends SwipeBackActivity
 	}
 
 	// 地址列表点击监听
-	SectionItemClickListener scrollListener = new AddressSelectListener(this);
+	SectionItemClickListener addressClickListener = new AddressSelectListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
