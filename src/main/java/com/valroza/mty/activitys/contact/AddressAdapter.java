@@ -7,7 +7,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valroza.mty.R;
-import com.valroza.mty.model.AddressGroup;
 
 /**
  * This lists the search results held in addressModel.getChildren(). Rows read the model directly,
@@ -46,21 +45,21 @@ final class AddressAdapter extends BaseAdapter {
          contentView = LayoutInflater.from(activity.context).inflate(
                R.layout.address_list_item, null);
          holder = new AddressViewHolder(this);
-         holder.nameView = (TextView) contentView
+         holder.nameView = contentView
                .findViewById(R.id.tv_name);
-         holder.addressView = (TextView) contentView
+         holder.addressView = contentView
                .findViewById(R.id.tv_address);
-         holder.lineView = (TextView) contentView.findViewById(R.id.tv_lines);
-         holder.bottomView = (TextView) contentView
+         holder.lineView = contentView.findViewById(R.id.tv_lines);
+         holder.bottomView = contentView
                .findViewById(R.id.tv_buttom);
          contentView.setTag(holder);
       } else {
          holder = (AddressViewHolder) contentView.getTag();
       }
 
-      holder.nameView.setText(((AddressGroup) activity.addressModel.getChildren().get(position))
+      holder.nameView.setText(activity.addressModel.getChildren().get(position)
             .getName());
-      holder.addressView.setText(((AddressGroup) activity.addressModel.getChildren().get(position))
+      holder.addressView.setText(activity.addressModel.getChildren().get(position)
             .getAddress());
       // On the last row the divider is made INVISIBLE, keeping its space, and the bottom view is
       // shown. Because rows are recycled, both branches set both views.

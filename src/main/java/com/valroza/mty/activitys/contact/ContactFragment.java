@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -63,13 +62,13 @@ public final class ContactFragment extends Fragment implements RefreshListener {
    public final View onCreateView(LayoutInflater inflater,
          ViewGroup container, Bundle savedInstanceState) {
       rootView = inflater.inflate(R.layout.contact_main_layout, null);
-      listView = (PullToRefreshListView) rootView.findViewById(R.id.list_community);
+      listView = rootView.findViewById(R.id.list_community);
       listView.setMode(RefreshMode.BOTH);
       listView.setOnRefreshListener(this);
-      noDataLayout = (LinearLayout) rootView.findViewById(R.id.no_data_layout);
-      tipsText = (TextView) rootView.findViewById(R.id.tipsTextView);
+      noDataLayout = rootView.findViewById(R.id.no_data_layout);
+      tipsText = rootView.findViewById(R.id.tipsTextView);
       
-      sendButton = (ImageView) rootView.findViewById(R.id.image_send);
+      sendButton = rootView.findViewById(R.id.image_send);
       // Only user type "2" can send. INVISIBLE hides the button but keeps its layout space.
       // onResume applies the same rule again.
       if (!Mty_Application.userInfo.getUserType().equals("2")) {
@@ -194,7 +193,7 @@ public final class ContactFragment extends Fragment implements RefreshListener {
       }
       
       if (scrollToTop) {
-         ((ListView) listView.getRefreshableView()).setSelection(0);
+         listView.getRefreshableView().setSelection(0);
          scrollToTop = false;
          handler.sendEmptyMessageDelayed(999, 1000);
       }

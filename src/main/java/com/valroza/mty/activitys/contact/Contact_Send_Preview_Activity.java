@@ -116,19 +116,19 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 		busiId = intent.getStringExtra("busiId");
 		address = intent.getStringExtra("address");
 
-		titleView = (TextView) findViewById(R.id.tv_content);
+		titleView = findViewById(R.id.tv_content);
 
 		// Each slot reuses the same child ids, so child lookups are scoped to that slot's layout.
 		for (int i = 0; i < 9; i++)
 		{
-			itemLayouts[i] = (LinearLayout) findViewById(itemIds[i]);
-			itemImages[i] = (ImageView) itemLayouts[i]
+			itemLayouts[i] = findViewById(itemIds[i]);
+			itemImages[i] = itemLayouts[i]
 					.findViewById(R.id.image_picture);
-			itemTitles[i] = (TextView) itemLayouts[i]
+			itemTitles[i] = itemLayouts[i]
 					.findViewById(R.id.tv_title);
-			itemBottomLines1[i] = (TextView) itemLayouts[i]
+			itemBottomLines1[i] = itemLayouts[i]
 					.findViewById(R.id.tv_bottom_line1);
-			itemBottomLines2[i] = (TextView) itemLayouts[i]
+			itemBottomLines2[i] = itemLayouts[i]
 					.findViewById(R.id.tv_bottom_line2);
 		}
 
@@ -138,7 +138,7 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 			titleView.setText("" + title);
 		} else
 		{
-			titlePoint = (LinearLayout) findViewById(R.id.layout_title_point);
+			titlePoint = findViewById(R.id.layout_title_point);
 			titlePoint.setVisibility(View.GONE);
 		}
 
@@ -162,29 +162,29 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 						itemBottomLines1[i].setVisibility(TextView.VISIBLE);
 						itemBottomLines2[i].setVisibility(TextView.VISIBLE);
 					}
-					itemTitles[i].setText(((ImageItem) pictureData.get(i))
+					itemTitles[i].setText(pictureData.get(i)
 							.getContent());
 
 					// Same cache key and decode, rotate and scale steps as the caption editor, so
 					// either screen can fill the cache for the other.
 					Bitmap bitmap = bitmapCache
-							.getBitmap(((ImageItem) pictureData.get(i))
+							.getBitmap(pictureData.get(i)
 									.getPath());
 					if (bitmap == null)
 					{
-						if (((ImageItem) pictureData.get(i)).getDegree() > 0)
+						if (pictureData.get(i).getDegree() > 0)
 						{
 							bitmap = CommonUtils
 									.scaleBitmap(
 											CommonUtils
 													.rotateBitmap(
-															((ImageItem) pictureData
-																	.get(i))
+															pictureData
+																	.get(i)
 																	.getDegree(),
 															CommonUtils
 																	.decodeSampledFile(
-																			((ImageItem) pictureData
-																					.get(i))
+																			pictureData
+																					.get(i)
 																					.getPath(),
 																			Mty_Application.screenWidth,
 																			Mty_Application.screenHeight)),
@@ -193,14 +193,14 @@ public class Contact_Send_Preview_Activity extends SwipeBackActivity
 						{
 							bitmap = CommonUtils.scaleBitmap(CommonUtils
 									.decodeSampledFile(
-											((ImageItem) pictureData
-													.get(i))
+											pictureData
+													.get(i)
 													.getPath(),
 											Mty_Application.screenWidth,Mty_Application.screenHeight),
 											Mty_Application.screenWidth);
 						}
 						bitmapCache.putBitmap(
-								((ImageItem) pictureData.get(i)).getPath(),
+								pictureData.get(i).getPath(),
 								bitmap);
 					}
 					itemImages[i].setImageBitmap(bitmap);

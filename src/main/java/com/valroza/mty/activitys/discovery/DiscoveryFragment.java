@@ -1,7 +1,6 @@
 package com.valroza.mty.activitys.discovery;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -195,10 +194,10 @@ public final class DiscoveryFragment extends Fragment implements
         // Inflate its layout.
         // 将布局文件转化成view以便显示
         rootView = inflater.inflate(R.layout.discovery_main_layout, null);
-        noDataLayout = (LinearLayout) rootView.findViewById(R.id.no_data_layout);
-        tipsText = (TextView) rootView.findViewById(R.id.tipsTextView);
+        noDataLayout = rootView.findViewById(R.id.no_data_layout);
+        tipsText = rootView.findViewById(R.id.tipsTextView);
 
-        recyclerView = (RecyclerView) rootView
+        recyclerView = rootView
                 .findViewById(R.id.discovery_recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
 
@@ -209,12 +208,12 @@ public final class DiscoveryFragment extends Fragment implements
         categoryAdapter = new ScreenAdapter(getActivity(), screenListener);
         recyclerView.setAdapter(categoryAdapter);
 
-        listView = (My_ListView) rootView.findViewById(R.id.discovery_listview);
+        listView = rootView.findViewById(R.id.discovery_listview);
         merchantAdapter = new DiscoveryAdapter(getActivity());
         listView.setAdapter(merchantAdapter);
         listView.setOnItemClickListener(itemClickListener);
         listView.setFocusable(false);
-        refreshView = (PullToRefreshScrollView) rootView
+        refreshView = rootView
                 .findViewById(R.id.discovery_scrollview);
 
         refreshView.setMode(RefreshMode.BOTH);
@@ -224,7 +223,7 @@ public final class DiscoveryFragment extends Fragment implements
         config.setPullLabel("");
         config.setRefreshingLabel("");
         config.setReleaseLabel("");
-        config.setLoadingDrawable((Drawable) null);
+        config.setLoadingDrawable(null);
         config.setLastUpdatedLabel("");
         // The first load starts as soon as the view is built.
         loadDiscoveryData();
