@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 31: views driven on their own, as a screen would lay them out and draw them. */
+/** Views driven on their own, as a screen would lay them out and draw them. */
 public class ViewsTest extends AppTestCase {
 
 	private static void layOut(View view) {

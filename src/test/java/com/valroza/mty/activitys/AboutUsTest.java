@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 26: about us with its long press, the terms and privacy texts, and feedback.
+ * About us with its long press, the terms and privacy texts, and feedback.
  */
 public class AboutUsTest extends AccountTestCase {
 

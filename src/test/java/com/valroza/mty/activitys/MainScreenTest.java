@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The main screen (jobs 4, 5, 7, 8, 17): tabs and top bar, location and station, the promotion,
+ * The main screen: tabs and top bar, location and station, the promotion,
  * the recommend and discovery tabs, the web page.
  */
 public class MainScreenTest extends AppTestCase {

@@ -12,7 +12,7 @@ import com.valroza.mty.activitys.user.AccountTestCase;
 import org.junit.Test;
 
 /**
- * Job 23: a forgotten password reset by SMS code, and a change by code or by the old password.
+ * A forgotten password reset by SMS code, and a change by code or by the old password.
  */
 public class PasswordTest extends AccountTestCase {
 

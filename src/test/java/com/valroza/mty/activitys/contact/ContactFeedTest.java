@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The community feed (job 18): pages, likes, shares, pictures, the poster and the merchant. */
+/** The community feed: pages, likes, shares, pictures, the poster and the merchant. */
 public class ContactFeedTest extends CommunityTestCase {
 
 	@Test

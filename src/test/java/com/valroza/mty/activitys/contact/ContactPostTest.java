@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Writing a post (job 20): pictures, captions, a place, the checks, sending and the preview. */
+/** Writing a post: pictures, captions, a place, the checks, sending and the preview. */
 public class ContactPostTest extends CommunityTestCase {
 
 	/** Cell i of the picker's grid (cell 0 is the camera) as the adapter binds it. */

@@ -10,7 +10,7 @@ import com.valroza.mty.model.Article;
 
 import org.junit.Test;
 
-/** A user's posts (job 19), opened from a poster's head in the feed. */
+/** A user's posts, opened from a poster's head in the feed. */
 public class ContactUserTest extends CommunityTestCase {
 
 	@Test
