@@ -8,10 +8,7 @@ import android.content.Context;
 public final class DatabaseCopier {
 	final String name;
 
-	/**
-	 * The byte value is ignored.
-	 */
-	public DatabaseCopier(Context context, String name, byte argValue) {
+	public DatabaseCopier(Context context, String name) {
 		this.name = name;
 	}
 

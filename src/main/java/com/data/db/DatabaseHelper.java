@@ -12,10 +12,7 @@ public final class DatabaseHelper {
 	private final String name;
 	private SQLiteDatabase database;
 
-	/**
-	 * The byte value is ignored.
-	 */
-	public DatabaseHelper(Context context, String name, byte argValue) {
+	public DatabaseHelper(Context context, String name) {
 		this.context = context;
 		this.name = name;
 	}

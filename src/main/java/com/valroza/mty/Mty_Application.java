@@ -355,12 +355,12 @@ public class Mty_Application extends Application {
 		boolean exist = file.exists();
 		if (!exist) {
 			CommonUtils.copyDatabaseFromRaw(this, database_name);
-			databaseCopier = new DatabaseCopier(this, database_name, (byte) 0);
+			databaseCopier = new DatabaseCopier(this, database_name);
 		}
 
 		// Tables are created in the encrypted file, and cityDataTable must exist before the
 		// first-run import below.
-		databaseHelper = new DatabaseHelper(this, database_name_encrypted, (byte) 0);
+		databaseHelper = new DatabaseHelper(this, database_name_encrypted);
 		cityTable = new TableSchema("cityDataTable", cityColumns,
 				cityColumnTypes);
 		LocationStore.createTable(databaseHelper, cityTable);

@@ -18,7 +18,7 @@ public class LocationStoreTest {
 
 	@Before
 	public void createTable() {
-		helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "store_test", (byte) 0);
+		helper = new DatabaseHelper(RuntimeEnvironment.getApplication(), "store_test");
 		LocationStore.createTable(helper, table);
 	}
 
